@@ -1,0 +1,60 @@
+package app.emoji.widget;
+
+import app.annotation.NonNull;
+import app.annotation.Nullable;
+
+import com.blankj.utilcode.util.o000O_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.belvinex.library.chattoolbar.R;
+import com.vanniktech.emoji.EmojiImageView;
+
+import java.util.List;
+
+import app.adapter.BaseAdapterView;
+
+import app.emoji.listener.EmojiClickListener;
+import app.emoji.listener.EmojiLongClickListener;
+
+import app.emoji.model.Emoji;
+
+public class EmojiAdapter extends BaseAdapterView<Emoji, BaseViewHolder> {
+
+    public EmojiClickListener clickListener;
+    public EmojiLongClickListener longClickListener;
+    public EventReporter transformer;
+
+    /**
+     * Each row inflates item_emoji. The transformer may be null; the listeners are passed to every
+     * row unchanged.
+     */
+    public EmojiAdapter(@Nullable List<Emoji> data, EmojiClickListener emojiClickListener, EmojiLongClickListener emojiLongClickListener, EventReporter emojiTransformer) {
+        super(R.layout.item_emoji, data);
+        this.clickListener = emojiClickListener;
+        this.longClickListener = emojiLongClickListener;
+        this.transformer = emojiTransformer;
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, Emoji emoji) {
+        // A failure while binding is printed, and the row keeps whatever it showed before.
+        try {
+            EmojiImageView emojicon = helper.getView(R.id.emojicon);
+
+            // The emoji comes from the holder's current adapter position, not from the emoji
+            // argument.
+            Emoji finalEmoji = com.vanniktech.emoji.OooOO0O_2.OooO0Oo(getItem(helper.getAdapterPosition()), "emoji == null");
+            if (transformer != null) {
+                finalEmoji = transformer.transform(finalEmoji);
+            }
+            emojicon.setEmoji(finalEmoji);
+            emojicon.setOnEmojiLongClickListener(longClickListener);
+            emojicon.setOnEmojiClickListener(clickListener);
+            // Integer arithmetic: with values 1080 and 84, 1080 / 7 = 154, 154 - 84 = 70, and 70 /
+            // 2 = 35 px on all four sides.
+            int emojiPadding = (o000O_2.OooO() / 7 - com.blankj.utilcode.util.o0ooOOo_2.OooOo0o(28.0F)) / 2;
+            emojicon.setPadding(emojiPadding, emojiPadding, emojiPadding, emojiPadding);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

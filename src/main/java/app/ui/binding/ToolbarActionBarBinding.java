@@ -1,0 +1,63 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.belvinex.jiaoyou.R;
+
+import java.util.Objects;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for toolbar_actionbar, whose root is the Toolbar itself, so rootView and toolbar always
+ * hold the same object.
+ */
+public final class ToolbarActionBarBinding implements ViewBinding {
+  @NullabilityMarkers.NonNull
+  public final Toolbar rootView;
+
+  @NullabilityMarkers.NonNull
+  public final Toolbar toolbar;
+
+  public ToolbarActionBarBinding(@NullabilityMarkers.NonNull Toolbar rootView, @NullabilityMarkers.NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NullabilityMarkers.NonNull
+  public Toolbar getRoot() {
+    return rootView;
+  }
+
+  @NullabilityMarkers.NonNull
+  public static ToolbarActionBarBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NullabilityMarkers.NonNull
+  public static ToolbarActionBarBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater, @NullabilityMarkers.Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.toolbar_actionbar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NullabilityMarkers.NonNull
+  public static ToolbarActionBarBinding bind(@NullabilityMarkers.NonNull View rootView) {
+    // A cast of null would succeed, so this check keeps a null root from producing a binding with
+    // null fields.
+    Objects.requireNonNull(rootView, "rootView");
+
+    // Throws ClassCastException if the root is not a Toolbar.
+    Toolbar toolbar = (Toolbar) rootView;
+
+    return new ToolbarActionBarBinding((Toolbar) rootView, toolbar);
+  }
+}

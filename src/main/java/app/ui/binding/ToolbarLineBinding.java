@@ -1,0 +1,62 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.belvinex.jiaoyou.R;
+
+import java.util.Objects;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for toolbar_actionbar_line. The root is the Toolbar, so rootView and toolbar always
+ * refer to the same object.
+ */
+public final class ToolbarLineBinding implements ViewBinding {
+  @NullabilityMarkers.NonNull
+  public final Toolbar rootView;
+
+  @NullabilityMarkers.NonNull
+  public final Toolbar toolbar;
+
+  public ToolbarLineBinding(@NullabilityMarkers.NonNull Toolbar rootView, @NullabilityMarkers.NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NullabilityMarkers.NonNull
+  public Toolbar getRoot() {
+    return rootView;
+  }
+
+  @NullabilityMarkers.NonNull
+  public static ToolbarLineBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NullabilityMarkers.NonNull
+  public static ToolbarLineBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater, @NullabilityMarkers.Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.toolbar_actionbar_line, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NullabilityMarkers.NonNull
+  public static ToolbarLineBinding bind(@NullabilityMarkers.NonNull View rootView) {
+    // Casting null does not throw, so without this check a null root would give a binding whose
+    // fields are null.
+    Objects.requireNonNull(rootView, "rootView");
+
+    Toolbar toolbar = (Toolbar) rootView;
+
+    return new ToolbarLineBinding((Toolbar) rootView, toolbar);
+  }
+}

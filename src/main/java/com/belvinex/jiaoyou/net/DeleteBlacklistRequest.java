@@ -1,0 +1,64 @@
+package com.belvinex.jiaoyou.net;
+
+import com.belvinex.jiaoyou.R;
+import com.belvinex.jiaoyou.net.base.ErrorResult;
+import com.belvinex.jiaoyou.net.base.MyOkHttp;
+import com.belvinex.jiaoyou.net.base.ResultPostExecute;
+import com.belvinex.jiaoyou.net.base.UICallback;
+
+import java.io.IOException;
+
+import gson.JsonObject;
+import gson.JsonParser;
+import gson.Gson;
+
+import app.core.Navigator;
+
+import okhttp3.Call;
+import okhttp3.FormBody;
+
+/**
+ * Asks to remove one uid from the blacklist; the boolean in "data" is the result.
+ */
+public class DeleteBlacklistRequest extends ResultPostExecute<Boolean> {
+    private void parserData(String datas) {
+        try {
+            Gson gson = new Gson();
+            ErrorResult error = gson.fromJson(datas, ErrorResult.class);
+            if (error.code != 200) {
+                onErrorResult(error);
+                return;
+            }
+            JsonObject object = JsonParser.parseString(datas).getAsJsonObject();
+            // A missing "data" throws a NullPointerException and a JSON null throws as well; both
+            // end as the code -1 parse error.
+            Boolean model = object.get("data").getAsBoolean();
+            onPostExecute(model);
+        } catch (Exception e1) {
+            e1.printStackTrace();
+            onErrorResult(new ErrorResult(-1, Navigator.getInstance().getAppContext().getString(R.string.data_parser_error)));
+        }
+    }
+
+    /**
+     * The returned Call is already enqueued; cancelling it is up to the caller.
+     */
+    public Call request(int uid) {
+        FormBody.Builder bodyBuilder = new FormBody.Builder();
+        bodyBuilder.add("uid", String.valueOf(uid));
+        FormBody body = bodyBuilder.build();
+        Call call = MyOkHttp.request("https://www.apiv1.example/users/blacklist/delete", body);
+        call.enqueue(new UICallback() {
+            @Override
+            public void onFailureInUi(Call call, IOException e) {
+                requestFailure(call, e);
+            }
+
+            @Override
+            public void onResponseInUi(Call call, String datas) {
+                parserData(datas);
+            }
+        });
+        return call;
+    }
+}
