@@ -11,12 +11,12 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import app.stat.BizLogger;
+import statistic.BizLogger;
 
 import app.helper.Logger;
 import app.helper.SystemUtils;
 
-import app.pay.PayContext;
+import sdk.PayContext;
 
 /**
  * Cache keyed by int index; store times come from elapsedRealtime, so wall-clock changes never

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.o00O00_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.belvinex.jiaoyou.R;
@@ -10,16 +10,16 @@ import com.belvinex.jiaoyou.model.BlacklistModel;
 
 import java.util.List;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import base.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import util.ImageLoader;
 
 /**
  * This adapter binds one blacklist row: the avatar, the nickname and the formatted block time.
  */
-public class BlacklistAdapter extends BaseAdapterView<BlacklistModel, BaseViewHolder> {
+public class BlacklistAdapter extends BaseQuickAdapter<BlacklistModel, BaseViewHolder> {
 
     public BlacklistAdapter(@Nullable List<BlacklistModel> data) {
         super(R.layout.item_blacklist, data);
@@ -39,7 +39,7 @@ public class BlacklistAdapter extends BaseAdapterView<BlacklistModel, BaseViewHo
             //赋值
             ImageLoader.loadAvatar(getContext(), avatar, item.avatarUrl, R.mipmap.default_avatar, R.mipmap.default_avatar);
             nickname.setText(item.nickname);
-            time.setText(getContext().getString(R.string.blacklist_time_format, o00O00_2.o0000O00(item.blackTime)));
+            time.setText(getContext().getString(R.string.blacklist_time_format, TimeUtils.millis2String(item.blackTime)));
         } catch (Exception e) {
             e.printStackTrace();
         }

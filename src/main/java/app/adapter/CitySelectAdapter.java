@@ -8,16 +8,16 @@ import com.belvinex.jiaoyou.model.CityModel;
 
 import java.util.List;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import base.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Each row shows only the city name. A binding failure is printed, and the row keeps whatever it
  * showed before.
  */
-public class CitySelectAdapter extends BaseAdapterView<CityModel, BaseViewHolder> {
+public class CitySelectAdapter extends BaseQuickAdapter<CityModel, BaseViewHolder> {
 
     public CitySelectAdapter(@Nullable List<CityModel> data) {
         super(R.layout.item_city_sel, data);

@@ -12,12 +12,12 @@ import com.belvinex.jiaoyou.model.CoinPriceModel;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import base.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class CoinPriceAdapter extends BaseAdapterView<CoinPriceModel, BaseViewHolder> {
+public class CoinPriceAdapter extends BaseQuickAdapter<CoinPriceModel, BaseViewHolder> {
 
     public TextView priceView;
 

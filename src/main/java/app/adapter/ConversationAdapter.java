@@ -17,19 +17,19 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.Date;
 import java.util.List;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import base.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import util.DateFormatter;
 import util.ImageLoader;
 
 import app.model.holder.EmptyEvent;
 
-import bus.EventBusHelper;
+import eventbus.EventBusHelper;
 
-import badge.ConversationBadgeFactory;
-import badge.ConversationBadge;
+import q.rorbin.badgeview.QBadgeView;
+import q.rorbin.badgeview.Badge;
 
 import app.core.UserSession;
 
@@ -41,7 +41,7 @@ import dao.ConversationStore;
  * This adapter uses its own holder so that each row carries a badge. The badge is created once per
  * holder, not once per bind.
  */
-public class ConversationAdapter extends BaseAdapterView<ConversationTable, ConversationAdapter.ConversationViewHolder> {
+public class ConversationAdapter extends BaseQuickAdapter<ConversationTable, ConversationAdapter.ConversationViewHolder> {
 
     public ConversationAdapter(@Nullable List<ConversationTable> data) {
         super(R.layout.item_conversation, data);
@@ -136,7 +136,7 @@ public class ConversationAdapter extends BaseAdapterView<ConversationTable, Conv
         return content;
     }
 
-    public static void onConversationClick(ConversationTable item, int state, ConversationBadge badge, View view) {
+    public static void onConversationClick(ConversationTable item, int state, Badge badge, View view) {
         try {
             // 状态为 5 时清零未读数
             if (item.id > 0 && state == 5) {
@@ -159,13 +159,13 @@ public class ConversationAdapter extends BaseAdapterView<ConversationTable, Conv
     public class ConversationViewHolder extends BaseViewHolder {
 
         public RelativeLayout badgeLayout;
-        public ConversationBadge badgeView;
+        public Badge badgeView;
 
         public ConversationViewHolder(View view) {
             super(view);
 
             badgeLayout = getView(R.id.badge_lay);
-            ConversationBadgeFactory badgeCreator = new ConversationBadgeFactory(ConversationAdapter.this.getContext());
+            QBadgeView badgeCreator = new QBadgeView(ConversationAdapter.this.getContext());
             badgeView = badgeCreator.bindTarget(badgeLayout);
             badgeView.setShowShadow(false);
         }

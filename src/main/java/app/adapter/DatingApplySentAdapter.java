@@ -3,24 +3,24 @@ package app.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.o00O00_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belvinex.jiaoyou.R;
 import com.belvinex.jiaoyou.model.DatingApplyModel;
 
 import java.util.List;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import base.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import util.ImageLoader;
 
 /**
  * This adapter lists the dating requests the user sent. It shares item_dating_01 with
  * DatingApplyReceivedAdapter, but statuses 0 to 2 use the sender's wording.
  */
-public class DatingApplySentAdapter extends BaseAdapterView<DatingApplyModel, BaseViewHolder> {
+public class DatingApplySentAdapter extends BaseQuickAdapter<DatingApplyModel, BaseViewHolder> {
 
     public DatingApplySentAdapter(@Nullable List<DatingApplyModel> data) {
         super(R.layout.item_dating_01, data);
@@ -41,7 +41,7 @@ public class DatingApplySentAdapter extends BaseAdapterView<DatingApplyModel, Ba
             nickname.setText(item.nickname);
             theme.setText(getContext().getResources().getString(R.string.dating_theme_format, item.project));
             // The dating time is shown as year-month-day followed by hour:minute.
-            time.setText(o00O00_2.o0000oo(item.datingTime, "yyyy-MM-dd HH:mm"));
+            time.setText(TimeUtils.millis2String(item.datingTime, "yyyy-MM-dd HH:mm"));
             // Statuses 0 to 4 are the only handled values. Any other value leaves the status text
             // untouched, so a recycled row keeps the previous item's status.
             if (item.datingStatus == 0) {

@@ -8,18 +8,18 @@ import com.belvinex.jiaoyou.model.PictureModel;
 
 import java.util.List;
 
-import draggable.DragHelper;
-import draggable.DragSupport;
-import nullness.NonNull;
-import nullness.Nullable;
-import quickadapter.BaseAdapterView;
-import utils.ImageLoader;
+import com.chad.library.adapter.base.module.BaseDraggableModule;
+import com.chad.library.adapter.base.module.DraggableModule;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import util.ImageLoader;
 
 /**
- * Adapter for the editable picture grid. It also implements DragSupport so that items can be
+ * Adapter for the editable picture grid. It also implements DraggableModule so that items can be
  * reordered by dragging.
  */
-public class DraggableAdapter extends BaseAdapterView<PictureModel, BaseViewHolder> implements DragSupport {
+public class DraggableAdapter extends BaseQuickAdapter<PictureModel, BaseViewHolder> implements DraggableModule {
 
     public final String defaultUri;
 
@@ -52,7 +52,7 @@ public class DraggableAdapter extends BaseAdapterView<PictureModel, BaseViewHold
 
     @NonNull
     @Override
-    public DragHelper createBaseViewHolder(@NonNull BaseAdapterView<?, ?> adapter) {
-        return new DragHelper(adapter);
+    public BaseDraggableModule addDraggableModule(@NonNull BaseQuickAdapter<?, ?> adapter) {
+        return new BaseDraggableModule(adapter);
     }
 }

@@ -18,17 +18,17 @@ import java.util.List;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-import nullness.NonNull;
-import nullness.Nullable;
-import quickadapter.BaseAdapterView;
-import utils.DateUtils;
-import utils.ImageLoader;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import util.DateFormatter;
+import util.ImageLoader;
 
 /**
  * A row for one fan. The follow button is registered as a child click view, so its clicks reach
  * the host apart from the row click.
  */
-public class FansAdapter extends BaseAdapterView<FansModel, BaseViewHolder> {
+public class FansAdapter extends BaseQuickAdapter<FansModel, BaseViewHolder> {
     public FansAdapter(@Nullable List<FansModel> data) {
         super(R.layout.item_fans, data);
         addChildClickViewIds(R.id.follow_btn);
@@ -47,7 +47,7 @@ public class FansAdapter extends BaseAdapterView<FansModel, BaseViewHolder> {
 
             // 获取星座
             long birthday = item.birthday;
-            String astro = TimeUtils.o00ooo(birthday);
+            String astro = TimeUtils.getZodiac(birthday);
             astroTagView.setText(astro);
 
             // birthday is read as epoch milliseconds, both here and for the age below.
@@ -60,7 +60,7 @@ public class FansAdapter extends BaseAdapterView<FansModel, BaseViewHolder> {
             }
 
             // 设置年龄
-            int age = DateUtils.calculateAge(birthdayDate);
+            int age = DateFormatter.calculateAge(birthdayDate);
             genderAgeTagView.setText(String.valueOf(age));
 
             // 设置性别

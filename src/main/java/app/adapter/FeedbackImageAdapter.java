@@ -8,14 +8,14 @@ import com.mobile.auth.R;
 
 import java.util.List;
 
-import nullness.NonNull;
-import quickadapter.BaseAdapterView;
-import utils.ImageLoader;
+import androidx.annotation.NonNull;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import util.ImageLoader;
 
 /**
  * Thumbnails of picked media. A null last item is a slot that shows the default image.
  */
-public class FeedbackImageAdapter extends BaseAdapterView<LocalMedia, BaseViewHolder> {
+public class FeedbackImageAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder> {
 
     public FeedbackImageAdapter(List<LocalMedia> data) {
         super(com.belvinex.jiaoyou.R.layout.item_feedback_img, data);

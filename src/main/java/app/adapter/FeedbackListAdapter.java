@@ -9,14 +9,14 @@ import com.belvinex.jiaoyou.ui.widget.TagView;
 
 import java.util.List;
 
-import nullness.NonNull;
-import nullness.Nullable;
-import quickadapter.BaseAdapterView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Feedback list where each row carries a running number.
  */
-public class FeedbackListAdapter extends BaseAdapterView<FeedbackModel, BaseViewHolder> {
+public class FeedbackListAdapter extends BaseQuickAdapter<FeedbackModel, BaseViewHolder> {
     public FeedbackListAdapter(@Nullable List<FeedbackModel> data) {
         super(R.layout.item_my_feedback, data);
     }

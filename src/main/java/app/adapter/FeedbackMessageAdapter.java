@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.o000O_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belvinex.jiaoyou.R;
 import com.belvinex.jiaoyou.model.FeedbackMessageModel;
@@ -16,16 +16,16 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.Date;
 import java.util.List;
 
-import app.annotation.NonNull;
-import app.base.BaseMultiAdapterView;
+import androidx.annotation.NonNull;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import app.core.UserSession;
-import app.util.DateFormatter;
-import app.util.ImageLoader;
+import util.DateFormatter;
+import util.ImageLoader;
 
 /**
  * 用户反馈，聊天
  */
-public class FeedbackMessageAdapter extends BaseMultiAdapterView<FeedbackMessageModel, BaseViewHolder> {
+public class FeedbackMessageAdapter extends BaseMultiItemQuickAdapter<FeedbackMessageModel, BaseViewHolder> {
 
     /**
      * Item types 0 and 1 are text messages and 2 and 3 are image messages. Type 101 gets
@@ -105,11 +105,11 @@ public class FeedbackMessageAdapter extends BaseMultiAdapterView<FeedbackMessage
         try {
             ImageView imageView = holder.getView(R.id.message_img);
 
-            // The picture box is bounded to 65% of o000O_2.OooO() across and 45% of
-            // o000O_2.OooO0oO() down.
-            int maxWidth = (int) (o000O_2.OooO() * 0.65);
+            // The picture box is bounded to 65% of ScreenUtils.getScreenWidth() across and 45% of
+            // ScreenUtils.getScreenHeight() down.
+            int maxWidth = (int) (ScreenUtils.getScreenWidth() * 0.65);
 
-            int maxHeight = (int) (o000O_2.OooO0oO() * 0.45);
+            int maxHeight = (int) (ScreenUtils.getScreenHeight() * 0.45);
 
             //宽的比例更大时先限定宽，再按比例算高；否则先限定高，再按比例算宽
             int scaleWidth;
@@ -138,8 +138,8 @@ public class FeedbackMessageAdapter extends BaseMultiAdapterView<FeedbackMessage
                 }
             }
             //最小图片宽高
-            int minWidth = (int) (o000O_2.OooO() * 0.35);
-            int minHeight = (int) (o000O_2.OooO0oO() * 0.08);
+            int minWidth = (int) (ScreenUtils.getScreenWidth() * 0.35);
+            int minHeight = (int) (ScreenUtils.getScreenHeight() * 0.08);
             if ((scaleWidth >= minWidth) && (scaleHeight >= minHeight)) {
             } else if (scaleWidth > scaleHeight) {
                 int width = (int) (minHeight / (double) scaleHeight * scaleWidth);

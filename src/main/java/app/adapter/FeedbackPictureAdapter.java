@@ -7,15 +7,15 @@ import com.belvinex.jiaoyou.model.FeedbackPictureModel;
 
 import java.util.List;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
-import app.base.BaseAdapterView;
-import app.util.ImageLoader;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import util.ImageLoader;
 
 /**
  * 反馈图片
  */
-public class FeedbackPictureAdapter extends BaseAdapterView<FeedbackPictureModel, BaseViewHolder> {
+public class FeedbackPictureAdapter extends BaseQuickAdapter<FeedbackPictureModel, BaseViewHolder> {
     /**
      * One thumbnail per feedback picture. item.path goes to ImageLoader unchanged, with
      * default_publish_img_bg shown while loading and on error.

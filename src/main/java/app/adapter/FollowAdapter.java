@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.o00O00_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belvinex.jiaoyou.R;
 import com.belvinex.jiaoyou.model.FollowModel;
@@ -16,18 +16,18 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.Date;
 import java.util.List;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
-import app.base.BaseAdapterView;
-import app.util.AgeCalculator;
-import app.util.ImageLoader;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import util.DateFormatter;
+import util.ImageLoader;
 import mehdi.sakout.fancybuttons.FancyButton;
 
 /**
  * A row per followed user. Only follow_btn reports child clicks; whoever listens on the adapter
  * handles them.
  */
-public class FollowAdapter extends BaseAdapterView<FollowModel, BaseViewHolder> {
+public class FollowAdapter extends BaseQuickAdapter<FollowModel, BaseViewHolder> {
     public FollowAdapter(@Nullable List<FollowModel> data) {
         super(R.layout.item_follow, data);
         addChildClickViewIds(R.id.follow_btn);
@@ -44,16 +44,16 @@ public class FollowAdapter extends BaseAdapterView<FollowModel, BaseViewHolder> 
             TagView constellTagView = holder.getView(R.id.astro_tagview);
             TagView vipTagView = holder.getView(R.id.vip_tagview);
 
-            // birthday feeds both o00O00_2.o00ooo and the age tag, which reads it as epoch
+            // birthday feeds both TimeUtils.getZodiac and the age tag, which reads it as epoch
             // milliseconds.
-            constellTagView.setText(o00O00_2.o00ooo(item.birthday));
+            constellTagView.setText(TimeUtils.getZodiac(item.birthday));
 
             if(item.isMember){
                 vipTagView.setVisibility(View.VISIBLE);
             }else
                 vipTagView.setVisibility(View.GONE);
 
-            genderAgeTagView.setText(String.valueOf(AgeCalculator.getAge(new Date(item.birthday))));
+            genderAgeTagView.setText(String.valueOf(DateFormatter.getAge(new Date(item.birthday))));
 
             //设置tagview性别
             int sex = item.sex;

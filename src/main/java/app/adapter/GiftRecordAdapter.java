@@ -3,20 +3,20 @@ package app.adapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.o000O_2;
-import com.blankj.utilcode.util.o0ooOOo_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belvinex.jiaoyou.R;
 import com.belvinex.jiaoyou.model.GiftRecordModel;
 
 import java.util.List;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
-import app.base.BaseAdapterView;
-import app.util.ImageLoader;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import util.ImageLoader;
 
-public class GiftRecordAdapter extends BaseAdapterView<GiftRecordModel, BaseViewHolder> {
+public class GiftRecordAdapter extends BaseQuickAdapter<GiftRecordModel, BaseViewHolder> {
     public GiftRecordAdapter(@Nullable List<GiftRecordModel> data) {
         super(R.layout.item_home_gift, data);
     }
@@ -30,9 +30,9 @@ public class GiftRecordAdapter extends BaseAdapterView<GiftRecordModel, BaseView
 
             // Example: OooO() is 1080, leftRight is 45 and middle is 24. Then va = 24*9 + 21 =
             // 237, and wh = (1080-237)/4.5 = 187.
-            int screenWidth = o000O_2.OooO();
-            int leftRight = o0ooOOo_2.OooOo0o(15);
-            int middle = o0ooOOo_2.OooOo0o(8);
+            int screenWidth = ScreenUtils.getScreenWidth();
+            int leftRight = SizeUtils.dp2px(15);
+            int middle = SizeUtils.dp2px(8);
             double va = (int) (middle * 9.0 + (leftRight - middle));
             double scale = 4.5;
             int wh = (int) ((screenWidth - va) / scale);

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.o000O_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belvinex.jiaoyou.R;
@@ -15,14 +15,14 @@ import com.belvinex.jiaoyou.ui.widget.TagView;
 
 import java.util.List;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
-import app.base.BaseAdapterView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * One cell in a gift store grid page, built per page by GiftStorePagerAdapter.
  */
-public class GiftStoreAdapter extends BaseAdapterView<GiftStoreModel, BaseViewHolder> {
+public class GiftStoreAdapter extends BaseQuickAdapter<GiftStoreModel, BaseViewHolder> {
     public GiftStoreAdapter(@Nullable List<GiftStoreModel> data) {
         super(R.layout.item_gift_store, data);
     }
@@ -36,9 +36,9 @@ public class GiftStoreAdapter extends BaseAdapterView<GiftStoreModel, BaseViewHo
             TagView tagView = holder.getView(R.id.tag);
 
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)imgView.getLayoutParams();
-            // The image side is an eighth of o000O_2.OooO(); for example, 1080 gives 135.
-            layoutParams.width = (int) (o000O_2.OooO() / 4.0 * 0.5);
-            layoutParams.height = (int) (o000O_2.OooO() / 4.0 * 0.5);
+            // The image side is an eighth of ScreenUtils.getScreenWidth(); for example, 1080 gives 135.
+            layoutParams.width = (int) (ScreenUtils.getScreenWidth() / 4.0 * 0.5);
+            layoutParams.height = (int) (ScreenUtils.getScreenWidth() / 4.0 * 0.5);
 
             Glide.with(getContext())
                     .load(item.img)

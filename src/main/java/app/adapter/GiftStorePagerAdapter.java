@@ -13,14 +13,14 @@ import com.belvinex.jiaoyou.model.GiftStoreModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.NonNull;
-import app.base.BaseAdapterView;
-import app.pager.BasePagerAdapter;
+import androidx.annotation.NonNull;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Splits gifts into pages of spanCount*rowCount items, and each page is a grid spanCount wide.
  */
-public class GiftStorePagerAdapter extends BasePagerAdapter {
+public class GiftStorePagerAdapter extends PagerAdapter {
     public List<GiftStoreModel> gifts;
     public int spanCount;
     public int rowCount;
@@ -38,7 +38,7 @@ public class GiftStorePagerAdapter extends BasePagerAdapter {
         this.listener = listener;
     }
 
-    private void onItemClick(BaseAdapterView adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (listener != null) {
             // position indexes the tapped page's own list, so the gift is taken from that
             // adapter's data, not from gifts.

@@ -9,11 +9,11 @@ import com.belvinex.jiaoyou.ui.widget.TagView;
 
 import java.util.List;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
-import app.base.BaseAdapterView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class HelpCategoryAdapter extends BaseAdapterView<HelpCategoryModel, BaseViewHolder> {
+public class HelpCategoryAdapter extends BaseQuickAdapter<HelpCategoryModel, BaseViewHolder> {
     public HelpCategoryAdapter(@Nullable List<HelpCategoryModel> data) {
         super(R.layout.item_help_category, data);
     }

@@ -10,11 +10,11 @@ import com.belvinex.jiaoyou.ui.widget.TagView;
 
 import java.util.List;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
-import app.base.BaseAdapterView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class HelpProblemAdapter extends BaseAdapterView<HelpProblemModel, BaseViewHolder> {
+public class HelpProblemAdapter extends BaseQuickAdapter<HelpProblemModel, BaseViewHolder> {
     public HelpProblemAdapter(@Nullable List<HelpProblemModel> data) {
         super(R.layout.item_help_problem, data);
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.o000000_2;
-import com.blankj.utilcode.util.o000O_2;
-import com.blankj.utilcode.util.o0ooOOo_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belvinex.jiaoyou.R;
 import com.belvinex.jiaoyou.db.table.IMContactTable;
@@ -25,7 +25,7 @@ import java.util.List;
 import app.core.ConfigManager;
 import app.core.UserSession;
 
-import repository.ContactRepository;
+import dao.ContactRepository;
 import util.DateFormatter;
 import util.ImageLoader;
 
@@ -33,7 +33,7 @@ import util.ImageLoader;
  * Chat bubble list. Each message kind has an incoming and an outgoing layout pair, with one extra
  * type for system notices and one for unsupported messages.
  */
-public class IMessageAdapter extends base.BaseMultiItemAdapter<IMessageTable, BaseViewHolder> {
+public class IMessageAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<IMessageTable, BaseViewHolder> {
 
     /**
      * Per-sender caches keyed by sender_uid, filled from contact lookups so later rows skip the
@@ -67,7 +67,7 @@ public class IMessageAdapter extends base.BaseMultiItemAdapter<IMessageTable, Ba
     }
 
     @Override
-    public void convert(@annotation.NonNull BaseViewHolder helper, IMessageTable item) {
+    public void convert(@androidx.annotation.NonNull BaseViewHolder helper, IMessageTable item) {
         try {
             // Each pair of even and odd types shares one binder, because both layouts use the same
             // view ids.
@@ -183,13 +183,13 @@ public class IMessageAdapter extends base.BaseMultiItemAdapter<IMessageTable, Ba
         try {
             ImageView message_img = helper.getView(R.id.message_img);
 
-            // The image is fitted inside a maximum box of 65% by 45% of the two o000O_2 values
+            // The image is fitted inside a maximum box of 65% by 45% of the two ScreenUtils values
             // and, where possible, raised to at least 35% by 8%.
-            int outwardWidth = (int) (o000O_2.OooO() * 0.65);
-            int outwardHeight = (int) (o000O_2.OooO0oO() * 0.45);
+            int outwardWidth = (int) (ScreenUtils.getScreenWidth() * 0.65);
+            int outwardHeight = (int) (ScreenUtils.getScreenHeight() * 0.45);
 
-            int inwardWidth = (int) (o000O_2.OooO() * 0.35);
-            int inwardHeight = (int) (o000O_2.OooO0oO() * 0.08);
+            int inwardWidth = (int) (ScreenUtils.getScreenWidth() * 0.35);
+            int inwardHeight = (int) (ScreenUtils.getScreenHeight() * 0.08);
             int finalWidth, finalHeight;
             // Scale along the side that hits the maximum box first, never enlarging, then clamp
             // the other side. With values 1000 and 2000 the box is 650x900, and a 2000x1000 image
@@ -233,9 +233,9 @@ public class IMessageAdapter extends base.BaseMultiItemAdapter<IMessageTable, Ba
             lp.height = finalHeight;
             message_img.setLayoutParams(lp);
             boolean isMe = item.sender_uid == UserSession.getInstance().getUser().uid;
-            // Own messages show the local file when o000000_2.Oooooo accepts localPath; all others
+            // Own messages show the local file when FileUtils.isFileExists accepts localPath; all others
             // load from fileUrl.
-            if (isMe && o000000_2.Oooooo(item.localPath))
+            if (isMe && FileUtils.isFileExists(item.localPath))
                 ImageLoader.loadDirect(getContext(), message_img, item.localPath, R.drawable.emojitoolbar_default_img_load_bg, R.drawable.emojitoolbar_default_img_load_bg);
             else
                 ImageLoader.load(getContext(), message_img, item.fileUrl, R.drawable.emojitoolbar_default_img_load_bg, R.drawable.emojitoolbar_default_img_load_bg);
@@ -258,8 +258,8 @@ public class IMessageAdapter extends base.BaseMultiItemAdapter<IMessageTable, Ba
             TextView content = helper.getView(R.id.content);
             // Static map request sized to the bubble, with longitude placed before latitude in the
             // location parameter and zoom fixed at 14.
-            int height = o0ooOOo_2.OooOo0o(130f);
-            int width = o000O_2.OooO() - o0ooOOo_2.OooOo0o(100f);
+            int height = SizeUtils.dp2px(130f);
+            int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(100f);
             String url = "https://restapi.amap.com/v3/staticmap?location=" + item.longitude + "," + item.latitude + "&zoom=14&size=" + width + "*" + height + "&key=" + ConfigManager.getInstance().getConfig().getAmapWebApiKey();
             ImageLoader.loadDirect(getContext(), location_img, url, R.mipmap.default_location_img, R.mipmap.default_location_img);
             title.setText(item.addressTitle);

@@ -8,14 +8,14 @@ import com.belvinex.jiaoyou.model.JobModel;
 
 import java.util.List;
 
-import contracts.NotNull;
-import nullness.Nullable;
-import quickadapter.BaseAdapterView;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Each row shows only JobModel.name.
  */
-public class JobAdapter extends BaseAdapterView<JobModel, BaseViewHolder> {
+public class JobAdapter extends BaseQuickAdapter<JobModel, BaseViewHolder> {
     public JobAdapter(@Nullable List<JobModel> data) {
         super(R.layout.item_job, data);
     }

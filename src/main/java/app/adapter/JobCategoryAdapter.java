@@ -12,12 +12,12 @@ import com.belvinex.jiaoyou.model.JobCategoryModel;
 
 import java.util.List;
 
-import nullness.NonNull;
-import nullness.Nullable;
-import quickadapter.BaseAdapterView;
-import utils.ImageLoader;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import util.ImageLoader;
 
-public class JobCategoryAdapter extends BaseAdapterView<JobCategoryModel, BaseViewHolder> {
+public class JobCategoryAdapter extends BaseQuickAdapter<JobCategoryModel, BaseViewHolder> {
     /**
      * Index of the highlighted row. It starts at the first row.
      */

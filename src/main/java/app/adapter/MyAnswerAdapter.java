@@ -10,12 +10,12 @@ import com.belvinex.jiaoyou.model.MyAnswerModel;
 
 import java.util.List;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import base.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class MyAnswerAdapter extends BaseAdapterView<MyAnswerModel, BaseViewHolder> {
+public class MyAnswerAdapter extends BaseQuickAdapter<MyAnswerModel, BaseViewHolder> {
 
     public MyAnswerAdapter(@Nullable List<MyAnswerModel> data) {
         super(R.layout.item_edit_users_answer, data);

@@ -8,14 +8,14 @@ import com.belvinex.jiaoyou.model.MyAnswerModel;
 
 import java.util.List;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
-import app.base.BaseAdapterView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 回复
  */
-public class MyAnswerAdapter2 extends BaseAdapterView<MyAnswerModel, BaseViewHolder> {
+public class MyAnswerAdapter2 extends BaseQuickAdapter<MyAnswerModel, BaseViewHolder> {
     public MyAnswerAdapter2(@Nullable List<MyAnswerModel> data) {
         super(R.layout.item_home_reply, data);
     }

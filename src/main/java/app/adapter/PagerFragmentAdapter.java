@@ -2,17 +2,17 @@ package app.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.Oooo0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import contracts.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Pager adapter over a list kept in add order. getCount and getItem read that list directly.
  */
-public class PagerFragmentAdapter extends Oooo0_2 {
+public class PagerFragmentAdapter extends FragmentPagerAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
 
     public PagerFragmentAdapter(FragmentManager fm) {

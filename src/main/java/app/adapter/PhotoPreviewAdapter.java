@@ -9,13 +9,13 @@ import com.belvinex.library.chattoolbar.model.MediaModel;
 
 import java.util.List;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import base.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import util.ImageLoader;
 
-public class PhotoPreviewAdapter extends BaseAdapterView<MediaModel, BaseViewHolder> {
+public class PhotoPreviewAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> {
 
     /**
      * The selection is matched by mediaId, not by object identity. Null means no row is marked.

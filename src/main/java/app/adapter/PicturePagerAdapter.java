@@ -14,14 +14,14 @@ import com.belvinex.jiaoyou.model.PictureModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.NonNull;
-import app.pager.BasePagerAdapter;
-import app.util.ImageLoader;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+import util.ImageLoader;
 
 /**
  * One page per picture. Tapping a page opens the full-screen preview at that page.
  */
-public class PicturePagerAdapter extends BasePagerAdapter {
+public class PicturePagerAdapter extends PagerAdapter {
     public final List<PictureModel> pictures;
 
     public final Context context;

@@ -10,12 +10,12 @@ import com.belvinex.jiaoyou.model.PoiModel;
 
 import java.util.List;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Place list with a checkmark on the row at selectedPosition.
  */
-public class PoiAdapter extends base.BaseAdapterView<PoiModel, BaseViewHolder> {
+public class PoiAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<PoiModel, BaseViewHolder> {
 
     public int selectedPosition;
 

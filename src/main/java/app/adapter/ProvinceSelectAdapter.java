@@ -10,13 +10,13 @@ import com.belvinex.jiaoyou.model.ProvinceModel;
 
 import java.util.List;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Single-choice province list that highlights the row at selectedPosition.
  */
-public class ProvinceSelectAdapter extends base.BaseAdapterView<ProvinceModel, BaseViewHolder> {
+public class ProvinceSelectAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ProvinceModel, BaseViewHolder> {
 
     /**
      * Starts at 0, so the first row shows as selected until another position is set.

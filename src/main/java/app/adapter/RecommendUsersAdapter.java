@@ -19,16 +19,16 @@ import java.util.Date;
 import java.util.List;
 
 import app.core.Navigator;
-import nullness.NonNull;
-import nullness.Nullable;
-import quickadapter.BaseAdapterView;
-import utils.DateUtils;
-import utils.ImageLoader;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import util.DateFormatter;
+import util.ImageLoader;
 
 /**
  * Recommended-user card with avatar, online state, age and gender tag, VIP mark and colored tags.
  */
-public class RecommendUsersAdapter extends BaseAdapterView<UsersRecommendModel, BaseViewHolder> {
+public class RecommendUsersAdapter extends BaseQuickAdapter<UsersRecommendModel, BaseViewHolder> {
     public RecommendUsersAdapter(@Nullable List<UsersRecommendModel> data) {
         super(R.layout.item_main_nav_01_01, data);
     }
@@ -50,7 +50,7 @@ public class RecommendUsersAdapter extends BaseAdapterView<UsersRecommendModel, 
             nickname.setText(recommendUsersModel.nickname);
 
             // 设置星座
-            String astroTag = TimeUtils.o00ooo(recommendUsersModel.birthday);
+            String astroTag = TimeUtils.getZodiac(recommendUsersModel.birthday);
             astro.setText(astroTag);
 
             // 设置个性签名
@@ -75,7 +75,7 @@ public class RecommendUsersAdapter extends BaseAdapterView<UsersRecommendModel, 
 
             // birthday is read as epoch milliseconds.
             Date birthdayDate = new Date(recommendUsersModel.birthday);
-            int age = DateUtils.calculateAge(birthdayDate);
+            int age = DateFormatter.calculateAge(birthdayDate);
             genderTag.setText(String.valueOf(age));
 
             int sex = recommendUsersModel.sex;

@@ -7,22 +7,22 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.o0ooOOo_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belvinex.jiaoyou.R;
 import com.belvinex.jiaoyou.model.RecommendPictureModel;
 
 import java.util.List;
 
-import nullness.NonNull;
-import nullness.Nullable;
-import quickadapter.BaseAdapterView;
-import utils.ImageLoader;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import util.ImageLoader;
 
 /**
  * Picture feed: each picture is half the width and keeps its own aspect ratio.
  */
-public class RecyclerAdapter extends BaseAdapterView<RecommendPictureModel, BaseViewHolder> {
+public class RecyclerAdapter extends BaseQuickAdapter<RecommendPictureModel, BaseViewHolder> {
     public RecyclerAdapter(@Nullable List<RecommendPictureModel> data) {
         super(R.layout.item_main_nav_02_02, data);
     }
@@ -39,7 +39,7 @@ public class RecyclerAdapter extends BaseAdapterView<RecommendPictureModel, Base
             // catch skips the rest of the bind.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) picture.getLayoutParams();
             // 列表等分，设置imageview宽度
-            int viewWidth = (ScreenUtils.OooO() - o0ooOOo_2.OooOo0o(8f)) / 2;
+            int viewWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(8f)) / 2;
             params.width = viewWidth;
             // 根据图片比例设置imageview高度
             params.height = (int) ((double) viewWidth / recommendPictureModel.width * recommendPictureModel.height);

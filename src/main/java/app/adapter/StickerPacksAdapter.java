@@ -14,14 +14,14 @@ import util.ImageLoader;
 /**
  * Grid or list entry for one sticker pack: icon and name.
  */
-public class StickerPacksAdapter extends base.BaseAdapterView<StickerPacksTable, BaseViewHolder> {
+public class StickerPacksAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<StickerPacksTable, BaseViewHolder> {
 
-    public StickerPacksAdapter(@annotation.Nullable List<StickerPacksTable> data) {
+    public StickerPacksAdapter(@androidx.annotation.Nullable List<StickerPacksTable> data) {
         super(R.layout.item_sticker_store_01, data);
     }
 
     @Override
-    public void convert(@annotation.NonNull BaseViewHolder helper, StickerPacksTable item) {
+    public void convert(@androidx.annotation.NonNull BaseViewHolder helper, StickerPacksTable item) {
         try {
             ImageView sticker_img = helper.getView(R.id.sticker_img);
             TextView title = helper.getView(androidx.media.R.id.title);

@@ -15,16 +15,16 @@ import java.util.Date;
 import java.util.List;
 
 import app.core.Navigator;
-import nullness.NonNull;
-import nullness.Nullable;
-import quickadapter.BaseAdapterView;
-import utils.DateUtils;
-import utils.ImageLoader;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import util.DateFormatter;
+import util.ImageLoader;
 
 /**
  * Compact user row with age, gender text, VIP mark and online state.
  */
-public class UsersAdapter extends BaseAdapterView<UsersRecommendModel, BaseViewHolder> {
+public class UsersAdapter extends BaseQuickAdapter<UsersRecommendModel, BaseViewHolder> {
     public UsersAdapter(@Nullable List<UsersRecommendModel> data) {
         super(R.layout.item_main_nav_02_01, data);
     }
@@ -44,12 +44,12 @@ public class UsersAdapter extends BaseAdapterView<UsersRecommendModel, BaseViewH
 
             nickname.setText(usersModel.nickname);
 
-            String astroTag = TimeUtils.o00ooo(usersModel.birthday);
+            String astroTag = TimeUtils.getZodiac(usersModel.birthday);
             astro.setText(astroTag);
 
             // birthday is read as epoch milliseconds.
             Date birthdayDate = new Date(usersModel.birthday);
-            age.setText(String.valueOf(DateUtils.calculateAge(birthdayDate)));
+            age.setText(String.valueOf(DateFormatter.calculateAge(birthdayDate)));
 
             // Only 0 shows female. Every other value, not just 1, shows male.
             String sex = usersModel.sex == 0 ? getContext().getResources().getString(R.string.female) : getContext().getResources().getString(R.string.male);

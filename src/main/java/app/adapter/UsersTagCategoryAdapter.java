@@ -15,14 +15,14 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.core.ConfigManager;
-import nullness.NonNull;
-import nullness.Nullable;
-import quickadapter.BaseAdapterView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * One row per tag category. Each row holds a flow layout of that category's tags.
  */
-public class UsersTagCategoryAdapter extends BaseAdapterView<UsersTagCategoryModel, BaseViewHolder> {
+public class UsersTagCategoryAdapter extends BaseQuickAdapter<UsersTagCategoryModel, BaseViewHolder> {
     public UsersTagCategoryAdapter(@Nullable List<UsersTagCategoryModel> data) {
         super(R.layout.item_edit_users_tags_sel, data);
     }

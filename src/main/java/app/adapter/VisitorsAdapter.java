@@ -10,15 +10,15 @@ import com.belvinex.jiaoyou.model.VisitorsModel;
 import java.util.Date;
 import java.util.List;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import util.DateFormatter;
 import util.ImageLoader;
 
 /**
  * Row for a visitor of the user's profile: avatar, nickname, signature and visit time.
  */
-public class VisitorsAdapter extends base.BaseAdapterView<VisitorsModel, BaseViewHolder> {
+public class VisitorsAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<VisitorsModel, BaseViewHolder> {
 
     public VisitorsAdapter(@Nullable List<VisitorsModel> data) {
         super(R.layout.item_visitors, data);

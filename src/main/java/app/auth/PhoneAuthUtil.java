@@ -1,6 +1,6 @@
 package app.auth;
 
-import resources.DrawableResources;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -18,7 +18,7 @@ import app.constants.ApiUrls;
 
 import picture.PictureAdapter;
 
-import app.core.AppConfig;
+import app.core.AppConfigManager;
 
 public class PhoneAuthUtil {
 
@@ -33,7 +33,7 @@ public class PhoneAuthUtil {
         // Logging stays on only until startLogin, which turns it off again before requesting the
         // token.
         mPhoneNumberAuthHelper.getReporter().setLoggerEnable(true);
-        mPhoneNumberAuthHelper.setAuthSDKInfo(AppConfig.getInstance().getAliyunPhoneAuthSecretkey2());
+        mPhoneNumberAuthHelper.setAuthSDKInfo(AppConfigManager.getInstance().getAliyunPhoneAuthSecretkey2());
         // Starts the environment check right away, so the helper returned here has already begun
         // that check.
         mPhoneNumberAuthHelper.checkEnvAvailable(2);
@@ -95,7 +95,7 @@ public class PhoneAuthUtil {
 
         //  customized logo
         buildConfig.setLogoHidden(false);
-        buildConfig.setLogoImgDrawable(DrawableResources.getDrawable(context, R.mipmap.ic_launcher));
+        buildConfig.setLogoImgDrawable(ContextCompat.getDrawable(context, R.mipmap.ic_launcher));
         // Vertical layout from the top: logo 60 to 140, number at 170, login button 230 to 275,
         // switch at 320.
         buildConfig.setLogoOffsetY(60);
@@ -108,7 +108,7 @@ public class PhoneAuthUtil {
         buildConfig.setSloganOffsetY(210);
 
         //  customized log in button
-        buildConfig.setLogBtnBackgroundDrawable(DrawableResources.getDrawable(context, R.drawable.selector_button_bg));
+        buildConfig.setLogBtnBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.selector_button_bg));
         buildConfig.setLogBtnHeight(45);
         buildConfig.setLogBtnOffsetY(230);
 
@@ -154,7 +154,7 @@ public class PhoneAuthUtil {
         // Must run before getLoginToken so the page opens with this configuration.
         mPhoneNumberAuthHelper.setAuthUIConfig(buildConfig.create());
         mPhoneNumberAuthHelper.getReporter().setLoggerEnable(false);
-        mPhoneNumberAuthHelper.setAuthSDKInfo(AppConfig.getInstance().getAliyunPhoneAuthSecretkey2());
+        mPhoneNumberAuthHelper.setAuthSDKInfo(AppConfigManager.getInstance().getAliyunPhoneAuthSecretkey2());
 
         // Timeout of 6000 ms; the result goes to the listener set above.
         mPhoneNumberAuthHelper.getLoginToken(context, 6000);

@@ -1,11 +1,11 @@
 package app.branetix;
 
-import annotation.NonNull;
-import annotation.RestrictTo;
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
 
-import refresh.RefreshLayout;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import state.RefreshState;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public interface ItemMoveListener {
     /**
@@ -13,5 +13,5 @@ public interface ItemMoveListener {
      * library, library group and subclass scope.
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onItemMove(@NonNull RefreshLayout dropTarget, @NonNull RefreshState dropHeader, @NonNull RefreshState nextHeader);
+    void onItemMove(@NonNull ViewHolder dropTarget, @NonNull ViewHolder dropHeader, @NonNull ViewHolder nextHeader);
 }

@@ -1,12 +1,12 @@
 package app.branetix;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import refresh.RefreshLayout;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Single callback invoked when a holder's item is selected.
  */
 public interface ItemSelectListener {
-    void onItemSelect(@NonNull RefreshLayout viewHolder);
+    void onItemSelect(@NonNull ViewHolder viewHolder);
 }

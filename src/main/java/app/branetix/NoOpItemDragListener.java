@@ -1,12 +1,12 @@
 package app.branetix;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import refresh.RefreshHeader;
-import refresh.RefreshHeaderWithState;
-import refresh.RefreshLayout;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import state.RefreshState;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Implementation in which every callback does nothing. Extend it and override only the events you
@@ -15,57 +15,57 @@ import state.RefreshState;
  */
 public class NoOpItemDragListener implements ItemDragListener {
     @Override
-    public void onItemSelect(@NonNull RefreshLayout dropTarget) {
+    public void onItemSelect(@NonNull ViewHolder dropTarget) {
 
     }
 
     @Override
-    public void onItemMove(@NonNull RefreshLayout dropTarget, @NonNull RefreshState dropHeader, @NonNull RefreshState nextHeader) {
+    public void onItemMove(@NonNull ViewHolder dropTarget, @NonNull ViewHolder dropHeader, @NonNull ViewHolder nextHeader) {
 
     }
 
     @Override
-    public void onMainItemChanged(RefreshHeaderWithState dragItem, boolean z) {
+    public void onMainItemChanged(ViewHolder dragItem, boolean z) {
 
     }
 
     @Override
-    public void onMainItemMoved(RefreshHeaderWithState dragItem, int fromPos, int toPos) {
+    public void onMainItemMoved(ViewHolder dragItem, int fromPos, int toPos) {
 
     }
 
     @Override
-    public void onMainItemDraw(RefreshHeaderWithState dragItem, boolean z, float f, int i, int i2, int i3) {
+    public void onMainItemDraw(ViewHolder dragItem, boolean z, float f, int i, int i2, int i3) {
 
     }
 
     @Override
-    public void onMainItemRemoved(RefreshHeaderWithState dragItem, int fromPos, int toPos) {
+    public void onMainItemRemoved(ViewHolder dragItem, int fromPos, int toPos) {
 
     }
 
     @Override
-    public void onSubItemMoved(RefreshHeader dragItem, int fromPos, int toPos) {
+    public void onSubItemMoved(ViewHolder dragItem, int fromPos, int toPos) {
 
     }
 
     @Override
-    public void onSubItemDraw(RefreshHeader dragItem, boolean z, float f, int i, int i2, int i3) {
+    public void onSubItemDraw(ViewHolder dragItem, boolean z, float f, int i, int i2, int i3) {
 
     }
 
     @Override
-    public void onItemClear(@NonNull RefreshLayout viewHolder) {
+    public void onItemClear(@NonNull ViewHolder viewHolder) {
 
     }
 
     @Override
-    public void onSubItemSelected(RefreshHeader dragItem, boolean z) {
+    public void onSubItemSelected(ViewHolder dragItem, boolean z) {
 
     }
 
     @Override
-    public void onSubItemRemoved(RefreshHeader dragItem, int fromPos, int toPos) {
+    public void onSubItemRemoved(ViewHolder dragItem, int fromPos, int toPos) {
 
     }
 }

@@ -3,13 +3,13 @@ package app.core;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.OooOOOO_2;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import com.belvinex.jiaoyou.MyApplication;
 import com.belvinex.jiaoyou.model.AppInfoModel;
 import com.belvinex.jiaoyou.net.AppConfigInfoRequest;
 import com.belvinex.jiaoyou.net.base.ErrorResult;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import prefs.PrefUtils;
 
@@ -133,7 +133,7 @@ public class AppConfigManager {
             // 3 * 60 * 1000 = 180000 ms, so the server is asked at most every three minutes,
             // unless the cached JSON is empty.
             boolean syn = System.currentTimeMillis() - lastTime > 3 * 60 * 1000;
-            String json = OooOOOO_2.OooOO0O().OooOoO0("app_config.json");
+            String json = CacheDiskUtils.getInstance().getString("app_config.json");
             if (syn || TextUtils.isEmpty(json)) {
                 new AppInfoRequest().request();
             } else {
@@ -146,9 +146,9 @@ public class AppConfigManager {
 
     public final void loadFromCache() {
         try {
-            String json = OooOOOO_2.OooOO0O().OooOoO0("app_config.json");
+            String json = CacheDiskUtils.getInstance().getString("app_config.json");
             if (!TextUtils.isEmpty(json)) {
-                AppInfoModel appInfoModel = new JsonParser().fromJson(json, AppInfoModel.class);
+                AppInfoModel appInfoModel = new Gson().fromJson(json, AppInfoModel.class);
                 setAppInfo(appInfoModel);
             }
         } catch (Exception e) {
@@ -165,8 +165,8 @@ public class AppConfigManager {
                 // serialising still leaves the new model in use.
                 long time = System.currentTimeMillis();
                 PrefUtils.putLong(MyApplication.getInstance(), "app_config_info_syn_time", time);
-                String json = new JsonParser().toJson(appInfo);
-                OooOOOO_2.OooOO0O().Oooo0("app_config.json", json);
+                String json = new Gson().toJson(appInfo);
+                CacheDiskUtils.getInstance().put("app_config.json", json);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,7 +4,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.OooO0o_2;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * 获取友盟的渠道ID
@@ -38,7 +38,7 @@ public class ChannelUtils {
     public static int getMetaInt(String metaKey) {
         int version = 0;
         try {
-            ApplicationInfo ai = AppContextHolder.getInstance().getContext().getPackageManager().getApplicationInfo(OooO0o_2.OooOO0o(), PackageManager.GET_META_DATA);
+            ApplicationInfo ai = AppContextHolder.getInstance().getContext().getPackageManager().getApplicationInfo(AppUtils.getAppPackageName(), PackageManager.GET_META_DATA);
             // Bundle.getInt gives 0 for a missing key. A missing meta-data bundle throws, which is
             // caught and also gives 0.
             Object object = ai.metaData.getInt(metaKey);
@@ -53,7 +53,7 @@ public class ChannelUtils {
     public static String getMetaString(String metaKey) {
         String value = null;
         try {
-            ApplicationInfo ai = AppContextHolder.getInstance().getContext().getPackageManager().getApplicationInfo(OooO0o_2.OooOO0o(), PackageManager.GET_META_DATA);
+            ApplicationInfo ai = AppContextHolder.getInstance().getContext().getPackageManager().getApplicationInfo(AppUtils.getAppPackageName(), PackageManager.GET_META_DATA);
             Object object = ai.metaData.get(metaKey);
 
             value = String.valueOf(object);

@@ -2,12 +2,12 @@ package app.core;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.OooOOOO_2;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import com.belvinex.jiaoyou.MyApplication;
 import com.belvinex.jiaoyou.model.ConfigModel;
 import com.belvinex.jiaoyou.net.AppConfigRequest;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import prefs.PrefUtils;
 
@@ -26,7 +26,7 @@ public class ConfigManager {
     public void refresh() {
         try {
             // Cached JSON is loaded first so getConfig has a value while a request is in flight.
-            String json = OooOOOO_2.OooOO0O().OooOoO0("config.json");
+            String json = CacheDiskUtils.getInstance().getString("config.json");
             if (!TextUtils.isEmpty(json)) {
                 loadFromCache();
             }
@@ -62,8 +62,8 @@ public class ConfigManager {
                 // changes nothing.
                 long time = System.currentTimeMillis();
                 PrefUtils.putLong(MyApplication.getInstance(), "config_syn_time", time);
-                String json = new JsonParser().toJson(configModel);
-                OooOOOO_2.OooOO0O().Oooo0("config.json", json);
+                String json = new Gson().toJson(configModel);
+                CacheDiskUtils.getInstance().put("config.json", json);
                 setConfig(configModel);
             }
         } catch (Exception e) {
@@ -74,9 +74,9 @@ public class ConfigManager {
     // 从缓存加载
     public final void loadFromCache() {
         try {
-            String json = OooOOOO_2.OooOO0O().OooOoO0("config.json");
+            String json = CacheDiskUtils.getInstance().getString("config.json");
             if (!TextUtils.isEmpty(json)) {
-                ConfigModel configModel = new JsonParser().fromJson(json, ConfigModel.class);
+                ConfigModel configModel = new Gson().fromJson(json, ConfigModel.class);
                 setConfig(configModel);
             }
         } catch (Exception e) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.blankj.utilcode.util.OooO00o_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.belvinex.jiaoyou.R;
 import com.belvinex.jiaoyou.activity.ChatActivity;
@@ -20,9 +20,9 @@ import java.util.List;
 
 import app.alerter.NotificationBuilder;
 
-import app.util.ImageLoader;
+import util.ImageLoader;
 
-import app.data.ContactRepository;
+import dao.ContactRepository;
 
 /**
  * 消息通知
@@ -74,7 +74,7 @@ public class MessageNotifier {
                 }
 
                 //获取当前显示的activity
-                final Activity activity = OooO00o_2.Oooo();
+                final Activity activity = ActivityUtils.getTopActivity();
                 // No popup while a chat screen is in front.
                 if (activity instanceof ChatActivity) {
                     return;

@@ -11,7 +11,7 @@ import com.belvinex.jiaoyou.activity.MyHomeActivity;
 import com.belvinex.jiaoyou.activity.UsersHomeActivity;
 import com.belvinex.jiaoyou.model.LocationModel;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import prefs.PrefUtils;
 
@@ -35,7 +35,7 @@ public class Navigator {
         if (location == null) {
             String json = PrefUtils.getString(getAppContext(), "location");
             if (!TextUtils.isEmpty(json)) {
-                LocationModel model = new JsonParser().fromJson(json, LocationModel.class);
+                LocationModel model = new Gson().fromJson(json, LocationModel.class);
                 location = model;
             }
         }
@@ -46,7 +46,7 @@ public class Navigator {
         // Null is ignored. The JSON is stored before the field is set, so the preference and
         // memory hold the same model.
         if (location != null) {
-            String json = new JsonParser().toJson(location);
+            String json = new Gson().toJson(location);
             PrefUtils.putString(getAppContext(), "location", json);
             this.location = location;
         }

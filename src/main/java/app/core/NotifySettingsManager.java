@@ -2,10 +2,10 @@ package app.core;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.OooOOOO_2;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import com.belvinex.jiaoyou.model.UsersNotifySettingModel;
 
-import app.json.JsonParser;
+import com.google.gson.Gson;
 
 public class NotifySettingsManager {
     public UsersNotifySettingModel notifySettings = null;
@@ -50,9 +50,9 @@ public class NotifySettingsManager {
             // The file is read on every loadNotifySettings() call, even when settings already
             // exist. A non-null parse replaces the whole object rather than merging into the
             // defaults.
-            String loginCache = OooOOOO_2.OooOO0O().OooOoO0("users_notify_setting.json");
+            String loginCache = CacheDiskUtils.getInstance().getString("users_notify_setting.json");
             if (!TextUtils.isEmpty(loginCache)) {
-                UsersNotifySettingModel userInfo = new JsonParser().fromJson(loginCache, UsersNotifySettingModel.class);
+                UsersNotifySettingModel userInfo = new Gson().fromJson(loginCache, UsersNotifySettingModel.class);
                 if (userInfo != null) {
                     notifySettings = userInfo;
                 }

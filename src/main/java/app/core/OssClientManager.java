@@ -3,13 +3,13 @@ package app.core;
 import com.belvinex.jiaoyou.MyApplication;
 import com.belvinex.jiaoyou.net.base.MyOkHttp;
 
-import oss.ClientConfig;
-import oss.OssException;
-import oss.OssApi;
-import oss.OssClient;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
 
-import credential.FederationCredentialProvider;
-import credential.FederationToken;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -34,7 +34,7 @@ public class OssClientManager {
         }
     }
 
-    public OssApi ossClient;
+    public OSS ossClient;
 
     public OssClientManager() {
 
@@ -46,11 +46,11 @@ public class OssClientManager {
     public void initOssClient() {
         try {
             // 通过 STS 接口获取临时凭证
-            FederationCredentialProvider credentialProvider = new FederationCredentialProvider() {
+            OSSFederationCredentialProvider credentialProvider = new OSSFederationCredentialProvider() {
                 @Override
-                public FederationToken getFederationToken() throws OssException {
+                public OSSFederationToken getFederationToken() throws ClientException {
                     try {
-                        FederationToken stsToken = null;
+                        OSSFederationToken stsToken = null;
 
                         Response response = MyOkHttp.request("https://api.example/aliyun/oss/sts", null).execute();
 
@@ -64,7 +64,7 @@ public class OssClientManager {
                                 JSONObject jsonObject = new JSONObject(jsonString);
                                 int StatusCode = jsonObject.getInt("StatusCode");
                                 // Any other StatusCode throws. That exception is caught below and
-                                // wrapped again in an OssException, as is any error from missing
+                                // wrapped again in an ClientException, as is any error from missing
                                 // JSON fields.
                                 if (StatusCode == 200) {
                                     //获取AccessKeyId、AccessKeySecret、SecurityToken
@@ -74,34 +74,34 @@ public class OssClientManager {
                                     String expiration = jsonObject.getString("Expiration");
 
                                     // Expiration is passed on as the text received.
-                                    stsToken = new FederationToken(ak_id, ak_secret, token, expiration);
+                                    stsToken = new OSSFederationToken(ak_id, ak_secret, token, expiration);
                                 } else {
                                     String errorCode = jsonObject.getString("ErrorCode");
                                     String errorMessage = jsonObject.getString("ErrorMessage");
 
-                                    throw new OssException("ErrorCode: " + errorCode + "| ErrorMessage: " + errorMessage);
+                                    throw new ClientException("ErrorCode: " + errorCode + "| ErrorMessage: " + errorMessage);
                                 }
                             }
                         }
 
                         return stsToken;
                     } catch (Exception e) {
-                        throw new OssException(e);
+                        throw new ClientException(e);
                     }
                 }
             };
-            ClientConfig conf = new ClientConfig();
+            ClientConfiguration conf = new ClientConfiguration();
             conf.setConnectionTimeout(1000 * 15); // 连接超时
             conf.setSocketTimeout(1000 * 15); // socket超时
             conf.setMaxConcurrentRequest(5); // 最大并发请求数
             conf.setMaxErrorRetry(3); // 失败后最大重试次数
-            ossClient = new OssClient(MyApplication.getInstance().getApplicationContext(), "https://oss-cn-shenzhen.aliyuncs.com", credentialProvider);
+            ossClient = new OSSClient(MyApplication.getInstance().getApplicationContext(), "https://oss-cn-shenzhen.aliyuncs.com", credentialProvider);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public OssApi getOssClient() {
+    public OSS getOssClient() {
         return ossClient;
     }
 }

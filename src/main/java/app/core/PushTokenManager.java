@@ -6,7 +6,7 @@ import com.belvinex.jiaoyou.model.UsersPushTokenModel;
 import com.belvinex.jiaoyou.net.GetUsersPushTokenRequest;
 import com.belvinex.jiaoyou.net.UsersPushTokenUpdateRequest;
 
-import app.util.PrefUtils;
+import prefs.PrefUtils;
 
 /**
  * Push tokens from each vendor live in preferences under fixed keys. Each setter stores its token

@@ -29,14 +29,14 @@ import com.belvinex.jiaoyou.net.UserStickerRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import prefs.PrefUtils;
 
-import event.EventBusHelper;
+import eventbus.EventBusHelper;
 
 import dao.ConversationDao;
-import dao.UserCache;
+import cache.UserCache;
 import dao.ContactRepository;
 import dao.UsersStickersDao;
 import dao.StickerPacksDao;
@@ -91,7 +91,7 @@ public class SyncManager {
      */
     public void syncAll() {
         try {
-            String content = com.blankj.utilcode.util.OooOOOO_2.OooOO0O().OooOoO0("allproblem.json");
+            String content = com.blankj.utilcode.util.CacheDiskUtils.getInstance().getString("allproblem.json");
             // The problem list has no timestamp. It is requested only while the saved file is
             // empty, so once saved it is not refreshed here.
             if (TextUtils.isEmpty(content)) {
@@ -117,8 +117,8 @@ public class SyncManager {
             // Null or empty results are not saved, so the file stays empty and the next syncAll
             // asks again.
             if (data != null && data.size() > 0) {
-                String json = new JsonParser().toJson(data);
-                com.blankj.utilcode.util.OooOOOO_2.OooOO0O().Oooo0("allproblem.json", json);
+                String json = new Gson().toJson(data);
+                com.blankj.utilcode.util.CacheDiskUtils.getInstance().put("allproblem.json", json);
             }
         }
     }
@@ -157,8 +157,8 @@ public class SyncManager {
         @Override
         public void onPostExecute(List<CoinPriceModel> data) {
             if (data != null && data.size() > 0) {
-                String json = new JsonParser().toJson(data);
-                com.blankj.utilcode.util.OooOOOO_2.OooOO0O().Oooo0("coin_price.json", json);
+                String json = new Gson().toJson(data);
+                com.blankj.utilcode.util.CacheDiskUtils.getInstance().put("coin_price.json", json);
 
                 // Only a non-empty list updates the time, so an empty reply leaves the data due
                 // for the next sync.
@@ -222,8 +222,8 @@ public class SyncManager {
             // The same rule as coin prices applies: only a non-empty list stores the file and the
             // time.
             if (data != null && data.size() > 0) {
-                String json = new JsonParser().toJson(data);
-                com.blankj.utilcode.util.OooOOOO_2.OooOO0O().Oooo0("gift_store.json", json);
+                String json = new Gson().toJson(data);
+                com.blankj.utilcode.util.CacheDiskUtils.getInstance().put("gift_store.json", json);
 
                 PrefUtils.putLong(AppContextHolder.getInstance().getContext(), "gift_store_syn_time", System.currentTimeMillis());
             }
@@ -258,8 +258,8 @@ public class SyncManager {
         @Override
         public void onPostExecute(List<MemberPriceModel> data) {
             if (data != null && data.size() > 0) {
-                String json = new JsonParser().toJson(data);
-                com.blankj.utilcode.util.OooOOOO_2.OooOO0O().Oooo0("member_price.json", json);
+                String json = new Gson().toJson(data);
+                com.blankj.utilcode.util.CacheDiskUtils.getInstance().put("member_price.json", json);
 
                 PrefUtils.putLong(AppContextHolder.getInstance().getContext(), "syn_member_price_time", System.currentTimeMillis());
             }
@@ -308,7 +308,7 @@ public class SyncManager {
                         // The pack is stored first. Its sticker relation is then filled and saved,
                         // and only after that is it set as the entry's target before the entry is
                         // saved. Keep this order when changing the storage steps.
-                        StoreHolder.getStore().getBox(StickerPacksTable.class).put(usersStickersTable.stickerPack);
+                        StoreHolder.getStore().boxFor(StickerPacksTable.class).put(usersStickersTable.stickerPack);
                         usersStickersTable.stickerPack.sticker.addAll(usersStickersTable.stickerPack.stickers);
                         StickerPacksDao.save(usersStickersTable.stickerPack);
 
@@ -410,8 +410,8 @@ public class SyncManager {
             if (data == null) {
                 return;
             }
-            String json = new JsonParser().toJson(data);
-            com.blankj.utilcode.util.OooOOOO_2.OooOO0O().Oooo0("company_info.json", json);
+            String json = new Gson().toJson(data);
+            com.blankj.utilcode.util.CacheDiskUtils.getInstance().put("company_info.json", json);
         }
     }
 }

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.app.OooO0o_2;
+import androidx.appcompat.app.AlertDialog;
 
-import com.blankj.utilcode.util.OooO00o_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.oo0o0Oo_2;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.belvinex.jiaoyou.MyApplication;
 import com.belvinex.jiaoyou.R;
 import com.belvinex.jiaoyou.activity.LoginActivity;
@@ -23,7 +23,7 @@ import java.nio.charset.StandardCharsets;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import app.model.holder.WalletModelHolder;
 
@@ -31,7 +31,7 @@ import ui.MainNavBinding;
 
 import prefs.PrefUtils;
 
-import event.EventBusHelper;
+import eventbus.EventBusHelper;
 
 /**
  * 用户登录态管理
@@ -128,10 +128,10 @@ public class UserSession {
             if (isLoggedIn()) {
                 String userDataString = PrefUtils.getString(MyApplication.getInstance(), "login_userinfo");
                 if (!TextUtils.isEmpty(userDataString)) {
-                    byte[] bytes = oo0o0Oo_2.OooO00o(userDataString);
-                    // Reverses saveUserInfo: oo0o0Oo_2 turns the stored string back into bytes,
+                    byte[] bytes = EncodeUtils.base64Decode(userDataString);
+                    // Reverses saveUserInfo: EncodeUtils turns the stored string back into bytes,
                     // which are read as UTF-8 JSON.
-                    UsersLoginModel user = new JsonParser().fromJson(new String(bytes, StandardCharsets.UTF_8), UsersLoginModel.class);
+                    UsersLoginModel user = new Gson().fromJson(new String(bytes, StandardCharsets.UTF_8), UsersLoginModel.class);
                     if (user != null) {
                         setUser(user);
                     }
@@ -148,8 +148,8 @@ public class UserSession {
     public void saveUserInfo(UsersLoginModel user) {
         if (user != null) {
             try {
-                String json = new JsonParser().toJson(user);
-                String encode = oo0o0Oo_2.OooO0o0(json.getBytes());
+                String json = new Gson().toJson(user);
+                String encode = EncodeUtils.base64Encode2String(json.getBytes());
                 PrefUtils.putString(MyApplication.getInstance(), "login_userinfo", encode);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -223,19 +223,19 @@ public class UserSession {
      */
     public void showLoginDialog() {
         try {
-            Activity activity = OooO00o_2.Oooo();
+            Activity activity = ActivityUtils.getTopActivity();
             if (activity != null) {
-                OooO0o_2.OooO00o_2 builder = new OooO0o_2.OooO00o_2(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
                 LayoutInflater inflater = LayoutInflater.from(activity);
                 View contentView = inflater.inflate(R.layout.dialog_view_02, null);
 
                 FancyButton button = contentView.findViewById(R.id.button);
 
-                builder.OooO0Oo(false);
-                builder.Oooo0o(contentView);
+                builder.setCancelable(false);
+                builder.setView(contentView);
 
-                Dialog dialog = builder.OooO00o();
+                Dialog dialog = builder.create();
 
                 Window window = dialog.getWindow();
                 if (window != null) {
@@ -252,7 +252,7 @@ public class UserSession {
     }
 
     public static void openLoginPage(View v) {
-        OooO00o_2.OooO();
+        ActivityUtils.finishAllActivities();
 
         Intent intent = new Intent(AppContextHolder.getInstance().getContext(), LoginActivity.class);
         // Starting an activity from the application context rather than from an activity requires
@@ -263,12 +263,12 @@ public class UserSession {
 
     public final void handleInvalidSession() {
         try {
-            ToastUtils.Oooo(R.string.login_invalid_tips);
+            ToastUtils.showShort(R.string.login_invalid_tips);
 
             // The session is cleared before the login page is started.
             UserSession.getInstance().clearSession();
 
-            OooO00o_2.OooO();
+            ActivityUtils.finishAllActivities();
 
             Intent intent = new Intent(AppContextHolder.getInstance().getContext(), LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

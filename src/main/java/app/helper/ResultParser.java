@@ -7,9 +7,9 @@ import java.util.regex.Pattern;
 
 import result.PayResult2;
 
-import stats.BizLogger;
+import statistic.BizLogger;
 
-import biz.PayContext;
+import sdk.PayContext;
 
 public class ResultParser {
     public static final String KEY_RESULT_STATUS = "resultStatus";

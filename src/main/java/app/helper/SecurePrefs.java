@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import stats.BizLogger;
+import statistic.BizLogger;
 
 import crypto.TriDesCipher;
 
-import biz.PayContext;
+import sdk.PayContext;
 
 public class SecurePrefs {
 

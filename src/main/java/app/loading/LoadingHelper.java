@@ -4,16 +4,16 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.CountDownTimer;
 
-import app.uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.core.Navigator;
 
-import app.reactive.EventStream;
-import app.reactive.StreamObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import app.disposables.StreamHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Process-wide holder for one progress dialog and its auto-dismiss timer; every dialog and timer
@@ -57,10 +57,10 @@ public class LoadingHelper {
             // The empty stream completes at once, and observeOn makes onComplete run on the main
             // thread, where the dialog is created and shown. Exceptions from either stage are
             // printed and dropped.
-            EventStream.create(emitter -> emitter.onComplete())
-                    .subscribeOn(BackgroundSchedulers.io())
-                    .observeOn(UiSchedulers.mainThread())
-                    .subscribe(new StreamObserver<Object>() {
+            Observable.create(emitter -> emitter.onComplete())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Object>() {
                         @Override
                         public void onComplete() {
                             try {
@@ -85,7 +85,7 @@ public class LoadingHelper {
                         }
 
                         @Override
-                        public void onSubscribe(StreamHandle handle) {
+                        public void onSubscribe(Disposable handle) {
 
                         }
 
@@ -110,12 +110,12 @@ public class LoadingHelper {
         try {
             // Sleeps sec milliseconds on an I/O thread, then dismisses on the main thread; 0 skips
             // the wait.
-            EventStream.create(emitter -> {
+            Observable.create(emitter -> {
                 Thread.sleep(sec);
                 emitter.onComplete();
-            }).subscribeOn(BackgroundSchedulers.io())
-                    .observeOn(UiSchedulers.mainThread())
-                    .subscribe(new StreamObserver<Object>() {
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Object>() {
                         @Override
                         public void onComplete() {
                             try {
@@ -133,7 +133,7 @@ public class LoadingHelper {
                         }
 
                         @Override
-                        public void onSubscribe(StreamHandle handle) {
+                        public void onSubscribe(Disposable handle) {
 
                         }
 

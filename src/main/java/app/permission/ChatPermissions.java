@@ -1,15 +1,15 @@
 package app.permission;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import com.belvinex.jiaoyou.activity.ChatActivity;
 
 import java.lang.ref.WeakReference;
 
-import dispatcher.PermissionCallback;
-import dispatcher.PermissionUtils;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Runtime permission flow for the chat screen. Each request calls the granted callback if
@@ -64,15 +64,15 @@ public final class ChatPermissions {
         // permissions already held.
         String[] cameraPermissions = ChatPermissions.getCameraPermissions();
         if (PermissionUtils.hasSelfPermissions(activity, cameraPermissions)) {
-            activity.onCameraPermissionGranted();
+            activity.pickCameraOrImage();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, cameraPermissions)) {
-            activity.showCameraRationale(new CameraRationale(activity));    // permission rejected for the first time
+            activity.pickCameraOrImage(new CameraRationale(activity));    // permission rejected for the first time
         } else {
-            PermissionRequester.requestPermissions(activity, cameraPermissions, cameraRequestCode);
+            ActivityCompat.requestPermissions(activity, cameraPermissions, cameraRequestCode);
         }
     }
 
-    public static final class CameraRationale implements PermissionCallback {
+    public static final class CameraRationale implements PermissionRequest {
         /**
          * Held weakly so a pending rationale does not keep a finished activity alive. Both
          * callbacks return silently once it has been collected.
@@ -89,14 +89,14 @@ public final class ChatPermissions {
             if (activity == null) return;
             // Re-requests with cameraRequestCode so the result lands in the camera branch of
             // handlePermissionResult.
-            PermissionRequester.requestPermissions(activity, ChatPermissions.getCameraPermissions(), cameraRequestCode);
+            ActivityCompat.requestPermissions(activity, ChatPermissions.getCameraPermissions(), cameraRequestCode);
         }
 
         @Override
         public void cancel() {
             ChatActivity activity = activityRef.get();
             if (activity == null) return;
-            activity.onCameraPermissionDenied();
+            activity.pickCameraOrImageDenied();
         }
     }
 
@@ -104,7 +104,7 @@ public final class ChatPermissions {
     /**
      * Same pattern as CameraRationale, using the storage set and storageRequestCode.
      */
-    public static final class StorageRationale implements PermissionCallback {
+    public static final class StorageRationale implements PermissionRequest {
         public final WeakReference<ChatActivity> activityRef;
 
         public StorageRationale(@NonNull ChatActivity activity) {
@@ -115,14 +115,14 @@ public final class ChatPermissions {
         public void proceed() {
             ChatActivity activity = activityRef.get();
             if (activity == null) return;
-            PermissionRequester.requestPermissions(activity, storagePermissions, storageRequestCode);
+            ActivityCompat.requestPermissions(activity, storagePermissions, storageRequestCode);
         }
 
         @Override
         public void cancel() {
             ChatActivity activity = activityRef.get();
             if (activity == null) return;
-            activity.onStoragePermissionDenied();
+            activity.pickStorageImagesDenied();
         }
     }
 
@@ -137,11 +137,11 @@ public final class ChatPermissions {
         // Same three-step flow as requestCamera, with the storage set and storageRequestCode.
         String[] storagePermissions = ChatPermissions.getStoragePermissions();
         if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
-            activity.onStoragePermissionGranted();
+            activity.pickStorageImages();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
-            activity.showStorageRationale(new StorageRationale(activity));    // permission rejected for the first time
+            activity.pickStorageImages(new StorageRationale(activity));    // permission rejected for the first time
         } else {
-            PermissionRequester.requestPermissions(activity, storagePermissions, storageRequestCode);
+            ActivityCompat.requestPermissions(activity, storagePermissions, storageRequestCode);
         }
     }
 
@@ -156,18 +156,18 @@ public final class ChatPermissions {
         // Same three-step flow, with the audio set and audioRequestCode.
         String[] audioPermissions = getAudioPermissions();
         if (PermissionUtils.hasSelfPermissions(activity, audioPermissions)) {
-            activity.onAudioPermissionGranted();
+            activity.startVoiceInput();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, audioPermissions)) {
-            activity.showAudioRationale(new AudioRationale(activity)); // dynamic application rejected by the user for the first time
+            activity.startVoiceInput(new AudioRationale(activity)); // dynamic application rejected by the user for the first time
         } else {
-            PermissionRequester.requestPermissions(activity, audioPermissions, audioRequestCode);
+            ActivityCompat.requestPermissions(activity, audioPermissions, audioRequestCode);
         }
     }
 
     /**
      * Same pattern as CameraRationale, using the audio set and audioRequestCode.
      */
-    public static final class AudioRationale implements PermissionCallback {
+    public static final class AudioRationale implements PermissionRequest {
         public final WeakReference<ChatActivity> activityRef;
 
         public AudioRationale(@NonNull ChatActivity activity) {
@@ -178,14 +178,14 @@ public final class ChatPermissions {
         public void proceed() {
             ChatActivity activity = activityRef.get();
             if (activity == null) return;
-            PermissionRequester.requestPermissions(activity, ChatPermissions.getAudioPermissions(), audioRequestCode);
+            ActivityCompat.requestPermissions(activity, ChatPermissions.getAudioPermissions(), audioRequestCode);
         }
 
         @Override
         public void cancel() {
             ChatActivity activity = activityRef.get();
             if (activity == null) return;
-            activity.onAudioPermissionDenied();
+            activity.startVoiceInputDenied();
         }
     }
 
@@ -197,19 +197,19 @@ public final class ChatPermissions {
         // Same three-step flow, with the location set and locationRequestCode.
         String[] locationPermissions = getLocationPermissions();
         if (PermissionUtils.hasSelfPermissions(activity, locationPermissions)) {
-            activity.onLocationPermissionGranted();
+            activity.onLocationAllowed();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, locationPermissions)) {
             // permission rejected for the first time
-            activity.showLocationRationale(new LocationRationale(activity));
+            activity.openLocationPicker(new LocationRationale(activity));
         } else {
-            PermissionRequester.requestPermissions(activity, locationPermissions, locationRequestCode);
+            ActivityCompat.requestPermissions(activity, locationPermissions, locationRequestCode);
         }
     }
 
     /**
      * Same pattern as CameraRationale, using the location set and locationRequestCode.
      */
-    public static final class LocationRationale implements PermissionCallback {
+    public static final class LocationRationale implements PermissionRequest {
         public final WeakReference<ChatActivity> activityRef;
 
         public LocationRationale(@NonNull ChatActivity activity) {
@@ -220,14 +220,14 @@ public final class ChatPermissions {
         public void proceed() {
             ChatActivity activity = activityRef.get();
             if (activity == null) return;
-            PermissionRequester.requestPermissions(activity, getLocationPermissions(), locationRequestCode);
+            ActivityCompat.requestPermissions(activity, getLocationPermissions(), locationRequestCode);
         }
 
         @Override
         public void cancel() {
             ChatActivity activity = activityRef.get();
             if (activity == null) return;
-            activity.onLocationPermissionDenied();
+            activity.openLocationPickerDenied();
         }
     }
 
@@ -243,14 +243,14 @@ public final class ChatPermissions {
         switch (requestCode) {
             case storageRequestCode: {
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.onStoragePermissionGranted();
+                    activity.pickStorageImages();
                 } else {
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, getStoragePermissions())) {
                         // permission rejected with don't ask again
-                        activity.onStorageNeverAskAgain();
+                        activity.pickStorageImagesNeverAskAgain();
                     } else {
                         // permission rejected for the first time
-                        activity.onStoragePermissionDenied();
+                        activity.pickStorageImagesDenied();
                     }
                 }
             }
@@ -260,16 +260,16 @@ public final class ChatPermissions {
 
             case audioRequestCode: {
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.onAudioPermissionGranted();
+                    activity.startVoiceInput();
                 } else {
                     // If the permission request is rejected and the user has clicked again and check don't ask
                     // again, it will not pop up and the method will return false.
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, getAudioPermissions())) {
                         // permission rejected with don't ask again
-                        activity.onAudioNeverAskAgain();
+                        activity.startVoiceInputNeverAskAgain();
                     } else {
                         // permission rejected for the first time
-                        activity.onAudioPermissionDenied();
+                        activity.startVoiceInputDenied();
                     }
                 }
             }
@@ -277,14 +277,14 @@ public final class ChatPermissions {
 
             case cameraRequestCode: {
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.onCameraPermissionGranted();
+                    activity.pickCameraOrImage();
                 } else {
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, getCameraPermissions())) {
                         // permission rejected with don't ask again
-                        activity.onCameraNeverAskAgain();
+                        activity.pickCameraOrImageNeverAskAgain();
                     } else {
                         // permission rejected for the first time
-                        activity.onCameraPermissionDenied();
+                        activity.pickCameraOrImageDenied();
                     }
                 }
             }
@@ -292,13 +292,13 @@ public final class ChatPermissions {
 
             case locationRequestCode: {
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.onLocationPermissionGranted();
+                    activity.onLocationAllowed();
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, getLocationPermissions())) {
                     // permission rejected with don't ask again
-                    activity.onLocationNeverAskAgain();
+                    activity.openLocationPickerNeverAskAgain();
                 } else {
                     // permission rejected for the first time
-                    activity.onLocationPermissionDenied();
+                    activity.openLocationPickerDenied();
                 }
             }
             break;

@@ -1,15 +1,15 @@
 package app.permission;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import com.belvinex.jiaoyou.activity.EditUsersInfoActivity;
 
 import java.lang.ref.WeakReference;
 
-import dispatcher.PermissionCallback;
-import dispatcher.PermissionUtils;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Storage permission flow for the edit-info screen. It uses its own request code so its results
@@ -37,16 +37,16 @@ public final class EditUsersInfoPermissions {
         // held. A direct request happens only when no rationale is called for.
         String[] storagePermissions = getStoragePermissions();
         if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
-            activity.onStoragePermissionGranted();
+            activity.selectPictureFromGallery();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
             // permission rejected for the first time
-            activity.showStorageRationale(new StorageRationale(activity));
+            activity.onShowStorageRationale(new StorageRationale(activity));
         } else {
-            PermissionRequester.requestPermissions(activity, storagePermissions, editInfoRequestCode);
+            ActivityCompat.requestPermissions(activity, storagePermissions, editInfoRequestCode);
         }
     }
 
-    public static final class StorageRationale implements PermissionCallback {
+    public static final class StorageRationale implements PermissionRequest {
         /**
          * Held weakly so a pending rationale does not keep a finished activity alive. Both
          * callbacks return silently once it has been collected.
@@ -62,7 +62,7 @@ public final class EditUsersInfoPermissions {
             EditUsersInfoActivity activity = activityRef.get();
             if (activity == null) return;
             // Uses editInfoRequestCode again so the result reaches handlePermissionResult below.
-            PermissionRequester.requestPermissions(activity, getStoragePermissions(), editInfoRequestCode);
+            ActivityCompat.requestPermissions(activity, getStoragePermissions(), editInfoRequestCode);
 
         }
 
@@ -70,7 +70,7 @@ public final class EditUsersInfoPermissions {
         public void cancel() {
             EditUsersInfoActivity activity = activityRef.get();
             if (activity == null) return;
-            activity.onStoragePermissionDenied();
+            activity.onStoragePermissionGranted();
         }
     }
 
@@ -84,16 +84,16 @@ public final class EditUsersInfoPermissions {
         switch (requestCode) {
             case editInfoRequestCode: {
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.onStoragePermissionGranted();
+                    activity.selectPictureFromGallery();
                 } else {
                     // Right after a refusal, a false rationale flag means the user chose not to be
                     // asked again. True means a plain denial that may be retried.
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, getStoragePermissions())) {
                         // permission rejected with don't ask again
-                        activity.onStorageNeverAskAgain();
+                        activity.onStoragePermissionDenied();
                     } else {
                         // permission rejected for the first time
-                        activity.onStoragePermissionDenied();
+                        activity.onStoragePermissionGranted();
                     }
                 }
             }

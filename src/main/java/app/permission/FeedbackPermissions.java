@@ -1,15 +1,15 @@
 package app.permission;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import com.belvinex.jiaoyou.activity.FeedbackMessageActivity;
 
 import java.lang.ref.WeakReference;
 
-import dispatcher.PermissionCallback;
-import dispatcher.PermissionUtils;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Storage permission flow for the feedback screen. The Manifest constants here are the same
@@ -40,16 +40,16 @@ public final class FeedbackPermissions {
         // held. A direct request happens only when no rationale is called for.
         String[] storagePermissions = getStoragePermissions();
         if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
-            activity.onStoragePermissionGranted();
+            activity.openImagePicker();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
             // permission rejected for the first time
-            activity.showStorageRationale(new FeedbackPermissions.StorageRationale(activity));
+            activity.onStoragePermissionDenied(new FeedbackPermissions.StorageRationale(activity));
         } else {
-            PermissionRequester.requestPermissions(activity, storagePermissions, feedbackRequestCode);
+            ActivityCompat.requestPermissions(activity, storagePermissions, feedbackRequestCode);
         }
     }
 
-    public static final class StorageRationale implements PermissionCallback {
+    public static final class StorageRationale implements PermissionRequest {
         /**
          * Held weakly so a pending rationale does not keep a finished activity alive. Both
          * callbacks return silently once it has been collected.
@@ -65,7 +65,7 @@ public final class FeedbackPermissions {
             FeedbackMessageActivity activity = activityRef.get();
             if (activity == null) return;
             // Uses feedbackRequestCode again so the result reaches handlePermissionResult below.
-            PermissionRequester.requestPermissions(activity, getStoragePermissions(), feedbackRequestCode);
+            ActivityCompat.requestPermissions(activity, getStoragePermissions(), feedbackRequestCode);
 
         }
 
@@ -73,7 +73,7 @@ public final class FeedbackPermissions {
         public void cancel() {
             FeedbackMessageActivity activity = activityRef.get();
             if (activity == null) return;
-            activity.onStoragePermissionDenied();
+            activity.onStoragePermissionGranted();
         }
     }
 
@@ -87,16 +87,16 @@ public final class FeedbackPermissions {
         switch (requestCode) {
             case feedbackRequestCode: {
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.onStoragePermissionGranted();
+                    activity.openImagePicker();
                 } else {
                     // Right after a refusal, a false rationale flag means the user chose not to be
                     // asked again. True means a plain denial that may be retried.
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, getStoragePermissions())) {
                         // permission rejected with don't ask again
-                        activity.onStorageNeverAskAgain();
+                        activity.onStorageRationale();
                     } else {
                         // permission rejected for the first time
-                        activity.onStoragePermissionDenied();
+                        activity.onStoragePermissionGranted();
                     }
                 }
             }

@@ -2,16 +2,16 @@ package app.permission;
 
 import android.Manifest;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import com.belvinex.jiaoyou.activity.FeedbackActivity;
 
 import java.lang.ref.WeakReference;
 
-import dispatcher.PermissionCallback;
-import dispatcher.PermissionUtils;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * 权限申请（存储）。
@@ -59,7 +59,7 @@ public final class FeedbackStoragePermission {
             activity.onPermissionGranted(new FeedbackStoragePermissionCallback(activity));
             return;
         }
-        PermissionRequester.requestPermissions(activity, perms, STORAGE_REQUEST_CODE);
+        ActivityCompat.requestPermissions(activity, perms, STORAGE_REQUEST_CODE);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class FeedbackStoragePermission {
      * The callback holds the activity weakly, so a pending prompt does not keep it alive. Both
      * methods do nothing once the activity is gone.
      */
-    public static final class FeedbackStoragePermissionCallback implements PermissionCallback {
+    public static final class FeedbackStoragePermissionCallback implements PermissionRequest {
 
         public final WeakReference<FeedbackActivity> activityRef;
 
@@ -84,11 +84,11 @@ public final class FeedbackStoragePermission {
         }
 
         @Override
-        public void onRetry() {
+        public void proceed() {
             FeedbackActivity activity = activityRef.get();
             if (activity == null) return;
             String[] perms = FeedbackStoragePermission.getStoragePermissions();
-            PermissionRequester.requestPermissions(activity, perms, STORAGE_REQUEST_CODE);
+            ActivityCompat.requestPermissions(activity, perms, STORAGE_REQUEST_CODE);
         }
 
         @Override

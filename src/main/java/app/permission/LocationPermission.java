@@ -2,16 +2,16 @@ package app.permission;
 
 import android.Manifest;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import com.belvinex.jiaoyou.activity.MainActivity;
 
 import java.lang.ref.WeakReference;
 
-import dispatcher.PermissionCallback;
-import dispatcher.PermissionUtils;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * 权限申请（定位）。
@@ -62,7 +62,7 @@ public final class LocationPermission {
             activity.requestLocation(new LocationPermissionCallback(activity));
             return;
         }
-        PermissionRequester.requestPermissions(activity, perms, LOCATION_REQUEST_CODE);
+        ActivityCompat.requestPermissions(activity, perms, LOCATION_REQUEST_CODE);
     }
 
     /**
@@ -78,7 +78,7 @@ public final class LocationPermission {
      * The callback holds the activity weakly, so a pending callback does not keep it alive. Both
      * methods do nothing once the activity is gone.
      */
-    public static final class LocationPermissionCallback implements PermissionCallback {
+    public static final class LocationPermissionCallback implements PermissionRequest {
 
         public final WeakReference<MainActivity> activityRef;
 
@@ -87,11 +87,11 @@ public final class LocationPermission {
         }
 
         @Override
-        public void onRetry() {
+        public void proceed() {
             MainActivity activity = activityRef.get();
             if (activity == null) return;
             String[] perms = LocationPermission.getLocationPermissions();
-            PermissionRequester.requestPermissions(activity, perms, LOCATION_REQUEST_CODE);
+            ActivityCompat.requestPermissions(activity, perms, LOCATION_REQUEST_CODE);
         }
 
         @Override

@@ -2,16 +2,16 @@ package app.permission;
 
 import android.Manifest;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import com.belvinex.jiaoyou.activity.RegisterSubmitActivity;
 
 import java.lang.ref.WeakReference;
 
-import dispatcher.PermissionCallback;
-import dispatcher.PermissionUtils;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * 权限申请（存储）。
@@ -59,7 +59,7 @@ public final class StoragePermission {
             activity.onStoragePermissionDenied(new StoragePermissionCallback(activity));
             return;
         }
-        PermissionRequester.requestPermissions(activity, perms, STORAGE_REQUEST_CODE);
+        ActivityCompat.requestPermissions(activity, perms, STORAGE_REQUEST_CODE);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class StoragePermission {
      * The callback holds the activity weakly, so a dialog waiting for the user does not keep it
      * alive. Both methods return early once the activity has been collected.
      */
-    public static final class StoragePermissionCallback implements PermissionCallback {
+    public static final class StoragePermissionCallback implements PermissionRequest {
 
         public final WeakReference<RegisterSubmitActivity> activityRef;
 
@@ -84,11 +84,11 @@ public final class StoragePermission {
         }
 
         @Override
-        public void onRetry() {
+        public void proceed() {
             RegisterSubmitActivity activity = activityRef.get();
             if (activity == null) return;
             String[] perms = StoragePermission.getStoragePermissions();
-            PermissionRequester.requestPermissions(activity, perms, STORAGE_REQUEST_CODE);
+            ActivityCompat.requestPermissions(activity, perms, STORAGE_REQUEST_CODE);
         }
 
         @Override

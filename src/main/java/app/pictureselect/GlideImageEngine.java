@@ -9,8 +9,8 @@ import com.luck.picture.lib.R;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 
-import app.pictureselect.CenterCropTransform;
-import app.pictureselect.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * 图片加载引擎
@@ -97,17 +97,17 @@ public class GlideImageEngine implements ImageEngine {
             return;
         }
         // Album covers are requested at a fixed 180 x 180 with a center crop and a
-        // RoundedCornersTransform of 8, and the library placeholder is shown while loading.
+        // RoundedCorners of 8, and the library placeholder is shown while loading.
         Glide.with(context)
-                .OooOo0O()
+                .asBitmap()
                 .load(url)
                 .override(180, 180)  // 设置固定大小
-                .o000000o(0.5F)     // 设置缩放比例
-                .o00000oo(
-                        new CenterCropTransform(),  // 居中裁剪
-                        new RoundedCornersTransform(8)  // 圆角处理
+                .sizeMultiplier(0.5F)     // 设置缩放比例
+                .transform(
+                        new CenterCrop(),  // 居中裁剪
+                        new RoundedCorners(8)  // 圆角处理
                 )
-                .o0ooOoO(R.drawable.ps_image_placeholder)  // 设置占位图
+                .placeholder(R.drawable.ps_image_placeholder)  // 设置占位图
                 .into(imageView);
     }
 
@@ -128,8 +128,8 @@ public class GlideImageEngine implements ImageEngine {
         Glide.with(context)
                 .load(url)
                 .override(200, 200)  // 设置固定大小
-                .OooO0oo()
-                .o0ooOoO(R.drawable.ps_image_placeholder)  // 设置占位图
+                .centerCrop()
+                .placeholder(R.drawable.ps_image_placeholder)  // 设置占位图
                 .into(imageView);
     }
 
@@ -140,7 +140,7 @@ public class GlideImageEngine implements ImageEngine {
      */
     @Override
     public void pauseRequests(Context context) {
-        Glide.with(context).OoooO0O();
+        Glide.with(context).pauseRequests();
     }
 
     /**
@@ -150,6 +150,6 @@ public class GlideImageEngine implements ImageEngine {
      */
     @Override
     public void resumeRequests(Context context) {
-        Glide.with(context).OoooOO0();
+        Glide.with(context).resumeRequests();
     }
 }

@@ -9,7 +9,7 @@ import com.google.flatbuffers.Table;
 
 public final class RecordTable extends Table {
   public static int readIndirect(int offset, ByteBuffer bb) { return Table.__indirect(offset, bb); }
-  public static void validateVersion() { Constants.OooO00o(); }
+  public static void validateVersion() { Constants.FLATBUFFERS_1_12_0(); }
   public static void addIntAt0(FlatBufferBuilder builder, int field0) { builder.addStruct(0, field0, 0); }
   /**
    * Only the low 32 bits are stored, so 4294967297 is written as 1. A zero is not written and

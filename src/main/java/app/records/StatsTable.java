@@ -10,7 +10,7 @@ import com.google.flatbuffers.Table;
 
 public final class StatsTable extends Table {
   public static int readIndirect(int offset, ByteBuffer bb) { return Table.__indirect(offset, bb); }
-  public static void validateVersion() { Constants.OooO00o(); }
+  public static void validateVersion() { Constants.FLATBUFFERS_1_12_0(); }
   public static void addBoolAt13(FlatBufferBuilder builder, boolean field13) { builder.addBoolean(13, field13, false); }
   /**
    * Copies the buffer's remaining bytes into a new byte vector and returns its offset. Call it

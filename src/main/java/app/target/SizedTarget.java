@@ -1,14 +1,16 @@
 package app.target;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import util.Util;
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.util.Util;
 
 /**
  * @Description: 自定义 Target
  */
 @Deprecated
-public abstract class SizedTarget<Z> extends Target<Z> {
+public abstract class SizedTarget<Z> extends BaseTarget<Z> {
     /**
      * Both sides are fixed at construction, so every getSize call reports the same values.
      */
@@ -17,7 +19,7 @@ public abstract class SizedTarget<Z> extends Target<Z> {
 
     /**
      * Passes Integer.MIN_VALUE for both sides; getSize accepts that only if
-     * Util.isViewStateAndSizeValid does.
+     * Util.isValidDimensions does.
      */
     public SizedTarget() {
         this(Integer.MIN_VALUE, Integer.MIN_VALUE);
@@ -32,7 +34,7 @@ public abstract class SizedTarget<Z> extends Target<Z> {
     public final void getSize(@NonNull SizeReadyCallback cb) {
         // Invalid sizes throw here, so the callback is never called with them; valid sizes are
         // reported at once, on the calling thread.
-        if (!Util.isViewStateAndSizeValid(width, height)) {
+        if (!Util.isValidDimensions(width, height)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given"
                     + " width: " + width + " and height: " + height + ", either provide dimensions in the constructor"
                     + " or call override()");

@@ -1,10 +1,10 @@
 package app.touch;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import dragswipe.DragSwipeCallback;
+import com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback;
 
 import app.adapter.DraggableAdapter;
 
@@ -12,7 +12,7 @@ import app.adapter.DraggableAdapter;
  * Allows drag movement and moves only when the adapter holds a non-null entry at the position
  * involved.
  */
-public class AdapterDragCallback extends DragSwipeCallback {
+public class AdapterDragCallback extends DragAndSwipeCallback {
     public DraggableAdapter adapter;
 
     public AdapterDragCallback(DraggableAdapter adapter) {

@@ -1,7 +1,7 @@
 package app.users;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.graphics.Color;
 import android.widget.ImageView;
@@ -15,14 +15,14 @@ import com.belvinex.jiaoyou.model.UsersRecommendModel;
 import java.util.Date;
 import java.util.List;
 
-import quickadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import util.AgeUtils;
+import util.DateFormatter;
 import util.ImageLoader;
 
 import app.core.Navigator;
 
-public class NearbyUsersAdapter extends BaseAdapterView<UsersRecommendModel, BaseViewHolder> {
+public class NearbyUsersAdapter extends BaseQuickAdapter<UsersRecommendModel, BaseViewHolder> {
     public NearbyUsersAdapter(@Nullable List<UsersRecommendModel> data) {
         super(R.layout.channel_item_main_nav_02_01, data);
     }
@@ -42,7 +42,7 @@ public class NearbyUsersAdapter extends BaseAdapterView<UsersRecommendModel, Bas
 
         astro.setText(TimeUtils.getZodiac(item.birthday));
 
-        age.setText(String.valueOf(AgeUtils.getAge(new Date(item.birthday))));
+        age.setText(String.valueOf(DateFormatter.getAge(new Date(item.birthday))));
 
         // Only 0 maps to female. Every other value, including unknown ones, shows male.
         gender.setText(item.sex == 0 ? getContext().getResources().getString(R.string.female) : getContext().getResources().getString(R.string.male));

@@ -1,7 +1,7 @@
 package app.users;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -17,12 +17,12 @@ import com.belvinex.jiaoyou.ui.widget.TagView;
 import java.util.Date;
 import java.util.List;
 
-import quickadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import util.AgeUtils;
+import util.DateFormatter;
 import util.ImageLoader;
 
-public class RecommendUsersAdapter extends BaseAdapterView<UsersRecommendModel, BaseViewHolder> {
+public class RecommendUsersAdapter extends BaseQuickAdapter<UsersRecommendModel, BaseViewHolder> {
     public RecommendUsersAdapter(@Nullable List<UsersRecommendModel> data) {
         // Rows use the given layout. The chat view is registered for child-click events, so taps
         // on it go to the adapter's child-click handling instead of the row click.
@@ -41,7 +41,7 @@ public class RecommendUsersAdapter extends BaseAdapterView<UsersRecommendModel, 
         // Star sign and age come from the same birthday value, so the two tags always agree.
         String astro = TimeUtils.getZodiac(item.birthday);
         astro_tagview.setText(astro);
-        int age = AgeUtils.getAge(new Date(item.birthday));
+        int age = DateFormatter.getAge(new Date(item.birthday));
         gender_age_tagview.setText(String.valueOf(age));
 
         int sex = item.sex;

@@ -1,6 +1,6 @@
 package chattoolbar.ui;
 
-import NonNull.NonNull;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.belvinex.library.chattoolbar.R;
 
 import java.util.List;
 
-import pager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.emoji.widget.EmojiAdapter;
 import widget.EventReporter;

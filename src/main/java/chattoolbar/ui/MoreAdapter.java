@@ -1,26 +1,26 @@
 package chattoolbar.ui;
 
-import NonNull.Nullable;
+import androidx.annotation.Nullable;
 
 import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.o000O_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belvinex.library.chattoolbar.R;
 import com.belvinex.library.chattoolbar.model.MoreModel;
 
 import java.util.List;
 
-import base.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Grid cell for one "more" action: a rounded coloured square holding a tinted icon, with a title
  * below.
  */
-public class MoreAdapter extends BaseAdapterView<MoreModel, BaseViewHolder> {
+public class MoreAdapter extends BaseQuickAdapter<MoreModel, BaseViewHolder> {
 
     public MoreAdapter(@Nullable List<MoreModel> data) {
         super(R.layout.item_more, data);
@@ -34,7 +34,7 @@ public class MoreAdapter extends BaseAdapterView<MoreModel, BaseViewHolder> {
         LinearLayout imgBg = helper.getView(R.id.img_bg_lay);
         // The cell is a third of OooO(). The square is half of that and the icon half of the
         // square. With OooO() = 1080 that gives 360, 180 and 90.
-        double sizeNum = o000O_2.OooO()/3.0;
+        double sizeNum = ScreenUtils.getScreenWidth()/3.0;
 
         LinearLayout.LayoutParams imgParams = (LinearLayout.LayoutParams)imgBg.getLayoutParams();
 

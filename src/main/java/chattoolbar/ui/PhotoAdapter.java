@@ -1,7 +1,7 @@
 package chattoolbar.ui;
 
-import NonNull.Nullable;
-import NonNull.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -12,8 +12,8 @@ import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o000O_2;
-import com.blankj.utilcode.util.o0ooOOo_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -26,7 +26,7 @@ import java.util.List;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-import base.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.toolbar.core.ImageLoaderHolder;
 
@@ -34,7 +34,7 @@ import app.toolbar.core.ImageLoaderHolder;
  * Photo strip with multi-select, capped at maxSelectCount, that keeps the send button's label and
  * enabled state in step with the selection.
  */
-public class PhotoAdapter extends BaseAdapterView<MediaModel, BaseViewHolder> {
+public class PhotoAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> {
 
     public int containerHeight;
     public FancyButton sendButton;
@@ -82,12 +82,12 @@ public class PhotoAdapter extends BaseAdapterView<MediaModel, BaseViewHolder> {
 
 
             ViewGroup.LayoutParams imgParams = rootLayout.getLayoutParams();
-            int minWidth = (int) (o000O_2.OooO() * 0.2);
-            int maxWidth = (int) (o000O_2.OooO() * 0.9);
+            int minWidth = (int) (ScreenUtils.getScreenWidth() * 0.2);
+            int maxWidth = (int) (ScreenUtils.getScreenWidth() * 0.9);
 
             // All photos share one height, and the width keeps the photo's aspect ratio. A
             // 4000x3000 photo at imgH 400 gets 533.
-            int imgH = containerHeight - o0ooOOo_2.OooOo0o(50.0F);
+            int imgH = containerHeight - SizeUtils.dp2px(50.0F);
             double imgW = item.width*( ((double)imgH)/item.height);
 
             imgParams.height = imgH;
@@ -123,7 +123,7 @@ public class PhotoAdapter extends BaseAdapterView<MediaModel, BaseViewHolder> {
                         // matches item.selected and is ignored.
                         if (isChecked && getSelectedItems().size() >= maxSelectCount) {
                             buttonView.setChecked(false);
-                            ToastUtils.OoooO0("您最多只能选择9张图片");
+                            ToastUtils.showShort("您最多只能选择9张图片");
                         }else{
                             item.selected = isChecked;
                             if(isChecked)

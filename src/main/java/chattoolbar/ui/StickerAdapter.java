@@ -1,26 +1,26 @@
 package chattoolbar.ui;
 
-import NonNull.Nullable;
+import androidx.annotation.Nullable;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.o000O_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belvinex.library.chattoolbar.R;
 import com.belvinex.library.chattoolbar.model.StickersModel;
 
 import java.util.List;
 
-import base.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.toolbar.core.ImageLoaderHolder;
 
 /**
  * Grid cell for one sticker: its name plus an image sized from OooO().
  */
-public class StickerAdapter extends BaseAdapterView<StickersModel, BaseViewHolder> {
+public class StickerAdapter extends BaseQuickAdapter<StickersModel, BaseViewHolder> {
 
 
 
@@ -38,7 +38,7 @@ public class StickerAdapter extends BaseAdapterView<StickersModel, BaseViewHolde
 
         // The cell is a quarter of OooO() and the image takes 70% of that. With OooO() = 1080 the
         // cell is 270 and the image 189 on each side.
-        double sizeNum = o000O_2.OooO() / 4.0;
+        double sizeNum = ScreenUtils.getScreenWidth() / 4.0;
 
         LinearLayout.LayoutParams imgParams = (LinearLayout.LayoutParams)imgSticker.getLayoutParams();
 

@@ -1,6 +1,6 @@
 package chattoolbar.ui;
 
-import NonNull.NonNull;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +15,9 @@ import com.belvinex.library.chattoolbar.model.StickersModel;
 
 import java.util.List;
 
-import pager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
-import base.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.chattoolbar.listener.StickerListener;
 
@@ -65,7 +65,7 @@ public class StickerPagerAdapter extends PagerAdapter {
      * The position is an index into the sticker list of the tapped page's StickerAdapter. With no
      * StickerListener set, the tap is ignored.
      */
-    private void onStickerClick(BaseAdapterView adapter, View view, int position) {
+    private void onStickerClick(BaseQuickAdapter adapter, View view, int position) {
         StickersModel stickersModel = (StickersModel) adapter.getData().get(position);
         if (stickerListener != null) {
             stickerListener.onStickerClick(stickersModel);
@@ -85,7 +85,7 @@ public class StickerPagerAdapter extends PagerAdapter {
 
         if(position==0){
             List<Emoji> emojis =
-                    EmojiInputHelper.asEmojiList(new com.vanniktech.emoji.ios.OooO00o_2().OooO00o());
+                    EmojiInputHelper.asEmojiList(new com.vanniktech.emoji.ios.IosEmojiProvider().getCategories());
             // Emojis use 7 columns and stickers 4.
             recyclerView.setLayoutManager(new GridLayoutManager(root.getContext(),7));
             EmojiAdapter emojiAdapter = new EmojiAdapter(emojis,

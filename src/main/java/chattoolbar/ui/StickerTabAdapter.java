@@ -1,6 +1,6 @@
 package chattoolbar.ui;
 
-import NonNull.NonNull;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,23 +1,23 @@
 package app.emoji.widget;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.o000O_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belvinex.library.chattoolbar.R;
 import com.vanniktech.emoji.EmojiImageView;
 
 import java.util.List;
 
-import app.adapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.emoji.listener.EmojiClickListener;
 import app.emoji.listener.EmojiLongClickListener;
 
 import app.emoji.model.Emoji;
 
-public class EmojiAdapter extends BaseAdapterView<Emoji, BaseViewHolder> {
+public class EmojiAdapter extends BaseQuickAdapter<Emoji, BaseViewHolder> {
 
     public EmojiClickListener clickListener;
     public EmojiLongClickListener longClickListener;
@@ -51,7 +51,7 @@ public class EmojiAdapter extends BaseAdapterView<Emoji, BaseViewHolder> {
             emojicon.setOnEmojiClickListener(clickListener);
             // Integer arithmetic: with values 1080 and 84, 1080 / 7 = 154, 154 - 84 = 70, and 70 /
             // 2 = 35 px on all four sides.
-            int emojiPadding = (o000O_2.OooO() / 7 - com.blankj.utilcode.util.o0ooOOo_2.OooOo0o(28.0F)) / 2;
+            int emojiPadding = (ScreenUtils.getScreenWidth() / 7 - com.blankj.utilcode.util.SizeUtils.dp2px(28.0F)) / 2;
             emojicon.setPadding(emojiPadding, emojiPadding, emojiPadding, emojiPadding);
         } catch (Exception ex) {
             ex.printStackTrace();

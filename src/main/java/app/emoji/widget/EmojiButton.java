@@ -1,8 +1,8 @@
 package app.emoji.widget;
 
-import app.annotation.CallSuper;
-import app.annotation.DimenRes;
-import app.annotation.Px;
+import androidx.annotation.CallSuper;
+import androidx.annotation.DimenRes;
+import androidx.annotation.Px;
 
 import android.content.Context;
 import android.graphics.Paint;

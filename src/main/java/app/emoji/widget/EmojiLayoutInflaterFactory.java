@@ -1,6 +1,6 @@
 package app.emoji.widget;
 
-import app.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,6 +1,6 @@
 package app.emoji.widget;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package app.emoji.widget;
 
-import app.annotation.DimenRes;
-import app.annotation.Px;
+import androidx.annotation.DimenRes;
+import androidx.annotation.Px;
 
 /**
  * Interface that allows to define custom emoji sizes.

@@ -1,12 +1,12 @@
 package app.image.request;
 
-import annotation.CheckResult;
-import annotation.DrawableRes;
-import annotation.FloatRange;
-import annotation.IdRes;
-import annotation.IntRange;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.IdRes;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -24,17 +24,17 @@ import java.io.File;
 import java.net.URL;
 import java.util.List;
 
-import load.LoadSetting;
-import load.Option;
-import load.PictureAdapter;
-import load.Transformation;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
 
-import strategy.LoadStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import policy.LoadPolicy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import request.BaseRequestOptions;
-import request.RequestListener;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Subclass of Glide's RequestBuilder whose overrides only narrow the return type, so chained calls
@@ -64,15 +64,15 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> o00Oo0() {
-        return (ImageRequestBuilder<TranscodeType>)super.o00Oo0();
+    public ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (ImageRequestBuilder<TranscodeType>)super.optionalCenterInside();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> o0000oO(@Nullable RequestListener<TranscodeType> requestListener) {
-        return (ImageRequestBuilder<TranscodeType>)super.o0000oO(requestListener);
+    public ImageRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (ImageRequestBuilder<TranscodeType>)super.addListener(requestListener);
     }
 
     @CheckResult
@@ -84,8 +84,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> OooO0OO() {
-        return (ImageRequestBuilder<TranscodeType>)super.OooO0OO();
+    public ImageRequestBuilder<TranscodeType> autoClone() {
+        return (ImageRequestBuilder<TranscodeType>)super.autoClone();
     }
 
     @Override
@@ -100,22 +100,22 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> OooO0oo() {
-        return (ImageRequestBuilder<TranscodeType>)super.OooO0oo();
+    public ImageRequestBuilder<TranscodeType> centerCrop() {
+        return (ImageRequestBuilder<TranscodeType>)super.centerCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> OooOO0(){
-        return (ImageRequestBuilder<TranscodeType>)super.OooOO0();
+    public ImageRequestBuilder<TranscodeType> centerInside(){
+        return (ImageRequestBuilder<TranscodeType>)super.centerInside();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> OooOO0O(){
-        return (ImageRequestBuilder<TranscodeType>)super.OooOO0O();
+    public ImageRequestBuilder<TranscodeType> circleCrop(){
+        return (ImageRequestBuilder<TranscodeType>)super.circleCrop();
     }
 
     @NonNull
@@ -128,29 +128,29 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> OooOOOo(){
-        return (ImageRequestBuilder<TranscodeType>)super.OooOOOo();
+    public ImageRequestBuilder<TranscodeType> disallowHardwareConfig(){
+        return (ImageRequestBuilder<TranscodeType>)super.disallowHardwareConfig();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> OooOOo0(@NonNull LoadStrategy strategy){
-        return (ImageRequestBuilder<TranscodeType>)super.OooOOo0(strategy);
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy){
+        return (ImageRequestBuilder<TranscodeType>)super.diskCacheStrategy(strategy);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> OooOOoo(){
-        return (ImageRequestBuilder<TranscodeType>)super.OooOOoo();
+    public ImageRequestBuilder<TranscodeType> dontAnimate(){
+        return (ImageRequestBuilder<TranscodeType>)super.dontAnimate();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> OooOo00(){
-        return (ImageRequestBuilder<TranscodeType>)super.OooOo00();
+    public ImageRequestBuilder<TranscodeType> dontTransform(){
+        return (ImageRequestBuilder<TranscodeType>)super.dontTransform();
     }
 
     @NonNull
@@ -163,8 +163,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> OooOo0(@NonNull LoadPolicy policy){
-        return (ImageRequestBuilder<TranscodeType>)super.OooOo0(policy);
+    public ImageRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy policy){
+        return (ImageRequestBuilder<TranscodeType>)super.downsample(policy);
     }
 
     /**
@@ -174,56 +174,56 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> OooOo0o(@IntRange(from=0L, to=100L) int quality){
-        return (ImageRequestBuilder<TranscodeType>)super.OooOo0o(quality);
+    public ImageRequestBuilder<TranscodeType> encodeQuality(@IntRange(from=0L, to=100L) int quality){
+        return (ImageRequestBuilder<TranscodeType>)super.encodeQuality(quality);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> OooOo(@DrawableRes int resId){
-        return (ImageRequestBuilder<TranscodeType>)super.OooOo(resId);
+    public ImageRequestBuilder<TranscodeType> error(@DrawableRes int resId){
+        return (ImageRequestBuilder<TranscodeType>)super.error(resId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> o0000Oo(Object model){
-        return (ImageRequestBuilder<TranscodeType>)super.o0000Oo(model);
+    public ImageRequestBuilder<TranscodeType> error(Object model){
+        return (ImageRequestBuilder<TranscodeType>)super.error(model);
     }
 
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> o0000Oo0(@Nullable RequestBuilder<TranscodeType> thumbnailRequest){
-        return (ImageRequestBuilder<TranscodeType>)super.o0000Oo0(thumbnailRequest);
-    }
-
-    @NonNull
-    @Override
-    @CheckResult
-    public ImageRequestBuilder<TranscodeType> OooOoO(@DrawableRes int resId){
-        return (ImageRequestBuilder<TranscodeType>)super.OooOoO(resId);
+    public ImageRequestBuilder<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> thumbnailRequest){
+        return (ImageRequestBuilder<TranscodeType>)super.error(thumbnailRequest);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> OooOoOO(@Nullable Drawable drawable){
-        return (ImageRequestBuilder<TranscodeType>)super.OooOoOO(drawable);
+    public ImageRequestBuilder<TranscodeType> fallback(@DrawableRes int resId){
+        return (ImageRequestBuilder<TranscodeType>)super.fallback(resId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> OooOoo(@NonNull LoadSetting loadSetting){
-        return (ImageRequestBuilder<TranscodeType>)super.OooOoo(loadSetting);
+    public ImageRequestBuilder<TranscodeType> fallback(@Nullable Drawable drawable){
+        return (ImageRequestBuilder<TranscodeType>)super.fallback(drawable);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> OooOoo0(){
-        return (ImageRequestBuilder<TranscodeType>)super.OooOoo0();
+    public ImageRequestBuilder<TranscodeType> format(@NonNull DecodeFormat loadSetting){
+        return (ImageRequestBuilder<TranscodeType>)super.format(loadSetting);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> fitCenter(){
+        return (ImageRequestBuilder<TranscodeType>)super.fitCenter();
     }
 
     /**
@@ -240,7 +240,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<File> o0000OoO(){
+    public ImageRequestBuilder<File> getDownloadOnlyRequest(){
         // Builds a separate File-typed builder from this one instead of retyping this instance, so
         // the caller's builder keeps its TranscodeType. The download-only options are applied
         // after the copy, so they are layered over whatever the copy carried from this builder.
@@ -250,8 +250,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> o0000ooO(@Nullable RequestListener<TranscodeType> requestListener){
-        return (ImageRequestBuilder<TranscodeType>)super.o0000ooO(requestListener);
+    public ImageRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener){
+        return (ImageRequestBuilder<TranscodeType>)super.listener(requestListener);
     }
 
     /**
@@ -267,8 +267,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> OooO0oO(@Nullable Drawable drawable){
-        return (ImageRequestBuilder<TranscodeType>)super.OooO0oO(drawable);
+    public ImageRequestBuilder<TranscodeType> load(@Nullable Drawable drawable){
+        return (ImageRequestBuilder<TranscodeType>)super.load(drawable);
     }
 
     @NonNull
@@ -302,8 +302,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> OooOO0o(@Nullable Object model){
-        return (ImageRequestBuilder<TranscodeType>)super.OooOO0o(model);
+    public ImageRequestBuilder<TranscodeType> load(@Nullable Object model){
+        return (ImageRequestBuilder<TranscodeType>)super.load(model);
     }
 
     @Override
@@ -317,8 +317,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> o0OoOo0(){
-        return (ImageRequestBuilder<TranscodeType>)super.o0OoOo0();
+    public ImageRequestBuilder<TranscodeType> lock(){
+        return (ImageRequestBuilder<TranscodeType>)super.lock();
     }
 
     @NonNull
@@ -331,25 +331,25 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> ooOO(boolean isEnabled){
-        return (ImageRequestBuilder<TranscodeType>)super.ooOO(isEnabled);
+    public ImageRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean isEnabled){
+        return (ImageRequestBuilder<TranscodeType>)super.onlyRetrieveFromCache(isEnabled);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> o00O0O(){
-        return (ImageRequestBuilder<TranscodeType>)super.o00O0O();
+    public ImageRequestBuilder<TranscodeType> optionalCenterCrop(){
+        return (ImageRequestBuilder<TranscodeType>)super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
     @Deprecated
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> o000O0oo(float sizeMultiplier){
+    public ImageRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier){
         // Deprecated overload with no declared range on the multiplier, unlike the one that
         // follows.
-        return (ImageRequestBuilder<TranscodeType>)super.o000O0oo(sizeMultiplier);
+        return (ImageRequestBuilder<TranscodeType>)super.thumbnail(sizeMultiplier);
     }
 
     @NonNull
@@ -363,29 +363,29 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> o00oO0o(@NonNull Transformation<Bitmap> transformation) {
-        return (ImageRequestBuilder<TranscodeType>)super.o00oO0o(transformation);
+    public ImageRequestBuilder<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>)super.optionalTransform(transformation);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> o00Ooo(){
-        return (ImageRequestBuilder<TranscodeType>)super.o00Ooo();
+    public ImageRequestBuilder<TranscodeType> optionalCircleCrop(){
+        return (ImageRequestBuilder<TranscodeType>)super.optionalCircleCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> o0ooOO0(int resourceId){
-        return (ImageRequestBuilder<TranscodeType>)super.o0ooOO0(resourceId);
+    public ImageRequestBuilder<TranscodeType> override(int resourceId){
+        return (ImageRequestBuilder<TranscodeType>)super.override(resourceId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> o0ooOoO(@DrawableRes int resourceId){
-        return (ImageRequestBuilder<TranscodeType>)super.o0ooOoO(resourceId);
+    public ImageRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId){
+        return (ImageRequestBuilder<TranscodeType>)super.placeholder(resourceId);
     }
 
     @NonNull
@@ -413,22 +413,22 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> o000000o(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (ImageRequestBuilder<TranscodeType>)super.o000000o(sizeMultiplier);
+    public ImageRequestBuilder<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (ImageRequestBuilder<TranscodeType>)super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> o000000O(@NonNull PictureAdapter pictureAdapter){
-        return (ImageRequestBuilder<TranscodeType>)super.o000000O(pictureAdapter);
+    public ImageRequestBuilder<TranscodeType> signature(@NonNull Key pictureAdapter){
+        return (ImageRequestBuilder<TranscodeType>)super.signature(pictureAdapter);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> o00000(boolean onlyRetrieveFromCache) {
-        return (ImageRequestBuilder<TranscodeType>)super.o00000(onlyRetrieveFromCache);
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean onlyRetrieveFromCache) {
+        return (ImageRequestBuilder<TranscodeType>)super.skipMemoryCache(onlyRetrieveFromCache);
     }
 
     @NonNull
@@ -442,8 +442,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> o000O(@Nullable RequestBuilder<TranscodeType> requestBuilder){
-        return (ImageRequestBuilder<TranscodeType>)super.o000O(requestBuilder);
+    public ImageRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> requestBuilder){
+        return (ImageRequestBuilder<TranscodeType>)super.thumbnail(requestBuilder);
     }
 
     @NonNull
@@ -460,15 +460,15 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> o00000O(@IntRange(from=0L) int milliseconds){
-        return (ImageRequestBuilder<TranscodeType>)super.o00000O(milliseconds);
+    public ImageRequestBuilder<TranscodeType> timeout(@IntRange(from=0L) int milliseconds){
+        return (ImageRequestBuilder<TranscodeType>)super.timeout(milliseconds);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> o00000oo(@NonNull Transformation<Bitmap>... transformations) {
-        return (ImageRequestBuilder<TranscodeType>)super.o00000oo(transformations);
+    public ImageRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (ImageRequestBuilder<TranscodeType>)super.transform(transformations);
     }
 
     /**
@@ -478,8 +478,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public <Y> ImageRequestBuilder<TranscodeType> o00000OO(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (ImageRequestBuilder<TranscodeType>)super.o00000OO(resourceClass, transformation);
+    public <Y> ImageRequestBuilder<TranscodeType> transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (ImageRequestBuilder<TranscodeType>)super.transform(resourceClass, transformation);
     }
 
     /**
@@ -489,8 +489,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @Deprecated
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> o0000(@NonNull Transformation<Bitmap>... transformations) {
-        return (ImageRequestBuilder<TranscodeType>)super.o0000(transformations);
+    public ImageRequestBuilder<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (ImageRequestBuilder<TranscodeType>)super.transforms(transformations);
     }
 
     @NonNull
@@ -503,8 +503,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> o0000O00(boolean isMemoryCacheable) {
-        return (ImageRequestBuilder<TranscodeType>)super.o0000O00(isMemoryCacheable);
+    public ImageRequestBuilder<TranscodeType> useAnimationPool(boolean isMemoryCacheable) {
+        return (ImageRequestBuilder<TranscodeType>)super.useAnimationPool(isMemoryCacheable);
     }
 
     /**
@@ -513,22 +513,22 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public <Y> ImageRequestBuilder<TranscodeType> oo000o(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (ImageRequestBuilder<TranscodeType>)super.oo000o(resourceClass, transformation);
+    public <Y> ImageRequestBuilder<TranscodeType> optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (ImageRequestBuilder<TranscodeType>)super.optionalTransform(resourceClass, transformation);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> o00o0O(){
-        return (ImageRequestBuilder<TranscodeType>)super.o00o0O();
+    public ImageRequestBuilder<TranscodeType> optionalFitCenter(){
+        return (ImageRequestBuilder<TranscodeType>)super.optionalFitCenter();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> o0OOO0o(@Nullable Drawable drawable){
-        return (ImageRequestBuilder<TranscodeType>)super.o0OOO0o(drawable);
+    public ImageRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable){
+        return (ImageRequestBuilder<TranscodeType>)super.placeholder(drawable);
     }
 
     @NonNull
@@ -541,21 +541,21 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> o00000o0(@NonNull Transformation<Bitmap> transformation) {
-        return (ImageRequestBuilder<TranscodeType>)super.o00000o0(transformation);
+    public ImageRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>)super.transform(transformation);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> o0000oo(boolean allow) {
-        return (ImageRequestBuilder<TranscodeType>)super.o0000oo(allow);
+    public ImageRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean allow) {
+        return (ImageRequestBuilder<TranscodeType>)super.useUnlimitedSourceGeneratorsPool(allow);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> OooOoO0(@Nullable Drawable drawable){
-        return (ImageRequestBuilder<TranscodeType>)super.OooOoO0(drawable);
+    public ImageRequestBuilder<TranscodeType> error(@Nullable Drawable drawable){
+        return (ImageRequestBuilder<TranscodeType>)super.error(drawable);
     }
 }

@@ -14,19 +14,19 @@ import android.view.animation.LinearInterpolator;
 import java.util.ArrayList;
 import java.util.List;
 
-import pager.PagerHelper;
+import net.lucode.hackware.magicindicator.NavigatorHelper;
 
-import util.ArgbEvaluator;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
 import util.DensityUtil2;
 
-import indicator.PageChangeListener;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 
 /**
  * Row of page dots. The selected dot grows to maxRadius and shifts toward selectedColor, while the
  * others stay at minRadius in normalColor. Radii are kept per position, and a position never
  * written draws at minRadius.
  */
-public class CircleIndicator extends View implements PageChangeListener, PagerHelper.OnPagerListener {
+public class CircleIndicator extends View implements IPagerNavigator, NavigatorHelper.OnNavigatorScrollListener {
     public interface OnCircleClickListener {
         void onCircleClick(int position);
     }
@@ -45,7 +45,7 @@ public class CircleIndicator extends View implements PageChangeListener, PagerHe
     // 缩放插值器
     public Interpolator interpolator = new LinearInterpolator();
 
-    public PagerHelper pagerHelper = new PagerHelper(); //Pager辅助
+    public NavigatorHelper pagerHelper = new NavigatorHelper(); //Pager辅助
     public List<PointF> circleCenters = new ArrayList<>(); //圆的圆心坐标
     public SparseArray<Float> circleRadii = new SparseArray<>(); //圆的半径大小
 
@@ -102,8 +102,8 @@ public class CircleIndicator extends View implements PageChangeListener, PagerHe
     // 设置圆的数量
     public void setCircleCount(int count) {
         this.circleCount = count;
-        // Centers are not rebuilt here; that happens on the next layout or in onPageDataChanged.
-        pagerHelper.setCount(count);
+        // Centers are not rebuilt here; that happens on the next layout or in notifyDataSetChanged.
+        pagerHelper.setTotalCount(count);
     }
 
     // 设置跟随手指滑动效果
@@ -118,7 +118,7 @@ public class CircleIndicator extends View implements PageChangeListener, PagerHe
 
     // 圆开始收缩
     @Override
-    public void shrinkCircle(int position, int toPosition) {
+    public void onDeselected(int position, int toPosition) {
         // Runs only without followTouch, and the radius jumps straight to its end value. With
         // followTouch the morph methods set the radius instead, so each mode ignores the other's
         // callbacks.
@@ -130,7 +130,7 @@ public class CircleIndicator extends View implements PageChangeListener, PagerHe
 
     //圆跟随滑动放大
     @Override
-    public void morphCircleFollow(int position, int toPosition, float positionOffset, boolean leftToRight) {
+    public void onEnter(int position, int toPosition, float positionOffset, boolean leftToRight) {
         if (followTouch) {
             // Grows from minRadius to maxRadius as the offset goes from 0 to 1. For example, 6 and
             // 10 px at offset 0.5 give 8.
@@ -142,7 +142,7 @@ public class CircleIndicator extends View implements PageChangeListener, PagerHe
 
     // 圆开始扩大
     @Override
-    public void growCircle(int position, int toPosition) {
+    public void onSelected(int position, int toPosition) {
         if (!followTouch) {
             circleRadii.put(position, (float) maxRadius);
             invalidate();
@@ -152,7 +152,7 @@ public class CircleIndicator extends View implements PageChangeListener, PagerHe
 
     //圆跟随滑动缩小
     @Override
-    public void morphCircleReverse(int position, int toPosition, float positionOffset, boolean fromLeftToRight) {
+    public void onLeave(int position, int toPosition, float positionOffset, boolean fromLeftToRight) {
         if (followTouch) {
             // Mirror of the grow case: 10 and 6 px at offset 0.5 also give 8, and at offset 1 the
             // result is 6.
@@ -177,7 +177,7 @@ public class CircleIndicator extends View implements PageChangeListener, PagerHe
         maxRadius = DensityUtil2.dp2px(context, 5);
         circleSpacing = DensityUtil2.dp2px(context, 8);
 
-        pagerHelper.setOnPagerListener(this);
+        pagerHelper.setNavigatorScrollListener(this);
         pagerHelper.setSkimOver(true);
     }
 
@@ -262,7 +262,7 @@ public class CircleIndicator extends View implements PageChangeListener, PagerHe
             // A fraction of 0 (minRadius) gives normalColor and 1 (maxRadius) gives selectedColor.
             // A radius of 8 between 6 and 10 blends halfway.
             float fraction = (radius - minRadius) / (maxRadius - minRadius);
-            int color = ArgbEvaluator.evaluate(fraction, normalColor, selectedColor);
+            int color = ArgbEvaluatorHolder.eval(fraction, normalColor, selectedColor);
             paint.setColor(color);
 
             canvas.drawCircle(pointF.x, getHeight() / 2f, radius, paint);
@@ -337,7 +337,7 @@ public class CircleIndicator extends View implements PageChangeListener, PagerHe
     }
 
     @Override
-    public void onPageDataChanged() {
+    public void notifyDataSetChanged() {
         // The count may have changed, so the centers are rebuilt and a new layout is requested to
         // remeasure the width.
         computeCenters();
@@ -345,12 +345,12 @@ public class CircleIndicator extends View implements PageChangeListener, PagerHe
     }
 
     @Override
-    public void onPagerAttached() {
+    public void onAttachToMagicIndicator() {
 
     }
 
     @Override
-    public void onPagerDetached() {
+    public void onDetachFromMagicIndicator() {
 
     }
 }

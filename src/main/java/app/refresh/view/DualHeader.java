@@ -1,6 +1,6 @@
 package app.refresh.view;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -10,27 +10,27 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.blankj.utilcode.util.o0ooOOo_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.mobile.auth.R;
 
-import drawable.ProgressDrawable;
+import com.scwang.smart.drawable.PaintDrawable;
 
-import progress.CircularProgressDrawable;
+import com.scwang.smart.drawable.ProgressDrawable;
 
-import refresh.RefreshHeaderWithState;
-import refresh.RefreshLayout;
-import refresh.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
 
-import constant.RefreshState;
-import constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Pull-to-refresh header with two indicators in one slot: a donut that fills while dragging and a
  * spinner while refreshing. Only one is visible at a time. The hidden one is GONE, so it takes no
  * width and the other stays centered.
  */
-public class DualHeader extends LinearLayout implements RefreshHeaderWithState {
+public class DualHeader extends LinearLayout implements RefreshHeader {
     public ProgressBar progressBar;
     public DonutProgress circleProgress;
 
@@ -43,10 +43,10 @@ public class DualHeader extends LinearLayout implements RefreshHeaderWithState {
         setGravity(Gravity.CENTER);
 
         progressBar = new ProgressBar(context);
-        ProgressDrawable progressDrawable = new CircularProgressDrawable();
+        PaintDrawable progressDrawable = new ProgressDrawable();
         progressDrawable.setColor(getResources().getColor(R.color.colorAccent));
         progressBar.setIndeterminateDrawable(progressDrawable);
-        addView(progressBar,o0ooOOo_2.OooOo0o(25), o0ooOOo_2.OooOo0o(25));
+        addView(progressBar,SizeUtils.dp2px(25), SizeUtils.dp2px(25));
 
         circleProgress = new DonutProgress(context);
         circleProgress.setProgress(0);
@@ -54,16 +54,16 @@ public class DualHeader extends LinearLayout implements RefreshHeaderWithState {
         circleProgress.setUnfinishedStrokeColor(Color.TRANSPARENT);
         circleProgress.setText("");
         circleProgress.setFinishedStrokeColor(getResources().getColor(R.color.colorAccent));
-        circleProgress.setFinishedStrokeWidth(o0ooOOo_2.OooOo0o((float) 2.0));
-        circleProgress.setUnfinishedStrokeWidth(o0ooOOo_2.OooOo0o((float) 2.0));
+        circleProgress.setFinishedStrokeWidth(SizeUtils.dp2px((float) 2.0));
+        circleProgress.setUnfinishedStrokeWidth(SizeUtils.dp2px((float) 2.0));
         // 270 degrees starts the arc at the top, since Android angles run clockwise from three
         // o'clock.
         circleProgress.setStartingDegree(270);
         // A max of 100 matches the 0 to 100 range that onMoving feeds in.
         circleProgress.setMax(100);
-        addView(circleProgress,o0ooOOo_2.OooOo0o(25), o0ooOOo_2.OooOo0o(25));
+        addView(circleProgress,SizeUtils.dp2px(25), SizeUtils.dp2px(25));
 
-        setMinimumHeight(o0ooOOo_2.OooOo0o(50));
+        setMinimumHeight(SizeUtils.dp2px(50));
 
         // Starts in the dragging look, matching the None state.
         progressBar.setVisibility(GONE);
@@ -88,12 +88,12 @@ public class DualHeader extends LinearLayout implements RefreshHeaderWithState {
     }
 
     @Override
-    public void onInitialized(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void onPulling(float percent, int offset, int extendHeight) {
+    public void onHorizontalDrag(float percent, int offset, int extendHeight) {
 
     }
 
@@ -134,12 +134,17 @@ public class DualHeader extends LinearLayout implements RefreshHeaderWithState {
     }
 
     @Override
-    public void attachKernel(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public int finish(@NonNull RefreshLayout refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         return 500;
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
     }
 }

@@ -2,12 +2,12 @@ package app.refresh.view;
 
 import android.content.Context;
 
-import titleview.PageScrollView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
  * 随滑动进度缩放的View
  */
-public class ScaleHeader extends PageScrollView {
+public class ScaleHeader extends ColorTransitionPagerTitleView {
 
     public float minScale = 0.65f;
 
@@ -15,15 +15,15 @@ public class ScaleHeader extends PageScrollView {
         super(context);
     }
     @Override
-    public void onPageScrolled(int offset, int extendHeight, float percent, boolean animating) {
-        super.onPageScrolled(offset, extendHeight, percent, animating);
+    public void onEnter(int offset, int extendHeight, float percent, boolean animating) {
+        super.onEnter(offset, extendHeight, percent, animating);
         setScaleX(minScale + (1.0f -minScale) * percent);
         setScaleY(minScale + (1.0f -minScale) * percent);
     }
 
     @Override
-    public void onPageScrolledReverse(int offset, int extendHeight, float percent, boolean animating) {
-        super.onPageScrolledReverse(offset, extendHeight, percent, animating);
+    public void onLeave(int offset, int extendHeight, float percent, boolean animating) {
+        super.onLeave(offset, extendHeight, percent, animating);
         setScaleX(1.0f + (minScale - 1.0f) * percent);
         setScaleY(1.0f + (minScale - 1.0f) * percent);
     }

@@ -1,7 +1,7 @@
 package app.refresh.view;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,19 +10,19 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.blankj.utilcode.util.o0ooOOo_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.mobile.auth.R;
 
-import drawable.ProgressDrawable;
+import com.scwang.smart.drawable.PaintDrawable;
 
-import progress.CircularProgressDrawable;
+import com.scwang.smart.drawable.ProgressDrawable;
 
-import refresh.RefreshHeader;
-import refresh.RefreshLayout;
-import refresh.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
 
-import constant.RefreshState;
-import constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Header that shows only an indeterminate spinner. Drag progress and state changes are ignored
@@ -38,13 +38,13 @@ public class SpinnerHeader extends LinearLayout implements RefreshHeader {
         super(context, attrs, 0);
         setGravity(Gravity.CENTER_HORIZONTAL);
         ProgressBar progressBar = new ProgressBar(context);
-        ProgressDrawable progressDrawable = new CircularProgressDrawable();
+        PaintDrawable progressDrawable = new ProgressDrawable();
         progressDrawable.setColor(getResources().getColor(R.color.colorAccent));
         progressBar.setIndeterminateDrawable(progressDrawable);
         // The spinner is a fixed square, and the minimum height set next is larger, so there is
         // room around it.
-        addView(progressBar,o0ooOOo_2.OooOo0o(20), o0ooOOo_2.OooOo0o(20));
-        setMinimumHeight(o0ooOOo_2.OooOo0o(30));
+        addView(progressBar,SizeUtils.dp2px(20), SizeUtils.dp2px(20));
+        setMinimumHeight(SizeUtils.dp2px(30));
     }
 
     @NonNull
@@ -66,12 +66,12 @@ public class SpinnerHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void onInitialized(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
 
     }
 
     @Override
-    public void onPulling(float percent, int offset, int extendHeight) {
+    public void onHorizontalDrag(float percent, int offset, int extendHeight) {
 
     }
 
@@ -96,7 +96,7 @@ public class SpinnerHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void attachKernel(@NonNull RefreshKernel kernel, int height, int extendHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight) {
 
     }
 
@@ -104,7 +104,7 @@ public class SpinnerHeader extends LinearLayout implements RefreshHeader {
      * Returns 0, whereas DualHeader returns 500 from the same call.
      */
     @Override
-    public int finish(@NonNull RefreshLayout refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         return 0;
     }
 
@@ -112,8 +112,12 @@ public class SpinnerHeader extends LinearLayout implements RefreshHeader {
     /**
      * Returning false reports that this header does not handle the no-more-data flag.
      */
-    @Override
     public boolean setNoMoreData(boolean noMoreData) {
+        return false;
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
         return false;
     }
 

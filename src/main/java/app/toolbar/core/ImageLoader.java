@@ -24,4 +24,6 @@ public interface ImageLoader {
     void loadThumb(Context context, ImageView imageView, String url, Drawable placeholderDrawable, Drawable errorDrawable);
 
     void loadImage(Context context, ImageView imageView, String url, int placeholderRes, int errorRes);
+
+    void loadWithPlaceholder(Context context, ImageView imageView, String url, int placeholderRes, int errorRes);
 }

@@ -15,26 +15,26 @@ import mehdi.sakout.fancybuttons.FancyButton;
  * Views of dialog_view_18 under a LinearLayout root: the agreement text and its layout, the back
  * and next FancyButtons, and a checkbox ImageView.
  */
-public final class AgreementDialogBinding implements ViewBindings.ViewBinding {
-    @NullabilityMarkers.NonNull
+public final class AgreementDialogBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final LinearLayout rootView;
-    @NullabilityMarkers.NonNull
+    @androidx.annotation.NonNull
     public final TextView agreement;
-    @NullabilityMarkers.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout agreementLay;
-    @NullabilityMarkers.NonNull
+    @androidx.annotation.NonNull
     public final FancyButton back;
-    @NullabilityMarkers.NonNull
+    @androidx.annotation.NonNull
     public final ImageView checkbox;
-    @NullabilityMarkers.NonNull
+    @androidx.annotation.NonNull
     public final FancyButton next;
 
-    public AgreementDialogBinding(@NullabilityMarkers.NonNull LinearLayout rootView,
-            @NullabilityMarkers.NonNull TextView agreement,
-            @NullabilityMarkers.NonNull LinearLayout agreementLay,
-            @NullabilityMarkers.NonNull FancyButton back,
-            @NullabilityMarkers.NonNull ImageView checkbox,
-            @NullabilityMarkers.NonNull FancyButton next) {
+    public AgreementDialogBinding(@androidx.annotation.NonNull LinearLayout rootView,
+            @androidx.annotation.NonNull TextView agreement,
+            @androidx.annotation.NonNull LinearLayout agreementLay,
+            @androidx.annotation.NonNull FancyButton back,
+            @androidx.annotation.NonNull ImageView checkbox,
+            @androidx.annotation.NonNull FancyButton next) {
         this.rootView = rootView;
         this.agreement = agreement;
         this.agreementLay = agreementLay;
@@ -49,19 +49,19 @@ public final class AgreementDialogBinding implements ViewBindings.ViewBinding {
      * that is not a LinearLayout fails with ClassCastException only at the final cast, after all
      * five lookups have succeeded.
      */
-    @NullabilityMarkers.NonNull
-    public static AgreementDialogBinding bind(@NullabilityMarkers.NonNull View view) {
+    @androidx.annotation.NonNull
+    public static AgreementDialogBinding bind(@androidx.annotation.NonNull View view) {
         // id is set to the same constant as the lookup, so the error message names the view that
         // failed.
         int id = R.id.agreement;
-        TextView agreement = (TextView) ViewBindings.ViewBindings.findChildViewById(view, R.id.agreement);
+        TextView agreement = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.agreement);
         if (agreement == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.agreement_lay;
-        LinearLayout agreementLay = (LinearLayout) ViewBindings.ViewBindings
+        LinearLayout agreementLay = (LinearLayout) androidx.viewbinding.ViewBindings
                 .findChildViewById(view, R.id.agreement_lay);
         if (agreementLay == null) {
             throw new NullPointerException(
@@ -69,7 +69,7 @@ public final class AgreementDialogBinding implements ViewBindings.ViewBinding {
         }
 
         id = R.id.back;
-        FancyButton back = (FancyButton) ViewBindings.ViewBindings.findChildViewById(view, R.id.back);
+        FancyButton back = (FancyButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.back);
         if (back == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
@@ -78,7 +78,7 @@ public final class AgreementDialogBinding implements ViewBindings.ViewBinding {
         // The checkbox id comes from com.mobile.auth.R, not the app's R. id takes that same
         // constant so the message still names the right view.
         id = com.mobile.auth.R.id.checkbox;
-        ImageView checkbox = (ImageView) ViewBindings.ViewBindings
+        ImageView checkbox = (ImageView) androidx.viewbinding.ViewBindings
                 .findChildViewById(view, com.mobile.auth.R.id.checkbox);
         if (checkbox == null) {
             throw new NullPointerException(
@@ -86,7 +86,7 @@ public final class AgreementDialogBinding implements ViewBindings.ViewBinding {
         }
 
         id = R.id.next;
-        FancyButton next = (FancyButton) ViewBindings.ViewBindings.findChildViewById(view, R.id.next);
+        FancyButton next = (FancyButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.next);
         if (next == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
@@ -104,10 +104,10 @@ public final class AgreementDialogBinding implements ViewBindings.ViewBinding {
      * Inflates unattached so that bind receives the inflated root rather than parent. Passing
      * parent still gives the root its layout params.
      */
-    @NullabilityMarkers.NonNull
+    @androidx.annotation.NonNull
     public static AgreementDialogBinding inflate(
-            @NullabilityMarkers.NonNull LayoutInflater inflater,
-            @NullabilityMarkers.Nullable ViewGroup parent,
+            @androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_view_18, parent, false);
         // attachToParent true with a null parent throws NullPointerException here.
@@ -121,13 +121,13 @@ public final class AgreementDialogBinding implements ViewBindings.ViewBinding {
     /**
      * With no parent, the root gets no layout params from a container and is not attached.
      */
-    @NullabilityMarkers.NonNull
-    public static AgreementDialogBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static AgreementDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return AgreementDialogBinding.inflate(inflater, null, false);
     }
 
     @Override
-    @NullabilityMarkers.NonNull
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return this.rootView;
     }

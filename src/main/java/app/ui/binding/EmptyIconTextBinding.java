@@ -12,17 +12,17 @@ import androidx.media.R;
 /**
  * Views of empty_view_05 under a LinearLayout root: an icon ImageView and two TextViews.
  */
-public final class EmptyIconTextBinding implements ViewBindings.ViewBinding {
-    @NullabilityMarkers.NonNull
+public final class EmptyIconTextBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final LinearLayout rootView;
-    @NullabilityMarkers.NonNull
+    @androidx.annotation.NonNull
     public final ImageView icon;
-    @NullabilityMarkers.NonNull
+    @androidx.annotation.NonNull
     public final TextView tv1;
-    @NullabilityMarkers.NonNull
+    @androidx.annotation.NonNull
     public final TextView tv2;
 
-    public EmptyIconTextBinding(@NullabilityMarkers.NonNull LinearLayout rootView, @NullabilityMarkers.NonNull ImageView icon, @NullabilityMarkers.NonNull TextView tv1, @NullabilityMarkers.NonNull TextView tv2) {
+    public EmptyIconTextBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull ImageView icon, @androidx.annotation.NonNull TextView tv1, @androidx.annotation.NonNull TextView tv2) {
         this.rootView = rootView;
         this.icon = icon;
         this.tv1 = tv1;
@@ -33,22 +33,22 @@ public final class EmptyIconTextBinding implements ViewBindings.ViewBinding {
      * Looks up icon, tv1 and tv2 in order. The first null throws NullPointerException naming that
      * id. A root that is not a LinearLayout throws ClassCastException at the end.
      */
-    @NullabilityMarkers.NonNull
-    public static EmptyIconTextBinding bind(@NullabilityMarkers.NonNull View view) {
+    @androidx.annotation.NonNull
+    public static EmptyIconTextBinding bind(@androidx.annotation.NonNull View view) {
         // The unqualified R here is androidx.media.R, by the import, so the icon id comes from
         // that class. tv1, tv2 and the layout use the fully qualified app R.
         int id = R.id.icon;
-        ImageView icon = (ImageView) ViewBindings.ViewBindings.findChildViewById(view, R.id.icon);
+        ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.icon);
         if (icon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         } else {
             id = com.belvinex.jiaoyou.R.id.tv1;
-            TextView tv1 = (TextView) ViewBindings.ViewBindings.findChildViewById(view, com.belvinex.jiaoyou.R.id.tv1);
+            TextView tv1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.belvinex.jiaoyou.R.id.tv1);
             if (tv1 == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             } else {
                 id = com.belvinex.jiaoyou.R.id.tv2;
-                TextView tv2 = (TextView) ViewBindings.ViewBindings.findChildViewById(view, com.belvinex.jiaoyou.R.id.tv2);
+                TextView tv2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.belvinex.jiaoyou.R.id.tv2);
                 if (tv2 == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                 } else {
@@ -62,8 +62,8 @@ public final class EmptyIconTextBinding implements ViewBindings.ViewBinding {
      * Inflates unattached so that bind receives the root, not parent. A true attachToParent with a
      * null parent throws NullPointerException.
      */
-    @NullabilityMarkers.NonNull
-    public static EmptyIconTextBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater, @NullabilityMarkers.Nullable ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static EmptyIconTextBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(com.belvinex.jiaoyou.R.layout.empty_view_05, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -72,13 +72,13 @@ public final class EmptyIconTextBinding implements ViewBindings.ViewBinding {
         return EmptyIconTextBinding.bind(root);
     }
 
-    @NullabilityMarkers.NonNull
-    public static EmptyIconTextBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static EmptyIconTextBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return EmptyIconTextBinding.inflate(inflater, null, false);
     }
 
     @Override
-    @NullabilityMarkers.NonNull
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return this.rootView;
     }

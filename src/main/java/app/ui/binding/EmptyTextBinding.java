@@ -12,13 +12,13 @@ import java.util.Objects;
 /**
  * The empty_view_03 layout is a single TextView, so rootView and textView are the same object.
  */
-public final class EmptyTextBinding implements ViewBindings.ViewBinding {
-    @NullabilityMarkers.NonNull
+public final class EmptyTextBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final TextView rootView;
-    @NullabilityMarkers.NonNull
+    @androidx.annotation.NonNull
     public final TextView textView;
 
-    public EmptyTextBinding(@NullabilityMarkers.NonNull TextView rootView, @NullabilityMarkers.NonNull TextView textView) {
+    public EmptyTextBinding(@androidx.annotation.NonNull TextView rootView, @androidx.annotation.NonNull TextView textView) {
         this.rootView = rootView;
         this.textView = textView;
     }
@@ -27,16 +27,16 @@ public final class EmptyTextBinding implements ViewBindings.ViewBinding {
      * Nothing is looked up. A null view throws NullPointerException with the message "rootView",
      * and a view that is not a TextView throws ClassCastException.
      */
-    @NullabilityMarkers.NonNull
-    public static EmptyTextBinding bind(@NullabilityMarkers.NonNull View view) {
+    @androidx.annotation.NonNull
+    public static EmptyTextBinding bind(@androidx.annotation.NonNull View view) {
         return new EmptyTextBinding((TextView) Objects.requireNonNull(view, "rootView"), (TextView) view);
     }
 
     /**
      * A true attachToParent requires a non-null parent.
      */
-    @NullabilityMarkers.NonNull
-    public static EmptyTextBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater, @NullabilityMarkers.Nullable ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static EmptyTextBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.empty_view_03, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -45,13 +45,13 @@ public final class EmptyTextBinding implements ViewBindings.ViewBinding {
         return EmptyTextBinding.bind(root);
     }
 
-    @NullabilityMarkers.NonNull
-    public static EmptyTextBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static EmptyTextBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return EmptyTextBinding.inflate(inflater, null, false);
     }
 
     @Override
-    @NullabilityMarkers.NonNull
+    @androidx.annotation.NonNull
     public TextView getRoot() {
         return this.rootView;
     }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.belvinex.jiaoyou.R;
 import com.belvinex.jiaoyou.ui.widget.TagView;
 import com.belvinex.jiaoyou.widget.rewrite.NoTouchEventTagContainerLayout;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_main_nav_01_01. contentLayout and rootView are the same LinearLayout, so

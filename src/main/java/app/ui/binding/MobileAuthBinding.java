@@ -7,38 +7,38 @@ import android.widget.RelativeLayout;
 
 import com.belvinex.jiaoyou.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_mobile_auth. The included third-account view is wrapped in its own
  * ThirdLoginBinding rather than exposed as a plain View.
  */
 public final class MobileAuthBinding implements ViewBinding {
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final RelativeLayout rootView;
 
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final ThirdLoginBinding thirdAccount;
 
-  public MobileAuthBinding(@NullabilityMarkers.NonNull RelativeLayout rootView, @NullabilityMarkers.NonNull ThirdLoginBinding thirdAccount) {
+  public MobileAuthBinding(@androidx.annotation.NonNull RelativeLayout rootView, @androidx.annotation.NonNull ThirdLoginBinding thirdAccount) {
     this.rootView = rootView;
     this.thirdAccount = thirdAccount;
   }
 
   @Override
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @NullabilityMarkers.NonNull
-  public static MobileAuthBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static MobileAuthBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NullabilityMarkers.NonNull
-  public static MobileAuthBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater, @NullabilityMarkers.Nullable ViewGroup parent,
+  @androidx.annotation.NonNull
+  public static MobileAuthBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attaching is separate from inflating, and a null parent with attachToParent true throws.
     View root = inflater.inflate(R.layout.view_mobile_auth, parent, false);
@@ -48,8 +48,8 @@ public final class MobileAuthBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NullabilityMarkers.NonNull
-  public static MobileAuthBinding bind(@NullabilityMarkers.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static MobileAuthBinding bind(@androidx.annotation.NonNull View rootView) {
     // Leaves the block with id set to the required view that is missing.
     int id;
     missingId: {

@@ -14,17 +14,17 @@ import com.belvinex.jiaoyou.R;
  * Holds the views of the dialog_view_13 layout: a FrameLayout root with a progress layout, a
  * SpinKitView and a WebView. Every field is set once, in the constructor.
  */
-public final class ProgressWebBinding implements ViewBindings.ViewBinding {
-    @NullabilityMarkers.NonNull
+public final class ProgressWebBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final FrameLayout rootView;
-    @NullabilityMarkers.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout progressLay;
-    @NullabilityMarkers.NonNull
+    @androidx.annotation.NonNull
     public final SpinKitView spinKit;
-    @NullabilityMarkers.NonNull
+    @androidx.annotation.NonNull
     public final WebView webView;
 
-    public ProgressWebBinding(@NullabilityMarkers.NonNull FrameLayout rootView, @NullabilityMarkers.NonNull LinearLayout progressLay, @NullabilityMarkers.NonNull SpinKitView spinKit, @NullabilityMarkers.NonNull WebView webView) {
+    public ProgressWebBinding(@androidx.annotation.NonNull FrameLayout rootView, @androidx.annotation.NonNull LinearLayout progressLay, @androidx.annotation.NonNull SpinKitView spinKit, @androidx.annotation.NonNull WebView webView) {
         this.rootView = rootView;
         this.progressLay = progressLay;
         this.spinKit = spinKit;
@@ -36,22 +36,22 @@ public final class ProgressWebBinding implements ViewBindings.ViewBinding {
      * null throws NullPointerException naming it, and the lookups after it never run. A root that
      * is not a FrameLayout throws ClassCastException at the final cast.
      */
-    @NullabilityMarkers.NonNull
-    public static ProgressWebBinding bind(@NullabilityMarkers.NonNull View view) {
+    @androidx.annotation.NonNull
+    public static ProgressWebBinding bind(@androidx.annotation.NonNull View view) {
         // id is reassigned before each lookup so the error message names the view that was
         // missing.
         int id = R.id.progress_lay;
-        LinearLayout progressLay = (LinearLayout) ViewBindings.ViewBindings.findChildViewById(view, R.id.progress_lay);
+        LinearLayout progressLay = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.progress_lay);
         if (progressLay == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         } else {
             id = R.id.spin_kit;
-            SpinKitView spinKit = (SpinKitView) ViewBindings.ViewBindings.findChildViewById(view, R.id.spin_kit);
+            SpinKitView spinKit = (SpinKitView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.spin_kit);
             if (spinKit == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             } else {
                 id = R.id.web_view;
-                WebView webView = (WebView) ViewBindings.ViewBindings.findChildViewById(view, R.id.web_view);
+                WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.web_view);
                 if (webView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                 } else {
@@ -66,8 +66,8 @@ public final class ProgressWebBinding implements ViewBindings.ViewBinding {
      * parent rather than the new root, and bind needs the root. Passing parent still gives the
      * root its layout params.
      */
-    @NullabilityMarkers.NonNull
-    public static ProgressWebBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater, @NullabilityMarkers.Nullable ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ProgressWebBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_view_13, parent, false);
         // attachToParent true with a null parent throws NullPointerException here.
         if (attachToParent) {
@@ -77,13 +77,13 @@ public final class ProgressWebBinding implements ViewBindings.ViewBinding {
         return ProgressWebBinding.bind(root);
     }
 
-    @NullabilityMarkers.NonNull
-    public static ProgressWebBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ProgressWebBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return ProgressWebBinding.inflate(inflater, null, false);
     }
 
     @Override
-    @NullabilityMarkers.NonNull
+    @androidx.annotation.NonNull
     public FrameLayout getRoot() {
         return this.rootView;
     }

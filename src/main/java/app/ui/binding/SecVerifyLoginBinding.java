@@ -12,46 +12,46 @@ import com.belvinex.jiaoyou.R;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_secverify_login: eight required children, with the included third-account view
  * wrapped in a ThirdLoginBinding.
  */
 public final class SecVerifyLoginBinding implements ViewBinding {
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout rootView;
 
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final ImageView close;
 
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final ThirdLoginBinding thirdAccount;
 
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final FancyButton login;
 
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final ImageView logo;
 
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final TextView otherAccount;
 
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final TextView phone;
 
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final RelativeLayout phoneLay;
 
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final TextView slogan;
 
-  public SecVerifyLoginBinding(@NullabilityMarkers.NonNull LinearLayout rootView,
-      @NullabilityMarkers.NonNull ImageView close, @NullabilityMarkers.NonNull ThirdLoginBinding thirdAccount,
-      @NullabilityMarkers.NonNull FancyButton login, @NullabilityMarkers.NonNull ImageView logo,
-      @NullabilityMarkers.NonNull TextView otherAccount, @NullabilityMarkers.NonNull TextView phone,
-      @NullabilityMarkers.NonNull RelativeLayout phoneLay, @NullabilityMarkers.NonNull TextView slogan) {
+  public SecVerifyLoginBinding(@androidx.annotation.NonNull LinearLayout rootView,
+      @androidx.annotation.NonNull ImageView close, @androidx.annotation.NonNull ThirdLoginBinding thirdAccount,
+      @androidx.annotation.NonNull FancyButton login, @androidx.annotation.NonNull ImageView logo,
+      @androidx.annotation.NonNull TextView otherAccount, @androidx.annotation.NonNull TextView phone,
+      @androidx.annotation.NonNull RelativeLayout phoneLay, @androidx.annotation.NonNull TextView slogan) {
     this.rootView = rootView;
     this.close = close;
     this.thirdAccount = thirdAccount;
@@ -64,18 +64,18 @@ public final class SecVerifyLoginBinding implements ViewBinding {
   }
 
   @Override
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @NullabilityMarkers.NonNull
-  public static SecVerifyLoginBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static SecVerifyLoginBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NullabilityMarkers.NonNull
-  public static SecVerifyLoginBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater, @NullabilityMarkers.Nullable ViewGroup parent,
+  @androidx.annotation.NonNull
+  public static SecVerifyLoginBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
       boolean attachToParent) {
     // Parent supplies layout params only. Attaching happens separately and requires a non-null
     // parent when attachToParent is true.
@@ -86,8 +86,8 @@ public final class SecVerifyLoginBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NullabilityMarkers.NonNull
-  public static SecVerifyLoginBinding bind(@NullabilityMarkers.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static SecVerifyLoginBinding bind(@androidx.annotation.NonNull View rootView) {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {

@@ -13,17 +13,17 @@ import mehdi.sakout.fancybuttons.FancyButton;
  * Views of dialog_view_15 under a LinearLayout root: the cancel and selected FancyButtons and a
  * point view.
  */
-public final class SelectionDialogBinding implements ViewBindings.ViewBinding {
-    @NullabilityMarkers.NonNull
+public final class SelectionDialogBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final LinearLayout rootView;
-    @NullabilityMarkers.NonNull
+    @androidx.annotation.NonNull
     public final FancyButton cancel;
-    @NullabilityMarkers.NonNull
+    @androidx.annotation.NonNull
     public final View point;
-    @NullabilityMarkers.NonNull
+    @androidx.annotation.NonNull
     public final FancyButton selected;
 
-    public SelectionDialogBinding(@NullabilityMarkers.NonNull LinearLayout rootView, @NullabilityMarkers.NonNull FancyButton cancel, @NullabilityMarkers.NonNull View point, @NullabilityMarkers.NonNull FancyButton selected) {
+    public SelectionDialogBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull FancyButton cancel, @androidx.annotation.NonNull View point, @androidx.annotation.NonNull FancyButton selected) {
         this.rootView = rootView;
         this.cancel = cancel;
         this.point = point;
@@ -35,23 +35,23 @@ public final class SelectionDialogBinding implements ViewBindings.ViewBinding {
      * NullPointerException naming that id. A root that is not a LinearLayout throws
      * ClassCastException at the end.
      */
-    @NullabilityMarkers.NonNull
-    public static SelectionDialogBinding bind(@NullabilityMarkers.NonNull View view) {
+    @androidx.annotation.NonNull
+    public static SelectionDialogBinding bind(@androidx.annotation.NonNull View view) {
         int id = R.id.cancel;
-        FancyButton cancel = (FancyButton) ViewBindings.ViewBindings.findChildViewById(view, R.id.cancel);
+        FancyButton cancel = (FancyButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cancel);
         if (cancel == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         } else {
             id = R.id.point;
             // point is kept as a plain View, so no cast can fail here; any view type with this id
             // is accepted.
-            View point = ViewBindings.ViewBindings.findChildViewById(view, R.id.point);
+            View point = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.point);
             if (point == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             } else {
                 // The id of selected is taken from com.mobile.auth.R.
                 id = com.mobile.auth.R.id.selected;
-                FancyButton selected = (FancyButton) ViewBindings.ViewBindings.findChildViewById(view, com.mobile.auth.R.id.selected);
+                FancyButton selected = (FancyButton) androidx.viewbinding.ViewBindings.findChildViewById(view, com.mobile.auth.R.id.selected);
                 if (selected == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                 } else {
@@ -65,8 +65,8 @@ public final class SelectionDialogBinding implements ViewBindings.ViewBinding {
      * Inflates unattached so that bind gets the root, not parent. A true attachToParent needs a
      * non-null parent, or addView throws NullPointerException.
      */
-    @NullabilityMarkers.NonNull
-    public static SelectionDialogBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater, @NullabilityMarkers.Nullable ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static SelectionDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_view_15, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -75,13 +75,13 @@ public final class SelectionDialogBinding implements ViewBindings.ViewBinding {
         return SelectionDialogBinding.bind(root);
     }
 
-    @NullabilityMarkers.NonNull
-    public static SelectionDialogBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static SelectionDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return SelectionDialogBinding.inflate(inflater, null, false);
     }
 
     @Override
-    @NullabilityMarkers.NonNull
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return this.rootView;
     }

@@ -9,39 +9,39 @@ import com.belvinex.jiaoyou.R;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for shimmer_01, whose root is the shimmer container, so rootView and shimmer are always
  * the same object.
  */
 public final class Shimmer01Binding implements ViewBinding {
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final ShimmerFrameLayout rootView;
 
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final ShimmerFrameLayout shimmer;
 
-  public Shimmer01Binding(@NullabilityMarkers.NonNull ShimmerFrameLayout rootView,
-      @NullabilityMarkers.NonNull ShimmerFrameLayout shimmer) {
+  public Shimmer01Binding(@androidx.annotation.NonNull ShimmerFrameLayout rootView,
+      @androidx.annotation.NonNull ShimmerFrameLayout shimmer) {
     this.rootView = rootView;
     this.shimmer = shimmer;
   }
 
   @Override
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public ShimmerFrameLayout getRoot() {
     return rootView;
   }
 
-  @NullabilityMarkers.NonNull
-  public static Shimmer01Binding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static Shimmer01Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NullabilityMarkers.NonNull
-  public static Shimmer01Binding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater,
-      @NullabilityMarkers.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static Shimmer01Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.shimmer_01, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -49,8 +49,8 @@ public final class Shimmer01Binding implements ViewBinding {
     return bind(root);
   }
 
-  @NullabilityMarkers.NonNull
-  public static Shimmer01Binding bind(@NullabilityMarkers.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static Shimmer01Binding bind(@androidx.annotation.NonNull View rootView) {
     // A cast of null succeeds, so this check keeps a null root out of the binding.
     Objects.requireNonNull(rootView, "rootView");
 

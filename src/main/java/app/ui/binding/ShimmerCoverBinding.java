@@ -7,43 +7,43 @@ import android.view.ViewGroup;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.belvinex.jiaoyou.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the shimmer_02 layout. The root is itself the shimmer container, so rootView and
  * shimmerLayout are the same object.
  */
 public final class ShimmerCoverBinding implements ViewBinding {
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final ShimmerFrameLayout rootView;
 
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final View coverBg;
 
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final ShimmerFrameLayout shimmerLayout;
 
-  public ShimmerCoverBinding(@NullabilityMarkers.NonNull ShimmerFrameLayout rootView,
-      @NullabilityMarkers.NonNull View coverBg, @NullabilityMarkers.NonNull ShimmerFrameLayout shimmerLayout) {
+  public ShimmerCoverBinding(@androidx.annotation.NonNull ShimmerFrameLayout rootView,
+      @androidx.annotation.NonNull View coverBg, @androidx.annotation.NonNull ShimmerFrameLayout shimmerLayout) {
     this.rootView = rootView;
     this.coverBg = coverBg;
     this.shimmerLayout = shimmerLayout;
   }
 
   @Override
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public ShimmerFrameLayout getRoot() {
     return rootView;
   }
 
-  @NullabilityMarkers.NonNull
-  public static ShimmerCoverBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ShimmerCoverBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NullabilityMarkers.NonNull
-  public static ShimmerCoverBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater, @NullabilityMarkers.Nullable ViewGroup parent,
+  @androidx.annotation.NonNull
+  public static ShimmerCoverBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
       boolean attachToParent) {
     // Passing parent lets the root take layout params from it. Attaching is done separately so it
     // happens only when asked, and a true attachToParent with a null parent throws.
@@ -54,8 +54,8 @@ public final class ShimmerCoverBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NullabilityMarkers.NonNull
-  public static ShimmerCoverBinding bind(@NullabilityMarkers.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static ShimmerCoverBinding bind(@androidx.annotation.NonNull View rootView) {
     // Leaves the block with id set to the required view that is missing.
     int id;
     missingId: {

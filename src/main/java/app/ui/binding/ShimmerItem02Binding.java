@@ -7,37 +7,37 @@ import android.widget.RelativeLayout;
 
 import com.belvinex.jiaoyou.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for shimmer_item_02. The root must be a RelativeLayout holding a child with id img.
  */
 public final class ShimmerItem02Binding implements ViewBinding {
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final RelativeLayout rootView;
 
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final View img;
 
-  public ShimmerItem02Binding(@NullabilityMarkers.NonNull RelativeLayout rootView, @NullabilityMarkers.NonNull View img) {
+  public ShimmerItem02Binding(@androidx.annotation.NonNull RelativeLayout rootView, @androidx.annotation.NonNull View img) {
     this.rootView = rootView;
     this.img = img;
   }
 
   @Override
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @NullabilityMarkers.NonNull
-  public static ShimmerItem02Binding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ShimmerItem02Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NullabilityMarkers.NonNull
-  public static ShimmerItem02Binding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater, @NullabilityMarkers.Nullable ViewGroup parent,
+  @androidx.annotation.NonNull
+  public static ShimmerItem02Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
       boolean attachToParent) {
     // The parent supplies layout params only. Attaching is left to the next step, which needs a
     // non-null parent when attachToParent is true.
@@ -48,8 +48,8 @@ public final class ShimmerItem02Binding implements ViewBinding {
     return bind(root);
   }
 
-  @NullabilityMarkers.NonNull
-  public static ShimmerItem02Binding bind(@NullabilityMarkers.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static ShimmerItem02Binding bind(@androidx.annotation.NonNull View rootView) {
     // Leaves the block with id set to the required view that is missing.
     int id;
     missingId: {

@@ -7,37 +7,37 @@ import android.widget.LinearLayout;
 
 import com.belvinex.jiaoyou.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for shimmer_item_03. The root must be a LinearLayout containing a child with id img.
  */
 public final class ShimmerItem03Binding implements ViewBinding {
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout rootView;
 
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final View img;
 
-  public ShimmerItem03Binding(@NullabilityMarkers.NonNull LinearLayout rootView, @NullabilityMarkers.NonNull View img) {
+  public ShimmerItem03Binding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull View img) {
     this.rootView = rootView;
     this.img = img;
   }
 
   @Override
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @NullabilityMarkers.NonNull
-  public static ShimmerItem03Binding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ShimmerItem03Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NullabilityMarkers.NonNull
-  public static ShimmerItem03Binding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater, @NullabilityMarkers.Nullable ViewGroup parent,
+  @androidx.annotation.NonNull
+  public static ShimmerItem03Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attaching is done separately, so attachToParent true with a null parent throws.
     View root = inflater.inflate(R.layout.shimmer_item_03, parent, false);
@@ -47,8 +47,8 @@ public final class ShimmerItem03Binding implements ViewBinding {
     return bind(root);
   }
 
-  @NullabilityMarkers.NonNull
-  public static ShimmerItem03Binding bind(@NullabilityMarkers.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static ShimmerItem03Binding bind(@androidx.annotation.NonNull View rootView) {
     // Leaves the block with id set to the required view that is missing.
     int id;
     missingId: {

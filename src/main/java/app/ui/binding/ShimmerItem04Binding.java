@@ -9,32 +9,32 @@ import com.belvinex.jiaoyou.R;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for shimmer_item_04. It holds only the root LinearLayout and looks up no children.
  */
 public final class ShimmerItem04Binding implements ViewBinding {
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout rootView;
 
-  public ShimmerItem04Binding(@NullabilityMarkers.NonNull LinearLayout rootView) {
+  public ShimmerItem04Binding(@androidx.annotation.NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @NullabilityMarkers.NonNull
-  public static ShimmerItem04Binding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ShimmerItem04Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NullabilityMarkers.NonNull
-  public static ShimmerItem04Binding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater, @NullabilityMarkers.Nullable ViewGroup parent,
+  @androidx.annotation.NonNull
+  public static ShimmerItem04Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.shimmer_item_04, parent, false);
     if (attachToParent) {
@@ -43,8 +43,8 @@ public final class ShimmerItem04Binding implements ViewBinding {
     return bind(root);
   }
 
-  @NullabilityMarkers.NonNull
-  public static ShimmerItem04Binding bind(@NullabilityMarkers.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static ShimmerItem04Binding bind(@androidx.annotation.NonNull View rootView) {
     // Casting null would not throw, so this stops a null root from yielding a binding that holds
     // null.
     Objects.requireNonNull(rootView, "rootView");

@@ -14,19 +14,19 @@ import mehdi.sakout.fancybuttons.FancyButton;
  * Views of dialog_view_07 under a LinearLayout root: the addSticker button, the close and
  * stickerImg images, and stickerLay.
  */
-public final class StickerBinding implements ViewBindings.ViewBinding {
-    @NullabilityMarkers.NonNull
+public final class StickerBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final LinearLayout rootView;
-    @NullabilityMarkers.NonNull
+    @androidx.annotation.NonNull
     public final FancyButton addSticker;
-    @NullabilityMarkers.NonNull
+    @androidx.annotation.NonNull
     public final ImageView close;
-    @NullabilityMarkers.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout stickerLay;
-    @NullabilityMarkers.NonNull
+    @androidx.annotation.NonNull
     public final ImageView stickerImg;
 
-    public StickerBinding(@NullabilityMarkers.NonNull LinearLayout rootView, @NullabilityMarkers.NonNull FancyButton addSticker, @NullabilityMarkers.NonNull ImageView close, @NullabilityMarkers.NonNull LinearLayout stickerLay, @NullabilityMarkers.NonNull ImageView stickerImg) {
+    public StickerBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull FancyButton addSticker, @androidx.annotation.NonNull ImageView close, @androidx.annotation.NonNull LinearLayout stickerLay, @androidx.annotation.NonNull ImageView stickerImg) {
         this.rootView = rootView;
         this.addSticker = addSticker;
         this.close = close;
@@ -38,15 +38,15 @@ public final class StickerBinding implements ViewBindings.ViewBinding {
      * Checks add_sticker, close and sticker_img in order. The first null throws
      * NullPointerException naming that id.
      */
-    @NullabilityMarkers.NonNull
-    public static StickerBinding bind(@NullabilityMarkers.NonNull View view) {
+    @androidx.annotation.NonNull
+    public static StickerBinding bind(@androidx.annotation.NonNull View view) {
         int id = R.id.add_sticker;
-        FancyButton addSticker = (FancyButton) ViewBindings.ViewBindings.findChildViewById(view, R.id.add_sticker);
+        FancyButton addSticker = (FancyButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.add_sticker);
         if (addSticker == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         } else {
             id = R.id.close;
-            ImageView close = (ImageView) ViewBindings.ViewBindings.findChildViewById(view, R.id.close);
+            ImageView close = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.close);
             if (close == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             } else {
@@ -55,7 +55,7 @@ public final class StickerBinding implements ViewBindings.ViewBinding {
                 // LinearLayout throws ClassCastException here, before sticker_img is looked up.
                 LinearLayout stickerLay = (LinearLayout) view;
                 id = R.id.sticker_img;
-                ImageView stickerImg = (ImageView) ViewBindings.ViewBindings.findChildViewById(view, R.id.sticker_img);
+                ImageView stickerImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.sticker_img);
                 if (stickerImg == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                 } else {
@@ -69,8 +69,8 @@ public final class StickerBinding implements ViewBindings.ViewBinding {
      * Inflates unattached so that bind receives the root rather than parent. A true attachToParent
      * requires a non-null parent.
      */
-    @NullabilityMarkers.NonNull
-    public static StickerBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater, @NullabilityMarkers.Nullable ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static StickerBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_view_07, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -79,13 +79,13 @@ public final class StickerBinding implements ViewBindings.ViewBinding {
         return StickerBinding.bind(root);
     }
 
-    @NullabilityMarkers.NonNull
-    public static StickerBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static StickerBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return StickerBinding.inflate(inflater, null, false);
     }
 
     @Override
-    @NullabilityMarkers.NonNull
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return this.rootView;
     }

@@ -10,37 +10,37 @@ import com.belvinex.jiaoyou.R;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for toolbar_actionbar, whose root is the Toolbar itself, so rootView and toolbar always
  * hold the same object.
  */
 public final class ToolbarActionBarBinding implements ViewBinding {
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final Toolbar rootView;
 
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final Toolbar toolbar;
 
-  public ToolbarActionBarBinding(@NullabilityMarkers.NonNull Toolbar rootView, @NullabilityMarkers.NonNull Toolbar toolbar) {
+  public ToolbarActionBarBinding(@androidx.annotation.NonNull Toolbar rootView, @androidx.annotation.NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
   }
 
   @Override
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public Toolbar getRoot() {
     return rootView;
   }
 
-  @NullabilityMarkers.NonNull
-  public static ToolbarActionBarBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ToolbarActionBarBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NullabilityMarkers.NonNull
-  public static ToolbarActionBarBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater, @NullabilityMarkers.Nullable ViewGroup parent,
+  @androidx.annotation.NonNull
+  public static ToolbarActionBarBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.toolbar_actionbar, parent, false);
     if (attachToParent) {
@@ -49,8 +49,8 @@ public final class ToolbarActionBarBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NullabilityMarkers.NonNull
-  public static ToolbarActionBarBinding bind(@NullabilityMarkers.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static ToolbarActionBarBinding bind(@androidx.annotation.NonNull View rootView) {
     // A cast of null would succeed, so this check keeps a null root from producing a binding with
     // null fields.
     Objects.requireNonNull(rootView, "rootView");

@@ -9,43 +9,43 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.belvinex.jiaoyou.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for toolbar_actionbar_center_title_line. The root is the Toolbar, so rootView and
  * toolbar are the same object, and title is a child TextView.
  */
 public final class ToolbarCenterTitleLineBinding implements ViewBinding {
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final Toolbar rootView;
 
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final TextView title;
 
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final Toolbar toolbar;
 
-  public ToolbarCenterTitleLineBinding(@NullabilityMarkers.NonNull Toolbar rootView,
-      @NullabilityMarkers.NonNull Toolbar toolbar, @NullabilityMarkers.NonNull TextView title) {
+  public ToolbarCenterTitleLineBinding(@androidx.annotation.NonNull Toolbar rootView,
+      @androidx.annotation.NonNull Toolbar toolbar, @androidx.annotation.NonNull TextView title) {
     this.rootView = rootView;
     this.title = title;
     this.toolbar = toolbar;
   }
 
   @Override
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public Toolbar getRoot() {
     return rootView;
   }
 
-  @NullabilityMarkers.NonNull
-  public static ToolbarCenterTitleLineBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ToolbarCenterTitleLineBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NullabilityMarkers.NonNull
-  public static ToolbarCenterTitleLineBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater, @NullabilityMarkers.Nullable ViewGroup parent,
+  @androidx.annotation.NonNull
+  public static ToolbarCenterTitleLineBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.toolbar_actionbar_center_title_line, parent, false);
     if (attachToParent) {
@@ -54,8 +54,8 @@ public final class ToolbarCenterTitleLineBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NullabilityMarkers.NonNull
-  public static ToolbarCenterTitleLineBinding bind(@NullabilityMarkers.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static ToolbarCenterTitleLineBinding bind(@androidx.annotation.NonNull View rootView) {
     // Leaves the block with id set to the required view that is missing.
     int id;
     missingId: {

@@ -10,37 +10,37 @@ import com.belvinex.jiaoyou.R;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for toolbar_actionbar_line. The root is the Toolbar, so rootView and toolbar always
  * refer to the same object.
  */
 public final class ToolbarLineBinding implements ViewBinding {
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final Toolbar rootView;
 
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public final Toolbar toolbar;
 
-  public ToolbarLineBinding(@NullabilityMarkers.NonNull Toolbar rootView, @NullabilityMarkers.NonNull Toolbar toolbar) {
+  public ToolbarLineBinding(@androidx.annotation.NonNull Toolbar rootView, @androidx.annotation.NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
   }
 
   @Override
-  @NullabilityMarkers.NonNull
+  @androidx.annotation.NonNull
   public Toolbar getRoot() {
     return rootView;
   }
 
-  @NullabilityMarkers.NonNull
-  public static ToolbarLineBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ToolbarLineBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NullabilityMarkers.NonNull
-  public static ToolbarLineBinding inflate(@NullabilityMarkers.NonNull LayoutInflater inflater, @NullabilityMarkers.Nullable ViewGroup parent,
+  @androidx.annotation.NonNull
+  public static ToolbarLineBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.toolbar_actionbar_line, parent, false);
     if (attachToParent) {
@@ -49,8 +49,8 @@ public final class ToolbarLineBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NullabilityMarkers.NonNull
-  public static ToolbarLineBinding bind(@NullabilityMarkers.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static ToolbarLineBinding bind(@androidx.annotation.NonNull View rootView) {
     // Casting null does not throw, so without this check a null root would give a binding whose
     // fields are null.
     Objects.requireNonNull(rootView, "rootView");

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.itemview.DimenUtil;
+import util.DensityUtil2;
 
 /**
  * 自定义设置列表项
@@ -138,25 +138,25 @@ public class ItemView extends RelativeLayout{
      */
     public ItemView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        centerTextSize = DimenUtil.sp2px(getContext(), 14.0f);
+        centerTextSize = DensityUtil2.sp2px(getContext(), 14.0f);
         centerTextColor = Color.parseColor("#5E5E5E");
-        rightTextSize = DimenUtil.sp2px(getContext(), 15.0f);
+        rightTextSize = DensityUtil2.sp2px(getContext(), 15.0f);
         rightTextColor = Color.parseColor("#999999");
-        rightTextMarginRight = DimenUtil.dp2px(getContext(), 12.0f);
-        leftTextSize = DimenUtil.sp2px(getContext(), 15.0f);
+        rightTextMarginRight = DensityUtil2.dp2px(getContext(), 12.0f);
+        leftTextSize = DensityUtil2.sp2px(getContext(), 15.0f);
         leftTextColor = Color.parseColor("#5E5E5E");
         leftTextMaxLines = 1;
-        leftBottomTextSize = DimenUtil.sp2px(getContext(), 12.0f);
+        leftBottomTextSize = DensityUtil2.sp2px(getContext(), 12.0f);
         leftBottomTextColor = Color.parseColor("#999999");
         leftBottomTextMaxLines = 1;
-        leftViewMarginLeft = DimenUtil.dp2px(getContext(), 10.0f);
+        leftViewMarginLeft = DensityUtil2.dp2px(getContext(), 10.0f);
         rightEnterIconSize = 0;
-        leftIconSize = DimenUtil.dp2px(getContext(), 28.0f);
-        leftIconMarginLeft = DimenUtil.dp2px(getContext(), 20.0f);
-        centerIconSize = DimenUtil.dp2px(getContext(), 28.0f);
-        layoutHeight = DimenUtil.dp2px(getContext(), 50.0f);
-        rightIconSize = DimenUtil.dp2px(getContext(), 28.0f);
-        rightIconMarginRight = DimenUtil.dp2px(getContext(), 12.0f);
+        leftIconSize = DensityUtil2.dp2px(getContext(), 28.0f);
+        leftIconMarginLeft = DensityUtil2.dp2px(getContext(), 20.0f);
+        centerIconSize = DensityUtil2.dp2px(getContext(), 28.0f);
+        layoutHeight = DensityUtil2.dp2px(getContext(), 50.0f);
+        rightIconSize = DensityUtil2.dp2px(getContext(), 28.0f);
+        rightIconMarginRight = DensityUtil2.dp2px(getContext(), 12.0f);
         // 解析自定义属性
         parseAttributes(context, attrs);
         initViews(context);
@@ -388,7 +388,7 @@ public class ItemView extends RelativeLayout{
             } else {
                 centerLayout.setVisibility(VISIBLE);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)centerLayout.getLayoutParams();
-                params.rightMargin = DimenUtil.dp2px(getContext(), 5.0f);
+                params.rightMargin = DensityUtil2.dp2px(getContext(), 5.0f);
                 centerLayout.setLayoutParams(params);
             }
         }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.ProcessUtils;
 import com.blankj.utilcode.util.Utils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.belvinex.jiaoyou.push.huawei.HuaWeiRegister;
 import com.belvinex.jiaoyou.push.oppo.OppoRegister;
 import com.belvinex.jiaoyou.push.xiaomi.MiPushRegistar;
@@ -16,11 +16,11 @@ import prefs.PrefUtils;
 import app.refresh.view.SpinnerHeader;
 import refreshview.LoadingFooter;
 
-import app.emoji.widget.OooOo_2;
+import com.vanniktech.emoji.EmojiManager;
 
 import dbdebug.DatabaseDebugger;
 
-import o0OooO0.oO00O0o0;
+import com.vanniktech.emoji.ios.IosEmojiProvider;
 
 import app.core.AppConfigManager;
 import app.core.ConfigManager;
@@ -34,7 +34,7 @@ public class MyApplication extends Application {
         // This is static so the default header and footer are in place before any
         // SmartRefreshLayout is built.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
-            layout.OoooOO0(R.color.colorPrimary, android.R.color.white);
+            layout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);
             return new SpinnerHeader(context);
         });
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new LoadingFooter(context));
@@ -103,7 +103,7 @@ public class MyApplication extends Application {
                 // 初始化：用户
                 UserSession.getInstance().loadUserFromCache() ;
 
-                OooOo_2.OooO0oO(new oO00O0o0());
+                EmojiManager.install(new IosEmojiProvider());
 
                 Utils.init(this) ;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.DeviceUtils;
-import com.blankj.utilcode.util.o0000_2;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.belvinex.tim.manager.TIMChannelManager;
 import com.belvinex.tim.manager.TIManager;
 import com.belvinex.tim.model.TIMOnlineStatusResult;
@@ -15,9 +15,9 @@ import com.belvinex.tim.model.enums.TIMConnectStatus;
 
 import java.util.UUID;
 
-import gson.Gson;
-import gson.JsonObject;
-import gson.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import io.netty.channel.ChannelFuture;
 
 /**
@@ -89,7 +89,7 @@ public class TIMChannelBindAccount extends Thread {
             bindUser.setDeviceName(DeviceUtils.getModel());
             bindUser.setOsVersion(DeviceUtils.getSDKVersionName());
             bindUser.setPackageName(AppUtils.getAppPackageName());
-            bindUser.setLanguage(o0000_2.OooOOO0().getLanguage() + "-" + o0000_2.OooOOO0().getCountry());
+            bindUser.setLanguage(LanguageUtils.getSystemLanguage().getLanguage() + "-" + LanguageUtils.getSystemLanguage().getCountry());
 
             // A null future means no active channel. A non-null future is not checked here; the
             // bind reply is handled by TIMReplyBindUserHandler.

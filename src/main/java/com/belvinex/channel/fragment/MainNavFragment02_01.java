@@ -20,9 +20,9 @@ import com.belvinex.jiaoyou.net.base.ErrorResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import quickadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.ui.binding.MainNavBinding2;
 
@@ -75,7 +75,7 @@ public class MainNavFragment02_01 extends Fragment {
      * position indexes this.users, the list given to the adapter. An out-of-range position is
      * caught and only logged.
      */
-    private void openUserProfile(BaseAdapterView adapter, View view, int position) {
+    private void openUserProfile(BaseQuickAdapter adapter, View view, int position) {
         try {
             UsersRecommendModel users = this.users.get(position) ;
             Navigator.getInstance().openUsersHome(getActivity(), users.uid) ;
@@ -84,7 +84,7 @@ public class MainNavFragment02_01 extends Fragment {
         }
     }
 
-    private void startChat(BaseAdapterView baseAdapterView, View view, int position) {
+    private void startChat(BaseQuickAdapter baseAdapterView, View view, int position) {
         try {
             Intent intent = new Intent(getContext(), ChatActivity.class);
             intent.putExtra("to_account", this.users.get(position).uid);
@@ -125,16 +125,16 @@ public class MainNavFragment02_01 extends Fragment {
         adapter = new NearbyUsersAdapter(users);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.o00O0O(false);
-        binding.refreshLayout.OooOooO(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(false);
 
         adapter.setOnItemClickListener(this::openUserProfile);
         adapter.setOnItemChildClickListener(this::startChat);
     }
 
     public final void bindRefreshListeners() {
-        binding.refreshLayout.OooOoO(this::onRefresh);
-        binding.refreshLayout.OooOO0o(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     /**
@@ -146,8 +146,8 @@ public class MainNavFragment02_01 extends Fragment {
         @Override
         public void onPostExecute(List<UsersRecommendModel> users) {
             try {
-                binding.refreshLayout.Oooo0o();
-                binding.refreshLayout.OooO0oO();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
 
                 // A null or empty result leaves the list, the spinner and the content visibility
                 // unchanged.
@@ -156,8 +156,8 @@ public class MainNavFragment02_01 extends Fragment {
                     // A page 0 result replaces all rows. Later pages append, so page 2 adds rows
                     // 43 to 63.
                     if (page == 0) {
-                        binding.refreshLayout.OooOooO(true);
-                        binding.refreshLayout.o00O0O(true);
+                        binding.refreshLayout.setEnableRefresh(true);
+                        binding.refreshLayout.setEnableLoadMore(true);
                         adapter.getData().clear();
                     }
 
@@ -173,13 +173,13 @@ public class MainNavFragment02_01 extends Fragment {
 
         @Override
         public void onErrorResult(ErrorResult errorResult) {
-            ToastUtils.OoooO0(errorResult.msg);
+            ToastUtils.showShort(errorResult.msg);
 
             // Failures on the first page and on load-more go to different refresh layout calls.
             if (page == 0) {
-                binding.refreshLayout.OooOOO(false);
+                binding.refreshLayout.finishRefresh(false);
             } else {
-                binding.refreshLayout.Oooo0(false);
+                binding.refreshLayout.finishLoadMore(false);
             }
         }
     }

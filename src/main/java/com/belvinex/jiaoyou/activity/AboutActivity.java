@@ -1,6 +1,6 @@
 package com.belvinex.jiaoyou.activity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -8,13 +8,13 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.constants.ApiUrls;
-import parser.JsonParser;
+import com.google.gson.Gson;
 import app.ui.binding.AboutBinding;
 import app.core.ConfigManager;
 import util.AlertDialogHelper;
-import util.PrefUtils;
+import prefs.PrefUtils;
 
-import com.blankj.utilcode.util.OooOOOO_2;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.belvinex.jiaoyou.R;
 import com.belvinex.jiaoyou.activity.base.BaseActivity;
@@ -38,7 +38,7 @@ public class AboutActivity extends BaseActivity {
      */
     public final void showCompanyInfo() {
         try {
-            binding.version.setText(String.format(getString(R.string.about_version), com.blankj.utilcode.util.OooO0o_2.OooOoo()));
+            binding.version.setText(String.format(getString(R.string.about_version), com.blankj.utilcode.util.AppUtils.getAppVersionName()));
 
             binding.contact01.setVisibility(View.GONE);
             binding.contact02.setVisibility(View.GONE);
@@ -56,12 +56,12 @@ public class AboutActivity extends BaseActivity {
             // The cache key "company_info.json" is the same key CompanyInfoCallback writes. When
             // the cache is empty, a request starts, but the lines below still run with the cached
             // value. The fresh name arrives later through the callback.
-            String companyInfo = OooOOOO_2.OooOO0O().OooOoO0("company_info.json");
+            String companyInfo = CacheDiskUtils.getInstance().getString("company_info.json");
             if (TextUtils.isEmpty(companyInfo)) {
                 // 请求公司信息
                 new CompanyInfoCallback().request();
             }
-            CompanyModel companyModel = new JsonParser().fromJson(companyInfo, CompanyModel.class);
+            CompanyModel companyModel = new Gson().fromJson(companyInfo, CompanyModel.class);
             showCompanyName(companyModel);
         } catch (Exception e) {
             e.printStackTrace();
@@ -111,7 +111,7 @@ public class AboutActivity extends BaseActivity {
                 PrefUtils.putBoolean(this, "is_debug_model", enable);
 
                 // 提示用户
-                ToastUtils.Oooo(enable ? R.string.open_debug_model_tips : R.string.close_debug_model_tips);
+                ToastUtils.showShort(enable ? R.string.open_debug_model_tips : R.string.close_debug_model_tips);
             }
         } else {
             clickCount = 0;
@@ -151,7 +151,7 @@ public class AboutActivity extends BaseActivity {
             // A null response leaves both the cache and the screen unchanged.
             if (null == companyModel) return;
             // 更新本地缓存
-            OooOOOO_2.OooOO0O().Oooo0("company_info.json", new JsonParser().toJson(companyModel));
+            CacheDiskUtils.getInstance().put("company_info.json", new Gson().toJson(companyModel));
             applyCompanyModel(AboutActivity.this, companyModel);
         }
     }

@@ -1,6 +1,6 @@
 package com.belvinex.jiaoyou.activity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -12,8 +12,8 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 
 import app.core.UserSession;
-import bus.EventBusHelper;
-import bus.Subscribe;
+import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
 import app.loading.LoadingHelper;
 import app.model.holder.AuthResponseHolder;
 import app.model.holder.CountHolder;
@@ -161,17 +161,17 @@ public class AccountBindStatusActivity extends ThirdAccountBaseActivity {
                 binding.bindIcon.setImageResource(R.mipmap.bind_wechat);
                 binding.tips02.setText(R.string.bind_social_account_tips_02);
                 ActionBar actionBar = getSupportActionBar();
-                Objects.requireNonNull(actionBar).o0OO00O(R.string.bind_wechat);
+                Objects.requireNonNull(actionBar).setTitle(R.string.bind_wechat);
             } else if (bindSocialType == 2) {
                 binding.bindIcon.setImageResource(R.mipmap.bind_qq);
                 binding.tips02.setText(R.string.bind_social_account_tips_03);
                 ActionBar actionBar = getSupportActionBar();
-                Objects.requireNonNull(actionBar).o0OO00O(R.string.bind_qq);
+                Objects.requireNonNull(actionBar).setTitle(R.string.bind_qq);
             } else if (bindSocialType == 3) {
                 binding.bindIcon.setImageResource(R.mipmap.bind_alipay);
                 binding.tips02.setText(R.string.bind_social_account_tips_04);
                 ActionBar actionBar = getSupportActionBar();
-                Objects.requireNonNull(actionBar).o0OO00O(R.string.bind_alipay);
+                Objects.requireNonNull(actionBar).setTitle(R.string.bind_alipay);
             }
             updateBindButton();
         } catch (Exception e) {
@@ -213,7 +213,7 @@ public class AccountBindStatusActivity extends ThirdAccountBaseActivity {
         @Override
         public void onErrorResult(ErrorResult result) {
             LoadingHelper.getInstance().dismissProgress();
-            ToastUtils.OoooO0(result.msg);
+            ToastUtils.showShort(result.msg);
         }
 
         /**
@@ -233,7 +233,7 @@ public class AccountBindStatusActivity extends ThirdAccountBaseActivity {
             LoadingHelper.getInstance().dismissProgress();
             // With null data, the screen stays open and only the progress is dismissed.
             if (data != null) {
-                ToastUtils.Oooo(R.string.bind_success);
+                ToastUtils.showShort(R.string.bind_success);
                 // 缓存用户信息
                 if (null != UserSession.getInstance().getUser()) {
                     UserSession.getInstance().getUser().sso = data;
@@ -248,12 +248,12 @@ public class AccountBindStatusActivity extends ThirdAccountBaseActivity {
         @Override
         public void onErrorResult(ErrorResult result) {
             LoadingHelper.getInstance().dismissProgress();
-            ToastUtils.OoooO0(result.msg);
+            ToastUtils.showShort(result.msg);
         }
 
         @Override
         public Call request(String authCode) {
-            LoadingHelper.getInstance().showMessageRes(com.blankj.utilcode.util.OooO00o_2.Oooo(), R.string.dialog_request_submit);
+            LoadingHelper.getInstance().showMessageRes(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), R.string.dialog_request_submit);
             return super.request(authCode);
         }
     }
@@ -294,7 +294,7 @@ public class AccountBindStatusActivity extends ThirdAccountBaseActivity {
                         }
                     } else {
                         // 其他状态值则为授权失败
-                        ToastUtils.Oooo(R.string.auth_fail);
+                        ToastUtils.showShort(R.string.auth_fail);
                     }
                 }
             } catch (Exception e) {
@@ -310,7 +310,7 @@ public class AccountBindStatusActivity extends ThirdAccountBaseActivity {
             try {
                 LoadingHelper.getInstance().dismissProgress();
                 if (data != null) {
-                    ToastUtils.Oooo(R.string.bind_success);
+                    ToastUtils.showShort(R.string.bind_success);
                     // 缓存用户信息
                     if (null != UserSession.getInstance().getUser()) {
                         UserSession.getInstance().getUser().sso = data;
@@ -328,7 +328,7 @@ public class AccountBindStatusActivity extends ThirdAccountBaseActivity {
         @Override
         public void onErrorResult(ErrorResult result) {
             LoadingHelper.getInstance().dismissProgress();
-            ToastUtils.OoooO0(result.msg);
+            ToastUtils.showShort(result.msg);
         }
 
         @Override
@@ -349,7 +349,7 @@ public class AccountBindStatusActivity extends ThirdAccountBaseActivity {
         public void onPostExecute(UsersSsoModel data) {
             LoadingHelper.getInstance().dismissProgress();
             if (data != null) {
-                ToastUtils.Oooo(R.string.unbind_success);
+                ToastUtils.showShort(R.string.unbind_success);
                 // 缓存用户信息
                 if (null != UserSession.getInstance().getUser()) {
                     UserSession.getInstance().getUser().sso = data;
@@ -364,7 +364,7 @@ public class AccountBindStatusActivity extends ThirdAccountBaseActivity {
         @Override
         public void onErrorResult(ErrorResult result) {
             LoadingHelper.getInstance().dismissProgress();
-            ToastUtils.OoooO0(result.msg);
+            ToastUtils.showShort(result.msg);
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.belvinex.jiaoyou.activity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,13 +23,13 @@ import java.text.MessageFormat;
 
 import app.model.holder.IntStringHolder;
 
-import helper.AlertDialogHelper;
-import helper.SmsResultHelper;
+import util.AlertDialogHelper;
+import util.ResultChecker;
 
 import app.loading.LoadingHelper;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ui.binding.AccountPwdLoginBinding;
 
@@ -58,7 +58,7 @@ public class AccountPwdLoginActivity extends BaseActivity {
         // ActionBar
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.OooooO0(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
 
         fillPhoneNumber();
@@ -172,7 +172,7 @@ public class AccountPwdLoginActivity extends BaseActivity {
         @Override
         public void onErrorResult(ErrorResult errorResult) {
             LoadingHelper.getInstance().dismiss();
-            ToastUtils.OoooO0(errorResult.msg);
+            ToastUtils.showShort(errorResult.msg);
         }
 
         @Override
@@ -190,7 +190,7 @@ public class AccountPwdLoginActivity extends BaseActivity {
      */
     private void onLoginClick(View v) {
 
-        KeyboardUtils.OooOO0(this);
+        KeyboardUtils.hideSoftInput(this);
 
         if (binding.password.getText() != null) {
             new LoginTask().request(phone, phoneZone, binding.password.getText().toString());
@@ -218,7 +218,7 @@ public class AccountPwdLoginActivity extends BaseActivity {
             }
 
             // On failure nothing more happens here; only success opens the captcha screen.
-            boolean success = SmsResultHelper.isSuccess(event);
+            boolean success = ResultChecker.isSuccess(event);
 
             if (success) {
                 Intent intent = new Intent(this, SmsCaptchaSubmitActivity.class);

@@ -1,6 +1,6 @@
 package com.belvinex.jiaoyou.activity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -20,11 +20,11 @@ import com.belvinex.jiaoyou.net.base.ErrorResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import dialog.ListDialogBuilder;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.ui.binding.BlacklistBinding;
 
@@ -74,12 +74,12 @@ public class BlacklistActivity extends BaseActivity {
 
     private void setupAdapter() {
         adapter = new BlacklistAdapter(blacklistItems);
-        adapter.o0000OO(createEmptyView());
+        adapter.setEmptyView(createEmptyView());
 
         binding.recyclerView.setAdapter(adapter);
-        adapter.o000O0((_adapter, view, position)
+        adapter.setOnItemClickListener((_adapter, view, position)
                 -> onBlacklistItemClick(_adapter, view, position));
-        adapter.o000OO0O((_adapter, view, position)
+        adapter.setOnItemLongClickListener((_adapter, view, position)
                 -> onBlacklistItemLongClick(_adapter, view, position));
     }
 
@@ -97,11 +97,11 @@ public class BlacklistActivity extends BaseActivity {
     }
 
     private void setupRefreshListeners() {
-        binding.refreshLayout.OooOoO((RefreshLayout refreshLayout) -> {
+        binding.refreshLayout.setOnRefreshListener((RefreshLayout refreshLayout) -> {
             onRefresh(refreshLayout);
         });
 
-        binding.refreshLayout.OooOO0o((RefreshLayout refreshLayout) -> {
+        binding.refreshLayout.setOnLoadMoreListener((RefreshLayout refreshLayout) -> {
             onLoadMore(refreshLayout);
         });
     }
@@ -164,7 +164,7 @@ public class BlacklistActivity extends BaseActivity {
                 new DeleteBlacklistTask().request(blacklistItems.get(position).uid);
                 // The row leaves the list at once, without waiting for the delete request to
                 // answer.
-                adapter.o00000(position);
+                adapter.removeAt(position);
             }
 
         } catch (Exception e) {
@@ -179,27 +179,27 @@ public class BlacklistActivity extends BaseActivity {
 
             try {
 
-                binding.refreshLayout.Oooo0o();
-                binding.refreshLayout.OooO0oO();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
 
                 // An empty or null page leaves the rows already shown untouched.
                 if (result != null && result.size() > 0) {
 
                     if (page == 0) {
                         // First page replaces the current data
-                        binding.refreshLayout.OooOooO(true);
-                        binding.refreshLayout.o00O0O(true);
+                        binding.refreshLayout.setEnableRefresh(true);
+                        binding.refreshLayout.setEnableLoadMore(true);
                         adapter.getData().clear();
                     }
 
-                    adapter.OooOOO0(result);
+                    adapter.addData(result);
                 }
 
                 // A page shorter than PAGE_SIZE is the last one; for example 13 of 20 rows turns
                 // load-more off.
                 if (result == null || result.size() <= 0 || result.size() < PAGE_SIZE) {
                     // Less than a full page: nothing more to load
-                    binding.refreshLayout.o00O0O(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                 }
 
                 // The first response of either kind swaps the loading spinner for the content.
@@ -207,7 +207,7 @@ public class BlacklistActivity extends BaseActivity {
                 binding.spinKit.setVisibility(View.GONE);
 
                 if (blacklistItems == null || blacklistItems.size() == 0) {
-                    binding.refreshLayout.OooOooO(false);
+                    binding.refreshLayout.setEnableRefresh(false);
                 }
 
             } catch (Exception e) {
@@ -217,14 +217,14 @@ public class BlacklistActivity extends BaseActivity {
 
         @Override
         public void onErrorResult(final ErrorResult errorType) {
-            ToastUtils.OoooO0(errorType.msg);
+            ToastUtils.showShort(errorType.msg);
 
             // A failed first page ends the refresh gesture, and a failed later page ends the
             // load-more gesture.
             if (page == 0) {
-                binding.refreshLayout.OooOOO(false);
+                binding.refreshLayout.finishRefresh(false);
             } else {
-                binding.refreshLayout.Oooo0(false);
+                binding.refreshLayout.finishLoadMore(false);
             }
         }
     }
@@ -240,7 +240,7 @@ public class BlacklistActivity extends BaseActivity {
 
         @Override
         public void onErrorResult(ErrorResult errorType) {
-            ToastUtils.OoooO0(errorType.msg);
+            ToastUtils.showShort(errorType.msg);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.belvinex.jiaoyou.activity;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.Manifest;
 import android.app.Activity;
@@ -31,7 +31,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o000000_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.belvinex.jiaoyou.R;
@@ -68,19 +68,19 @@ import java.util.List;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-import recycler.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import tint.TintUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import audio.FileRequest;
-import audio.AudioRecorder;
-import audio.AudioPlayer;
+import com.github.piasy.rxandroidaudio.PlayConfig;
+import com.github.piasy.rxandroidaudio.AudioRecorder;
+import com.github.piasy.rxandroidaudio.RxAudioPlayer;
 
 import dialog.ListDialogBuilder;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import dispatcher.ChatActivityPermissionsDispatcher;
+import app.permission.ChatPermissions;
 
 import app.adapter.IMessageAdapter;
 
@@ -95,38 +95,38 @@ import app.model.holder.EmptyEvent;
 import app.model.holder.StickerPacksTableHolder;
 import app.model.holder.ConversationTableHolder;
 
-import pay.PayManager;
+import pay.PayHelper;
 
 import chat.SessionHelper;
 import chat.ChatState;
 import chat.MessageSender;
 
-import utils.AlertDialogHelper;
+import util.AlertDialogHelper;
 import utils.ChatImageEngine;
-import utils.DateFormatter;
-import utils.PictureAdapter2;
-import utils.PrefUtils;
-import utils.StoragePaths;
+import util.DateFormatter;
+import imageutil.BitmapOptionsUtils;
+import prefs.PrefUtils;
+import app.storage.StorageDirs;
 
 import app.pictureselect.PictureLauncher;
 
-import schedulers.ThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import eventbus.EventBusHelper;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.toolbar.model.ToolbarMode;
 
 import app.chattoolbar.listener.ChatToolbarListener;
 
-import permissions.OnNeverAskAgain;
-import permissions.OnShowRationale;
-import permissions.OnPermissionDenied;
-import permissions.NeedsPermission;
-import permissions.PermissionCallback;
-import permissions.RuntimePermissions;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.RuntimePermissions;
 
 import app.core.Navigator;
 import app.core.AppState;
@@ -137,12 +137,12 @@ import app.core.ServerTimeManager;
 import dao.ConversationDao;
 import dao.ContactRepository;
 import dao.ConversationStore;
-import dao.StickerRepository;
+import dao.StickerPacksDao;
 import dao.VipChecker;
 
-import observer.RxObserver;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import okhttp3.Call;
 
@@ -169,7 +169,7 @@ public class ChatActivity extends BaseActivity {
     public IMContactTable contact;
     public List<IMessageTable> messages;
     public AudioRecorder audioRecorder;
-    public AudioPlayer audioPlayer;
+    public RxAudioPlayer audioPlayer;
     public String sessionId;
     public File audioFile;
     public int toAccount;
@@ -227,7 +227,7 @@ public class ChatActivity extends BaseActivity {
         @Override
         public void onBuyClick(Dialog sheet, CoinPriceModel model) {
             sheet.dismiss();
-            PayManager.getInstance().pay(ChatActivity.this, model.payInfo, 1);
+            PayHelper.getInstance().pay(ChatActivity.this, model.payInfo, 1);
         }
     };
 
@@ -278,7 +278,7 @@ public class ChatActivity extends BaseActivity {
 
             messages = new ArrayList<>();
             audioRecorder = AudioRecorder.getInstance();
-            audioPlayer = AudioPlayer.getInstance();
+            audioPlayer = RxAudioPlayer.getInstance();
 
             if (toAccount <= 0 || TextUtils.isEmpty(sessionId)) {
                 AlertDialogHelper.showAlert(this, R.string.tips, R.string.users_account_error, R.string.ok, (dialog, which) -> onExitConfirmClick(dialog, which));
@@ -455,18 +455,18 @@ public class ChatActivity extends BaseActivity {
                         // its own dialog.
                         if (id == com.chenghangnet.fjalyhjy.R.id.menu_camera) {
                             setCameraPermissionPending(true);
-                            ChatActivityPermissionsDispatcher.pickCameraOrImageWithCheck(ChatActivity.this);
+                            ChatPermissions.requestCamera(ChatActivity.this);
                         } else if (id == com.chenghangnet.fjalyhjy.R.id.menu_album) {
                             setStoragePermissionPending(true);
-                            ChatActivityPermissionsDispatcher.pickStorageImagesWithCheck(ChatActivity.this);
+                            ChatPermissions.requestStorage(ChatActivity.this);
                         } else if (id == com.chenghangnet.fjalyhjy.R.id.menu_voice) {
                             setRecordAudioPending(true);
-                            ChatActivityPermissionsDispatcher.startVoiceInputWithCheck(ChatActivity.this);
+                            ChatPermissions.requestAudio(ChatActivity.this);
                         } else if (id == com.chenghangnet.fjalyhjy.R.id.menu_gift) {
                             showGiftDialog();
                         } else if (id == com.chenghangnet.fjalyhjy.R.id.menu_location) {
                             setLocationPermissionPending(true);
-                            ChatActivityPermissionsDispatcher.openLocationPickerWithCheck(ChatActivity.this);
+                            ChatPermissions.requestLocation(ChatActivity.this);
                         } else if (id == com.chenghangnet.fjalyhjy.R.id.menu_more) {
                             binding.chatToolbar.switchEditModel(ToolbarMode.MORE);
                         } else if (id == com.chenghangnet.fjalyhjy.R.id.menu_emoji) {
@@ -499,7 +499,7 @@ public class ChatActivity extends BaseActivity {
             if (audioRecorder != null) {
                 audioRecorder.stopRecord();
             }
-            ToastUtils.Oooo(R.string.recorder_error);
+            ToastUtils.showShort(R.string.recorder_error);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -599,7 +599,7 @@ public class ChatActivity extends BaseActivity {
         }
     }
 
-    private void onItemChildClick(BaseAdapterView adapter, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         try {
             // The row is looked up by the position the click reports.
             IMessageTable table = (IMessageTable) adapter.getData().get(position);
@@ -633,7 +633,7 @@ public class ChatActivity extends BaseActivity {
         }
     }
 
-    private boolean onItemChildLongClick(BaseAdapterView adapter, View view, int position) {
+    private boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
         if (toAccount != 10000) {
             int id = view.getId();
             if (id == R.id.message_img
@@ -818,7 +818,7 @@ public class ChatActivity extends BaseActivity {
             if (cm != null) {
                 ClipData mClipData = ClipData.newPlainText("Label", content);
                 cm.setPrimaryClip(mClipData);
-                ToastUtils.Oooo(R.string.copy_text_success);
+                ToastUtils.showShort(R.string.copy_text_success);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -844,17 +844,17 @@ public class ChatActivity extends BaseActivity {
                     if (playingPosition >= 0) {
                         stopVoicePlay(playingPosition);
                     }
-                    FileRequest request;
+                    PlayConfig request;
                     // A local file that still exists is played. Otherwise the message's fileUrl is
                     // used.
                     if (!TextUtils.isEmpty(table.localPath) && new File(table.localPath).exists()) {
-                        request = FileRequest.file(new File(table.localPath)).looping(false).build();
+                        request = PlayConfig.file(new File(table.localPath)).looping(false).build();
                     } else {
-                        request = FileRequest.url(table.fileUrl).looping(false).build();
+                        request = PlayConfig.url(table.fileUrl).looping(false).build();
                     }
                     audioPlayer.play(request)
-                            .subscribeOn(ThreadSchedulers.io())
-                            .subscribe(new RxObserver<Boolean>() {
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(new Observer<Boolean>() {
                                 @Override
                                 public void onSubscribe(@NotNull Disposable b) {
                                     // Runs when playback subscribes: flags the row and starts its
@@ -920,7 +920,7 @@ public class ChatActivity extends BaseActivity {
      */
     public final void loadStickerPacks() {
         try {
-            List<StickerPacksModel> packs = StickerRepository.getStickerPacks();
+            List<StickerPacksModel> packs = StickerPacksDao.getStickerPacks();
             binding.chatToolbar.getStickerEmojiToolbar().setStickerData(packs);
         } catch (Exception e) {
             e.printStackTrace();
@@ -993,7 +993,7 @@ public class ChatActivity extends BaseActivity {
                 showMemberDialog();
             } else {
                 if (conversationInfo != null && conversationInfo.frequentThawTime > System.currentTimeMillis()) {
-                    ToastUtils.OoooO0(conversationInfo.frequentSendMsgTips);
+                    ToastUtils.showShort(conversationInfo.frequentSendMsgTips);
                     return false;
                 }
             }
@@ -1074,7 +1074,7 @@ public class ChatActivity extends BaseActivity {
 
                 @Override
                 public void onPriceSelected(MemberPriceModel model) {
-                    PayManager.getInstance().pay(ChatActivity.this, model.payInfo, 0);
+                    PayHelper.getInstance().pay(ChatActivity.this, model.payInfo, 0);
                 }
 
                 @Override
@@ -1112,7 +1112,7 @@ public class ChatActivity extends BaseActivity {
                 MenuItem item = menu.findItem(R.id.users);
                 Drawable drawable = item.getIcon();
                 // -16777216 is 0xFF000000, opaque black.
-                TintUtils.setTint(drawable, -16777216);
+                DrawableCompat.setTint(drawable, -16777216);
                 item.setIcon(drawable);
             }
         } catch (Exception e) {
@@ -1429,7 +1429,7 @@ public class ChatActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Hands the result to the generated dispatcher, which calls the annotated methods below.
-        ChatActivityPermissionsDispatcher.onRequestPermissionsResult(ChatActivity.this, requestCode, grantResults);
+        ChatPermissions.handlePermissionResult(ChatActivity.this, requestCode, grantResults);
     }
 
     public final void openLocationPicker() {
@@ -1438,7 +1438,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     @OnShowRationale({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
-    public void openLocationPicker(final PermissionCallback request) {
+    public void openLocationPicker(final PermissionRequest request) {
         request.proceed();
         setLocationPermissionPending(false);
     }
@@ -1460,7 +1460,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     @OnShowRationale({Manifest.permission.RECORD_AUDIO})
-    public void startVoiceInput(final PermissionCallback request) {
+    public void startVoiceInput(final PermissionRequest request) {
         request.proceed();
         setRecordAudioPending(false);
     }
@@ -1483,9 +1483,9 @@ public class ChatActivity extends BaseActivity {
             public void onResult(ArrayList<LocalMedia> result) {
                 if (result != null && result.size() > 0) {
                     for (LocalMedia file : result) {
-                        // Only items whose path passes o000000_2.Oooooo are sent from the album;
+                        // Only items whose path passes FileUtils.isFileExists are sent from the album;
                         // camera results are sent without this check.
-                        if (o000000_2.Oooooo(file.getPath())) {
+                        if (FileUtils.isFileExists(file.getPath())) {
                             sendImageMessage(file);
                         }
                     }
@@ -1499,7 +1499,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     @OnShowRationale({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public void pickStorageImages(final PermissionCallback request) {
+    public void pickStorageImages(final PermissionRequest request) {
         request.proceed();
         setStoragePermissionPending(false);
     }
@@ -1534,7 +1534,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     @OnShowRationale({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
-    public void pickCameraOrImage(final PermissionCallback request) {
+    public void pickCameraOrImage(final PermissionRequest request) {
         request.proceed();
         setCameraPermissionPending(false);
     }
@@ -1552,7 +1552,7 @@ public class ChatActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWechatPayEvent(PayResponseHolder data) {
-        PayManager.getInstance().handleWechatPayEvent(data);
+        PayHelper.getInstance().handleWechatPayEvent(data);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1588,7 +1588,7 @@ public class ChatActivity extends BaseActivity {
             } else {
                 path = image.getPath();
             }
-            BitmapFactory.Options options = PictureAdapter2.decodeBounds(path);
+            BitmapFactory.Options options = BitmapOptionsUtils.getBitmapOptions(path);
             Imessage message = new Imessage();
             message.msgId = Navigator.getInstance().generateUuid();
             message.msgType = 1;
@@ -1622,7 +1622,7 @@ public class ChatActivity extends BaseActivity {
             message.status = getSendStatus();
             message.localPath = path;
             message.duration = duration;
-            message.fileSize = o000000_2.Oooo0OO(path);
+            message.fileSize = FileUtils.getLength(path);
             MessageSender.getInstance().send(message, getChatToUid());
         } catch (Exception e) {
             e.printStackTrace();
@@ -1640,7 +1640,7 @@ public class ChatActivity extends BaseActivity {
     public final void startRecording() {
         try {
             String uuid = System.currentTimeMillis() + ".m4a";
-            audioFile = new File(StoragePaths.getPath(StoragePaths.VOICE), uuid);
+            audioFile = new File(StorageDirs.getPath(StorageDirs.VOICE), uuid);
             if (audioRecorder != null) {
                 audioRecorder.prepareRecord(MediaRecorder.AudioSource.MIC, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.AudioEncoder.AAC, audioFile);
                 audioRecorder.startRecord();
@@ -1675,7 +1675,7 @@ public class ChatActivity extends BaseActivity {
 
     /**
      * Stops the recorder and reads its duration. A cancelled recording, or one with a duration
-     * under 2, is passed by path to o000000_2.OooOOOo instead of being sent. audioFile is cleared
+     * under 2, is passed by path to FileUtils.delete instead of being sent. audioFile is cleared
      * on every path that does not throw.
      */
     public final void finishRecording(boolean canceled) {
@@ -1685,12 +1685,12 @@ public class ChatActivity extends BaseActivity {
                 duration = audioRecorder.stopRecord();
             }
             if (canceled) {
-                ToastUtils.OoooO0("取消发送");
-                o000000_2.OooOOOo(audioFile.getAbsolutePath());
+                ToastUtils.showShort("取消发送");
+                FileUtils.delete(audioFile.getAbsolutePath());
             } else {
                 if (duration < 2) {
-                    ToastUtils.OoooO0("录音时间太短");
-                    o000000_2.OooOOOo(audioFile.getAbsolutePath());
+                    ToastUtils.showShort("录音时间太短");
+                    FileUtils.delete(audioFile.getAbsolutePath());
                 } else {
                     sendVoiceMessage(audioFile.getAbsolutePath(), duration);
                 }
@@ -1764,9 +1764,9 @@ public class ChatActivity extends BaseActivity {
             // Every rationale string takes the app name as its format argument.
             tipsView.setText(getString(resId, getString(R.string.app_name)));
 
-            builder.OooO0Oo(false);
+            builder.setCancelable(false);
             builder.setView(view);
-            AlertDialog dialog = builder.OooO00o();
+            AlertDialog dialog = builder.create();
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawableResource(R.drawable.inset_round_dialog_bg);
@@ -1870,7 +1870,7 @@ public class ChatActivity extends BaseActivity {
 
         @Override
         public void onErrorResult(ErrorResult error) {
-            ToastUtils.OoooO0(error.msg);
+            ToastUtils.showShort(error.msg);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.belvinex.jiaoyou.activity;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o000000_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.bm.library.PhotoView;
 import com.belvinex.jiaoyou.R;
 import com.belvinex.jiaoyou.activity.base.BaseActivity;
@@ -25,11 +25,11 @@ import statusbar.StatusBarHelper;
 
 import app.ui.binding.ChatImagePreviewBinding;
 
-import helper.ImageLoader;
+import util.ImageLoader;
 
-import store.ConversationStore;
+import dao.ConversationStore;
 
-import viewpager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Full screen preview of the images of a conversation.
@@ -78,7 +78,7 @@ public class ChatImagePreviewActivity extends BaseActivity {
             // and closes.
             if (msgId == -1 || conversationId == -1) {
 
-                ToastUtils.Oooo(R.string.error_data);
+                ToastUtils.showShort(R.string.error_data);
                 finish();
                 return;
             }
@@ -133,10 +133,10 @@ public class ChatImagePreviewActivity extends BaseActivity {
                 IMessageTable msg = imageMessages.get(position);
                 PhotoView photoView = itemView.findViewById(R.id.iv_photo);
 
-                photoView.Oooo();
+                photoView.enable();
 
                 // Prefer the local file, otherwise load from the remote url
-                if (o000000_2.Oooooo(msg.localPath)) {
+                if (FileUtils.isFileExists(msg.localPath)) {
                     ImageLoader.loadFile(container.getContext(), photoView, msg.localPath);
                 } else {
                     ImageLoader.loadUrl(container.getContext(), photoView, msg.fileUrl);

@@ -1,7 +1,7 @@
 package com.belvinex.jiaoyou.activity;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -28,9 +28,9 @@ import java.util.List;
 import app.adapter.PhotoPreviewAdapter;
 import app.ui.binding.ChatPhotoViewPagerPreviewBinding;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
-import quickadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import statusbar.StatusBarHelper;
 
@@ -53,7 +53,7 @@ public class ChatPhotoViewPagerPreviewActivity extends BaseActivity {
      * i indexes selectedList, not mediaList. The match is by id, so a selected item with no id
      * match in mediaList leaves the pager where it is.
      */
-    private void onPreviewItemClick(BaseAdapterView<?, ?> adapter, View view, int i) {
+    private void onPreviewItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
         try {
             MediaModel item = selectedList.get(i);
             // jump the pager to the page showing the tapped thumbnail
@@ -79,7 +79,7 @@ public class ChatPhotoViewPagerPreviewActivity extends BaseActivity {
                 // method, but the item is still unselected, so the nested call does nothing.
                 if (isChecked && selectedList.size() >= maxSelect) {
                     binding.selCheckbox.setChecked(false);
-                    ToastUtils.Oooo(R.string.chat_max_sel_img);
+                    ToastUtils.showShort(R.string.chat_max_sel_img);
                     return;
                 }
                 // mediaList flags are the source of truth; selectedList is always rebuilt from
@@ -166,7 +166,7 @@ public class ChatPhotoViewPagerPreviewActivity extends BaseActivity {
     }
 
     public final void initListeners() {
-        binding.viewPager.OooO0OO(new ViewPager.OooOOOO_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -254,7 +254,7 @@ public class ChatPhotoViewPagerPreviewActivity extends BaseActivity {
     }
 
 
-    public class PhotoPagerAdapter extends BasePagerAdapter {
+    public class PhotoPagerAdapter extends PagerAdapter {
         /**
          * Number of upcoming getItemPosition calls still answered with POSITION_NONE after
          * notifyDataSetChanged.
@@ -322,7 +322,7 @@ public class ChatPhotoViewPagerPreviewActivity extends BaseActivity {
             try {
                 final MediaModel mediaInfo = mediaList.get(position);
                 final PhotoView photoView = view.findViewById(R.id.iv_photo);
-                photoView.Oooo();
+                photoView.enable();
                 ImageLoader.load(container.getContext(), photoView, mediaInfo.path);
                 photoView.setOnClickListener(v -> toggleBars(v));
             } catch (Exception e) {

@@ -1,7 +1,7 @@
 package com.belvinex.jiaoyou.activity;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,13 +16,13 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import quickadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
-import reflect.PayResult2;
+import com.google.gson.reflect.TypeToken;
 
 import app.adapter.CitySelectAdapter;
 import app.adapter.ProvinceSelectAdapter;
@@ -42,9 +42,9 @@ public class CitySelActivity extends BaseActivity {
     public final void loadCityData() {
         try {
             cities = new ArrayList<>();
-            String jsonString = com.blankj.utilcode.util.o000O00O_2.OooOo00(R.raw.city_code);
-            Type type = new PayResult2<List<ProvinceModel>>() {}.getType();
-            provinces = new JsonParser().fromJson(jsonString, type);
+            String jsonString = com.blankj.utilcode.util.ResourceUtils.readRaw2String(R.raw.city_code);
+            Type type = new TypeToken<List<ProvinceModel>>() {}.getType();
+            provinces = new Gson().fromJson(jsonString, type);
             // A null parse leaves both columns without adapters.
             if (provinces != null) {
                 setupProvinceList();
@@ -63,7 +63,7 @@ public class CitySelActivity extends BaseActivity {
         cityAdapter = new CitySelectAdapter(cities);
         cityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseAdapterView<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent data = new Intent();
                 data.putExtra("city", cities.get(position));
                 // The province comes from the adapter's selection. The province click handler
@@ -80,7 +80,7 @@ public class CitySelActivity extends BaseActivity {
         provinceAdapter = new ProvinceSelectAdapter(provinces);
         provinceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseAdapterView<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // cityAdapter holds this same list, so it is refilled in place before notifying.
                 cities.clear();
                 cities.addAll(provinces.get(position).cities);

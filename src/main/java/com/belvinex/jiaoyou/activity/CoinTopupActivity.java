@@ -1,6 +1,6 @@
 package com.belvinex.jiaoyou.activity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,11 +17,11 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import quickadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
-import reflect.PayResult2;
+import com.google.gson.reflect.TypeToken;
 
 import app.ui.binding.CoinTopupBinding;
 
@@ -29,9 +29,9 @@ import app.model.holder.WalletModelHolder;
 import app.model.holder.PayResponseHolder;
 
 import util.ImageLoader;
-import util.PrefUtils;
+import prefs.PrefUtils;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import eventbus.EventBusHelper;
 
 import app.core.UserSession;
@@ -51,7 +51,7 @@ public class CoinTopupActivity extends BaseActivity {
     public CoinPriceAdapter coinAdapter;
     public CoinTopupBinding binding;
 
-    private void onCoinItemClick(BaseAdapterView<?, ?> adapter, View view, int position) {
+    private void onCoinItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         coinAdapter.setSelectedPosition(position);
     }
 
@@ -99,13 +99,13 @@ public class CoinTopupActivity extends BaseActivity {
             // setupAdapter binds this instance, so later updates must clear and refill it rather
             // than reassign it.
             priceList = new ArrayList<>();
-            String cachedData = com.blankj.utilcode.util.OooOOOO_2.OooOO0O()
-                    .OooOoO0("coin_price.json");
+            String cachedData = com.blankj.utilcode.util.CacheDiskUtils.getInstance()
+                    .getString("coin_price.json");
 
             // A missing or empty cache leaves the list empty, which forces the request below.
             if (!TextUtils.isEmpty(cachedData)) {
-                Type type = new PayResult2<List<CoinPriceModel>>() {}.getType();
-                List<CoinPriceModel> parsedList = new JsonParser().fromJson(cachedData, type);
+                Type type = new TypeToken<List<CoinPriceModel>>() {}.getType();
+                List<CoinPriceModel> parsedList = new Gson().fromJson(cachedData, type);
                 if (parsedList != null && parsedList.size() > 0) {
                     priceList.addAll(parsedList);
                 }
@@ -182,8 +182,8 @@ public class CoinTopupActivity extends BaseActivity {
 
                     // The cache and the timestamp are written together, only after a non-empty
                     // fetch.
-                    com.blankj.utilcode.util.OooOOOO_2.OooOO0O().Oooo0("coin_price.json",
-                            new JsonParser().toJson(priceList));
+                    com.blankj.utilcode.util.CacheDiskUtils.getInstance().put("coin_price.json",
+                            new Gson().toJson(priceList));
 
                     PrefUtils.putLong(CoinTopupActivity.this, "syn_coin_price_time",
                             System.currentTimeMillis());
@@ -195,7 +195,7 @@ public class CoinTopupActivity extends BaseActivity {
 
         @Override
         public void onErrorResult(ErrorResult result) {
-            ToastUtils.OoooO0(result.msg);
+            ToastUtils.showShort(result.msg);
         }
     }
 }

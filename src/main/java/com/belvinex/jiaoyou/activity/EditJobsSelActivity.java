@@ -1,13 +1,13 @@
 package com.belvinex.jiaoyou.activity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.OooOOOO_2;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.belvinex.jiaoyou.R;
 import com.belvinex.jiaoyou.activity.base.BaseActivity;
@@ -18,11 +18,11 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import quickadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
-import reflect.PayResult2;
+import com.google.gson.reflect.TypeToken;
 
 import app.adapter.JobAdapter;
 import app.adapter.JobCategoryAdapter;
@@ -45,14 +45,14 @@ public class EditJobsSelActivity extends BaseActivity {
      * The job list is refilled in place rather than replaced, because jobAdapter was built around
      * this same list instance and only sees changes made to it.
      */
-    private void onCategoryClick(BaseAdapterView adapter, View view, int position) {
+    private void onCategoryClick(BaseQuickAdapter adapter, View view, int position) {
         categoryAdapter.setSelectedPosition(position);
         jobs.clear();
         jobs.addAll(categories.get(position).jobs);
         jobAdapter.notifyDataSetChanged();
     }
 
-    private void onJobClick(BaseAdapterView adapter, View view, int position) {
+    private void onJobClick(BaseQuickAdapter adapter, View view, int position) {
         Intent data = new Intent();
         data.putExtra("job", jobs.get(position));
         setResult(RESULT_OK, data);
@@ -64,15 +64,15 @@ public class EditJobsSelActivity extends BaseActivity {
             // This list must exist before initJobAdapter runs, since that method clears and fills
             // it rather than creating it.
             jobs = new ArrayList<>();
-            String content = OooOOOO_2.OooOO0O().OooOoO0("jobs.json");
+            String content = CacheDiskUtils.getInstance().getString("jobs.json");
             // falls back to the bundled raw resource
             if (TextUtils.isEmpty(content)) {
                 content = ResourceUtils.readRaw2String(R.raw.jobs);
             }
             if (!TextUtils.isEmpty(content)) {
-                Type type = new PayResult2<List<JobCategoryModel>>() {
+                Type type = new TypeToken<List<JobCategoryModel>>() {
                 }.getType();
-                categories = new JsonParser().fromJson(content, type);
+                categories = new Gson().fromJson(content, type);
                 // Both adapters are built only when at least one category parsed. Otherwise
                 // neither list gets an adapter.
                 if (categories != null && categories.size() > 0) {

@@ -1,6 +1,6 @@
 package com.belvinex.jiaoyou.activity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -82,7 +82,7 @@ public class EditMyAnswerActivity extends BaseActivity {
             if (!TextUtils.isEmpty(content)) {
                 new SubmitAnswerRequest().request(problem.id, content);
             } else {
-                ToastUtils.Oooo(R.string.input_answer_tips);
+                ToastUtils.showShort(R.string.input_answer_tips);
             }
             return true;
         }
@@ -139,7 +139,7 @@ public class EditMyAnswerActivity extends BaseActivity {
 
         @Override
         public void onErrorResult(ErrorResult result) {
-            ToastUtils.OoooO0(result.msg);
+            ToastUtils.showShort(result.msg);
         }
 
     }

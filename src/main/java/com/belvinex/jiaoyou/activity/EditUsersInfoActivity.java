@@ -1,7 +1,7 @@
 package com.belvinex.jiaoyou.activity;
 
-import OooO0Oo.o0000OO0_2;
-import OooO0Oo.o000OO_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -22,11 +22,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import com.blankj.utilcode.util.OooOOOO_2;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o000000_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -60,15 +60,15 @@ import java.util.Locale;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-import app.upload.UploadException;
-import app.upload.UploadResponse;
+import send.SendTarget;
+import send.SendStatus;
 
-import app.upload.task.UploadResult;
-import app.upload.task.UploadTask;
+import message.MessageElement;
+import message.ChatMessage;
 
-import app.adapter.base.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import app.dialog.ListDialogBuilder;
+import dialog.ListDialogBuilder;
 
 import app.permission.EditUsersInfoPermissions;
 
@@ -79,19 +79,19 @@ import app.ui.binding.EditUsersInfoBinding;
 
 import app.model.holder.ListTypeHolder;
 
-import app.helper.AlertDialogHelper;
+import util.AlertDialogHelper;
 import app.helper.DatePickerHelper;
 
 import app.loading.LoadingHelper;
 
 import app.pictureselect.PictureLauncher;
 
-import o0Oo0o0O.o0O0O0Oo;
-import o0Oo0o0O.o0O0O0o0_2;
-import o0Oo0o0O.o0O0OO0_2;
-import o0Oo0o0O.o0O0OOOo;
-import o0Oo0o0O.o0O0oo0o_2;
-import o0Oo0o0O.o0oO0O0o_2;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.RuntimePermissions;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.NeedsPermission;
 
 import app.core.Navigator;
 import app.core.UserSession;
@@ -109,7 +109,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@o0O0OOOo
+@RuntimePermissions
 public class EditUsersInfoActivity extends BaseActivity implements ChatEventListener {
 
     public static final int REQUEST_CODE_NICKNAME = 103;
@@ -154,7 +154,7 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
 
 
     @Override
-    public void onCreate(@o0000OO0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = EditUsersInfoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -185,7 +185,7 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
      * 保存按钮
      */
     @Override
-    public boolean onCreateOptionsMenu(@o000OO_2 Menu menu) {
+    public boolean onCreateOptionsMenu(@NonNull Menu menu) {
         getMenuInflater().inflate(R.menu.save_menu, menu);
         return true;
     }
@@ -388,7 +388,7 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
         binding.addTagButton.setOnClickListener(tagListener);
     }
 
-    private void onPictureItemClick(BaseAdapterView adapter, View view, int position) {
+    private void onPictureItemClick(BaseQuickAdapter adapter, View view, int position) {
         try {
             if (pictures.get(position) != null) {
                 showPictureMenu(position);
@@ -396,7 +396,7 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
                 if (!Navigator.getInstance().isReviewMode()) {
                     showMemberLimitDialog();
                 } else {
-                    ToastUtils.Oooo(R.string.not_member_add_picture_tips);
+                    ToastUtils.showShort(R.string.not_member_add_picture_tips);
                 }
             } else if (getPictureCount() < MAX_PICTURES) {
                 // -1 means the picked image is appended rather than replacing one.
@@ -453,7 +453,7 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
         startActivityForResult(new Intent(this, CitySelActivity.class), REQUEST_CODE_CITY);
     }
 
-    private boolean onAnswerLongClick(BaseAdapterView adapter, View view, int position) {
+    private boolean onAnswerLongClick(BaseQuickAdapter adapter, View view, int position) {
         MyAnswerModel model = answers.get(position);
         // Only saved answers (id other than 0) can be deleted. The blank add entry is ignored.
         if (model != null && model.id != 0) {
@@ -462,7 +462,7 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
         return false;
     }
 
-    private void onAnswerClick(BaseAdapterView adapter, View view, int position) {
+    private void onAnswerClick(BaseQuickAdapter adapter, View view, int position) {
         MyAnswerModel model = answers.get(position);
         Intent intent = new Intent();
         // The blank entry (id 0) opens problem selection. A saved answer opens its editor with its
@@ -490,7 +490,7 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
                     refreshAddButton();
                     pictureAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.Oooo(R.string.delete_avatar_tips);
+                    ToastUtils.showShort(R.string.delete_avatar_tips);
                 }
                 break;
             case 1:
@@ -566,7 +566,7 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
             ListDialogBuilder builder = new ListDialogBuilder(this);
             // The list is read from a stored copy first. The bundled raw resource is used only
             // when that copy is empty.
-            String json = OooOOOO_2.OooOO0O().OooOoO0("edus.json");
+            String json = CacheDiskUtils.getInstance().getString("edus.json");
             if (TextUtils.isEmpty(json)) {
                 json = ResourceUtils.readRaw2String(R.raw.edus);
             }
@@ -594,7 +594,7 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
         try {
             ListDialogBuilder builder = new ListDialogBuilder(this);
             // Same lookup order as the education list: the stored copy, then the raw resource.
-            String json = OooOOOO_2.OooOO0O().OooOoO0("emotions.json");
+            String json = CacheDiskUtils.getInstance().getString("emotions.json");
             if (TextUtils.isEmpty(json)) {
                 json = ResourceUtils.readRaw2String(R.raw.emotions);
             }
@@ -670,7 +670,7 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
 
     public final void refreshTags() {
         try {
-            binding.tagGroup.OooOoOO();
+            binding.tagGroup.removeAllTags();
             if (user.usersTags != null && user.usersTags.size() > 0) {
                 binding.addTagLayout.setVisibility(View.GONE);
                 binding.tagGroup.setVisibility(View.VISIBLE);
@@ -690,7 +690,7 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
                 int color = getResources().getColor(R.color.colorAccent);
                 int[] colorArray = new int[]{color, color, Color.WHITE, color};
                 list.add(colorArray);
-                binding.tagGroup.OooOooo(tags, list);
+                binding.tagGroup.setTags(tags, list);
             } else {
                 binding.addTagLayout.setVisibility(View.VISIBLE);
                 binding.tagGroup.setVisibility(View.GONE);
@@ -751,7 +751,7 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
                         // The object name combines the "v2/picture/" prefix, a fresh UUID and a
                         // value taken from the local path, so repeated picks of one file get
                         // distinct names.
-                        String ossFileName = OssPaths.buildFileName("v2/picture/", Navigator.getInstance().generateUuid(), o000000_2.Oooo00O(photo.path));
+                        String ossFileName = OssPaths.buildFileName("v2/picture/", Navigator.getInstance().generateUuid(), FileUtils.getFileExtension(photo.path));
                         new OSSFileUploadRequest().request(ossFileName, photo.path);
                     }
                 }
@@ -770,46 +770,46 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
     }
 
 
-    @o0O0O0Oo({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
+    @OnPermissionDenied({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void onStoragePermissionGranted() {
 
     }
 
 
-    @o0O0oo0o_2({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
+    @OnNeverAskAgain({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void onStoragePermissionDenied() {
         if (showPermissionRationale) {
             showSettingsDialog(R.string.permission_request_rationale3);
         }
     }
 
-    @o0O0O0o0_2({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
-    public void onShowStorageRationale(o0O0OO0_2 request) {
-        request.OooO0O0();
+    @OnShowRationale({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
+    public void onShowStorageRationale(PermissionRequest request) {
+        request.proceed();
         // Once the rationale has been shown, a denial in the same request does not also open the
         // settings dialog.
         showPermissionRationale = false;
     }
 
     @Override
-    public void onRequestPermissionsResult(int id, @o000OO_2 String[] permissions, @o000OO_2 int[] grants) {
+    public void onRequestPermissionsResult(int id, @NonNull String[] permissions, @NonNull int[] grants) {
         super.onRequestPermissionsResult(id, permissions, grants);
         // Results are forwarded so EditUsersInfoPermissions can call the matching annotated
         // method.
-        EditUsersInfoPermissions.onRequestPermissionsResult(EditUsersInfoActivity.this, id, grants);
+        EditUsersInfoPermissions.handlePermissionResult(EditUsersInfoActivity.this, id, grants);
     }
 
     public void requestStoragePermission() {
         try {
             // Reset on every request, so the settings dialog can appear on a later denial.
             showPermissionRationale = true;
-            EditUsersInfoPermissions.selectPictureFromGalleryWithPermissionCheck(this);
+            EditUsersInfoPermissions.requestStorage(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    @o0oO0O0o_2({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
+    @NeedsPermission({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void selectPictureFromGallery() {
         PictureLauncher.openSingleImage(this, new OnResultCallbackListener<LocalMedia>() {
             @Override
@@ -824,7 +824,7 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
                         // A new picture starts with id -1, meaning not yet uploaded.
                         // inJustDecodeBounds makes decodeFile fill in only width, height and MIME
                         // type without loading the pixels.
-                        PictureModel picture = new PictureModel(-1, options.outWidth, options.outHeight, filePath, options.outMimeType, (int) o000000_2.Oooo0OO(filePath));
+                        PictureModel picture = new PictureModel(-1, options.outWidth, options.outHeight, filePath, options.outMimeType, (int) FileUtils.getLength(filePath));
                         // Replacing an existing picture is allowed even when the limit is reached,
                         // because the count does not grow.
                         if (getPictureCount() < MAX_PICTURES || selectedPictureIndex >= 0) {
@@ -906,14 +906,14 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
     }
 
     @Override
-    public void onSend(UploadTask task, UploadException e, UploadResponse response) {
+    public void onSend(ChatMessage task, SendTarget e, SendStatus response) {
         try {
             for (PictureModel picture : pictures) {
                 // Every callback here is treated as a failed upload when its path matches a
                 // picture: the loading dialog is closed and an error is shown.
                 if (picture != null && picture.path.equals(task.getPath())) {
                     LoadingHelper.getInstance().onCountdownFinished();
-                    ToastUtils.OoooO0("图片上传失败，请稍后重试！");
+                    ToastUtils.showShort("图片上传失败，请稍后重试！");
                 }
             }
         } catch (Exception ex) {
@@ -922,13 +922,13 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
     }
 
     @Override
-    public void onProgress(UploadTask task, long progress, long total) {
+    public void onProgress(ChatMessage task, long progress, long total) {
 
 
     }
 
     @Override
-    public void onReceive(UploadTask task, UploadResult result) {
+    public void onReceive(ChatMessage task, MessageElement result) {
         try {
             int uploadCount = 0;
             for (int i = 0; i < pictures.size(); i++) {
@@ -995,7 +995,7 @@ public void onUsersInfoChangeEvent(ListTypeHolder holder) {
     public final List<MyProblemModel> loadAllProblems() {
         // Unlike the education and emotion lists, there is no raw fallback. An empty copy returns
         // null, which hides the answer section.
-        String json = OooOOOO_2.OooOO0O().OooOoO0("allproblem.json");
+        String json = CacheDiskUtils.getInstance().getString("allproblem.json");
         if (!TextUtils.isEmpty(json)) {
             Type type = new TypeToken<List<MyProblemModel>>() {
             }.getType();
@@ -1018,7 +1018,7 @@ public void onUsersInfoChangeEvent(ListTypeHolder holder) {
                 EventBus.getDefault().post(new ListTypeHolder(ListTypeHolder.ListType.USERS));
                 finish();
             } else {
-                ToastUtils.OoooO0("提交失败");
+                ToastUtils.showShort("提交失败");
             }
         }
 
@@ -1033,7 +1033,7 @@ public void onUsersInfoChangeEvent(ListTypeHolder holder) {
         @Override
         public void onErrorResult(ErrorResult error) {
             LoadingHelper.getInstance().onCountdownFinished();
-            ToastUtils.OoooO0(error.msg);
+            ToastUtils.showShort(error.msg);
         }
     }
 
@@ -1058,10 +1058,10 @@ public void onUsersInfoChangeEvent(ListTypeHolder holder) {
                     } else {
                         EventBus.getDefault().post(new ListTypeHolder(ListTypeHolder.ListType.USERS));
                         finish();
-                        ToastUtils.OoooO0("修改成功");
+                        ToastUtils.showShort("修改成功");
                     }
                 } else {
-                    ToastUtils.OoooO0("图片上传失败");
+                    ToastUtils.showShort("图片上传失败");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1076,7 +1076,7 @@ public void onUsersInfoChangeEvent(ListTypeHolder holder) {
 
         @Override
         public void onErrorResult(ErrorResult error) {
-            ToastUtils.OoooO0(error.msg);
+            ToastUtils.showShort(error.msg);
             LoadingHelper.getInstance().onCountdownFinished();
         }
     }
@@ -1101,7 +1101,7 @@ public void onUsersInfoChangeEvent(ListTypeHolder holder) {
 
         @Override
         public void onErrorResult(ErrorResult result) {
-            ToastUtils.OoooO0(result.msg);
+            ToastUtils.showShort(result.msg);
         }
     }
 }

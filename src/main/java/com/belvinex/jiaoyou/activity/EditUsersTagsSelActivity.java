@@ -1,13 +1,13 @@
 package com.belvinex.jiaoyou.activity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.blankj.utilcode.util.OooOOOO_2;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.belvinex.jiaoyou.R;
@@ -21,15 +21,15 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
-import reflect.PayResult2;
+import com.google.gson.reflect.TypeToken;
 
 import app.adapter.UsersTagCategoryAdapter;
 
 import app.ui.binding.EditUsersTagsBinding2;
 
-import divider.ItemDivider;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import app.model.holder.ListTypeHolder;
 
@@ -53,16 +53,16 @@ public class EditUsersTagsSelActivity extends BaseActivity {
 
     public final void loadTags() {
         try {
-            String json = OooOOOO_2.OooOO0O().OooOoO0("tags.json");
+            String json = CacheDiskUtils.getInstance().getString("tags.json");
             // falls back to the bundled tag list matching the user's sex
             if (TextUtils.isEmpty(json) && UserSession.getInstance().getUser() != null) {
                 // A sex value of 0 selects tags_female; any other value selects tags_male.
                 json = ResourceUtils.readRaw2String(UserSession.getInstance().getUser().sex == 0 ? R.raw.tags_female : R.raw.tags_male);
             }
             if (!TextUtils.isEmpty(json)) {
-                Type type = new PayResult2<List<UsersTagCategoryModel>>() {
+                Type type = new TypeToken<List<UsersTagCategoryModel>>() {
                 }.getType();
-                categories = new JsonParser().fromJson(json, type);
+                categories = new Gson().fromJson(json, type);
                 setupTagList();
             }
         } catch (Exception e) {
@@ -74,7 +74,7 @@ public class EditUsersTagsSelActivity extends BaseActivity {
         try {
             // The divider is added before the empty check, so it is added even when no categories
             // parsed.
-            binding.recyclerView.addItemDecoration(new ItemDivider.Builder(this).build());
+            binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).build());
             if (categories != null && categories.size() > 0) {
                 List<UsersTagModel> usersTags = null;
                 if (UserSession.getInstance().getUser() != null) {
@@ -165,14 +165,14 @@ public class EditUsersTagsSelActivity extends BaseActivity {
                 EventBusHelper.getInstance().post(new ListTypeHolder(ListTypeHolder.ListType.TAGS));
                 EditUsersTagsSelActivity.this.finish();
             } else {
-                ToastUtils.Oooo(R.string.request_error);
+                ToastUtils.showShort(R.string.request_error);
             }
         }
 
         @Override
         public void onErrorResult(ErrorResult result) {
             LoadingHelper.getInstance().dismiss();
-            ToastUtils.OoooO0(result.msg);
+            ToastUtils.showShort(result.msg);
         }
 
     }

@@ -1,7 +1,7 @@
 package com.belvinex.jiaoyou.activity;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.Manifest;
 import android.content.DialogInterface;
@@ -25,7 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o000000_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.belvinex.jiaoyou.R;
@@ -44,21 +44,21 @@ import java.util.List;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-import failure.UploadException;
-import failure.UploadResponse;
+import send.SendTarget;
+import send.SendStatus;
 
-import upload.UploadResult;
-import upload.UploadTask;
+import message.MessageElement;
+import message.ChatMessage;
 
-import quickadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import listdialog.ListDialogBuilder;
+import dialog.ListDialogBuilder;
 
-import permissionhelper.FeedbackStoragePermission;
+import app.permission.FeedbackStoragePermission;
 
-import adapter.PictureAdapter2;
+import app.adapter.FeedbackImageAdapter;
 
-import viewbinding.FeedbackBinding;
+import app.ui.binding.FeedbackBinding;
 
 import app.event.ChatEventDispatcher;
 import app.event.ChatEventListener;
@@ -71,12 +71,12 @@ import imageutil.BitmapOptionsUtils;
 
 import app.pictureselect.PictureLauncher;
 
-import permissions.NeedsPermission;
-import permissions.OnNeverAskAgain;
-import permissions.OnPermissionDenied;
-import permissions.OnShowRationale;
-import permissions.PermissionCallback;
-import permissions.RuntimePermissions;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.RuntimePermissions;
 
 import app.core.Navigator;
 
@@ -94,7 +94,7 @@ public class FeedbackActivity extends BaseActivity implements ChatEventListener 
     public List<FeedbackCategoryModel> categories;
     public int selectedCategoryIndex;
     public List<LocalMedia> selectedMedia;
-    public PictureAdapter2 pictureAdapter;
+    public FeedbackImageAdapter pictureAdapter;
     public List<FeedbackPictureModel> uploadPictures;
     public boolean permissionRationaleEnabled = true;
 
@@ -110,7 +110,7 @@ public class FeedbackActivity extends BaseActivity implements ChatEventListener 
                         selectedMedia.clear();
                         if (result != null && result.size() > 0) {
                             for (LocalMedia item : result) {
-                                if (o000000_2.Oooooo(item.getPath())) {
+                                if (FileUtils.isFileExists(item.getPath())) {
                                     // Never keeps more than MAX_PICTURE_COUNT items, even if the
                                     // picker returns extra ones.
                                     if (getPictureCount() < MAX_PICTURE_COUNT) {
@@ -131,11 +131,11 @@ public class FeedbackActivity extends BaseActivity implements ChatEventListener 
     }
 
     @Override
-    public void onProgress(UploadTask task, long curr, long total) {
+    public void onProgress(ChatMessage task, long curr, long total) {
     }
 
     @Override
-    public void onReceive(UploadTask task, UploadResult result) {
+    public void onReceive(ChatMessage task, MessageElement result) {
         try {
             // The count is rebuilt from scratch on each callback. With three pictures, only the
             // callback that fills the third path sees a count of 3 and submits.
@@ -158,11 +158,11 @@ public class FeedbackActivity extends BaseActivity implements ChatEventListener 
     }
 
     @Override
-    public void onSend(UploadTask task, UploadException error, UploadResponse result) {
+    public void onSend(ChatMessage task, SendTarget error, SendStatus result) {
         // Any single failed upload ends the loading state. Submission then waits for the user to
         // tap again.
         LoadingHelper.getInstance().onCountdownFinished();
-        ToastUtils.OoooO0("\u56fe\u7247\u4e0a\u4f20\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
+        ToastUtils.showShort("\u56fe\u7247\u4e0a\u4f20\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
     }
 
     // a null entry stands for the "add picture" slot
@@ -206,7 +206,7 @@ public class FeedbackActivity extends BaseActivity implements ChatEventListener 
     }
 
     public final void initPictureGrid() {
-        pictureAdapter = new PictureAdapter2(selectedMedia);
+        pictureAdapter = new FeedbackImageAdapter(selectedMedia);
         binding.recyclerView.setAdapter(pictureAdapter);
         pictureAdapter.setOnItemClickListener(this::onPictureItemClick);
     }
@@ -246,7 +246,7 @@ public class FeedbackActivity extends BaseActivity implements ChatEventListener 
     }
 
     private void onSubmitClick(View v) {
-        KeyboardUtils.OooOO0(this);
+        KeyboardUtils.hideSoftInput(this);
         if (validateInput()) {
             // Clears entries from an earlier attempt, because onReceive counts against this list's
             // size.
@@ -275,7 +275,7 @@ public class FeedbackActivity extends BaseActivity implements ChatEventListener 
                 errorResId = R.string.feedback_input_tips_02;
             }
             if (!isValid) {
-                ToastUtils.Oooo(errorResId);
+                ToastUtils.showShort(errorResId);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -283,7 +283,7 @@ public class FeedbackActivity extends BaseActivity implements ChatEventListener 
         return isValid;
     }
 
-    private void onPictureItemClick(BaseAdapterView parent, View view, int position) {
+    private void onPictureItemClick(BaseQuickAdapter parent, View view, int position) {
         try {
             // Positions line up with getValidMedia indices because the null slot is always the
             // last entry.
@@ -291,7 +291,7 @@ public class FeedbackActivity extends BaseActivity implements ChatEventListener 
             if (item == null) {
                 // Re-arms the denial dialog for this new attempt.
                 permissionRationaleEnabled = true;
-                FeedbackStoragePermission.openPicturePickerWithPermissionCheck(this);
+                FeedbackStoragePermission.requestStoragePermission(this);
                 return;
             }
             Intent intent = new Intent(this, PhotoViewPagerDeleteActivity.class);
@@ -328,7 +328,7 @@ public class FeedbackActivity extends BaseActivity implements ChatEventListener 
                 String fileName = OssPaths
                         .buildFileName("v2/feedback/image/",
                                 Navigator.getInstance().generateUuid(),
-                                o000000_2.Oooo00O(item.localPath));
+                                FileUtils.getFileExtension(item.localPath));
                 new OSSFileUploadRequest().request(fileName, item.localPath);
             }
         } catch (Exception e) {
@@ -382,9 +382,9 @@ public class FeedbackActivity extends BaseActivity implements ChatEventListener 
             TextView content = view.findViewById(R.id.content);
             // The message resource is formatted with the app name as its argument.
             content.setText(getString(resId, getString(R.string.app_name)));
-            builder.OooO0Oo(false);
-            builder.Oooo0o(view);
-            AlertDialog dialog = builder.OooO00o();
+            builder.setCancelable(false);
+            builder.setView(view);
+            AlertDialog dialog = builder.create();
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawableResource(R.drawable.inset_round_dialog_bg);
@@ -535,7 +535,7 @@ public class FeedbackActivity extends BaseActivity implements ChatEventListener 
     }
 
     @OnShowRationale({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public void onPermissionGranted(PermissionCallback request) {
+    public void onPermissionGranted(PermissionRequest request) {
         // Continues to the system prompt right away and turns off the denial dialog for this
         // attempt, so a denial after the rationale shows nothing more.
         request.proceed();
@@ -570,7 +570,7 @@ public class FeedbackActivity extends BaseActivity implements ChatEventListener 
         @Override
         public void onErrorResult(ErrorResult error) {
             LoadingHelper.getInstance().onCountdownFinished();
-            ToastUtils.OoooO0(error.msg);
+            ToastUtils.showShort(error.msg);
         }
     }
 
@@ -589,7 +589,7 @@ public class FeedbackActivity extends BaseActivity implements ChatEventListener 
 
         @Override
         public void onErrorResult(ErrorResult error) {
-            ToastUtils.OoooO0(error.msg);
+            ToastUtils.showShort(error.msg);
         }
     }
 }

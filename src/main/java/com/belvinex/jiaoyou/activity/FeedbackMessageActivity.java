@@ -1,7 +1,7 @@
 package com.belvinex.jiaoyou.activity;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.Manifest;
 import android.content.Intent;
@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o000000_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.belvinex.jiaoyou.R;
@@ -39,13 +39,13 @@ import java.util.List;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-import upload.UploadFile;
-import upload.UploadResponse;
+import send.SendTarget;
+import send.SendStatus;
 
-import transfer.UploadResult;
-import transfer.UploadTask;
+import message.MessageElement;
+import message.ChatMessage;
 
-import permission.FeedbackMessageActivityPermissionsDispatcher;
+import app.permission.FeedbackPermissions;
 
 import app.adapter.FeedbackMessageAdapter;
 import app.adapter.FeedbackPictureAdapter;
@@ -54,18 +54,18 @@ import app.constants.OssPaths;
 
 import app.ui.binding.FeedbackMessageBinding;
 
-import image.PictureAdapter2;
+import imageutil.BitmapOptionsUtils;
 
 import app.loading.LoadingHelper;
 
 import app.pictureselect.PictureLauncher;
 
-import runtimepermission.OnPermissionDenied;
-import runtimepermission.OnPermissionGranted;
-import runtimepermission.OnShowRationale;
-import runtimepermission.NeedsPermission;
-import runtimepermission.PermissionCallback;
-import runtimepermission.RuntimePermissions;
+import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.RuntimePermissions;
 
 import app.core.Navigator;
 import app.core.UserSession;
@@ -123,16 +123,16 @@ public class FeedbackMessageActivity extends BaseActivity implements ChatEventLi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The generated dispatcher routes the result to the granted or denied methods below.
         // Without this call, the image picker flow stops after the system prompt.
-        FeedbackMessageActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        FeedbackPermissions.handlePermissionResult(this, requestCode, grantResults);
     }
 
     @Override
-    public void onProgress(UploadTask fileInfo, long currentBytes, long totalBytes) {
+    public void onProgress(ChatMessage fileInfo, long currentBytes, long totalBytes) {
 
     }
 
     @Override
-    public void onReceive(UploadTask fileInfo, UploadResult result) {
+    public void onReceive(ChatMessage fileInfo, MessageElement result) {
         // Events for other uploads are ignored. Clearing the path before sending means a repeated
         // event for the same file sends only one message.
         if (uploadingPath != null && uploadingPath.equals(fileInfo.getFileUrl())) {
@@ -142,7 +142,7 @@ public class FeedbackMessageActivity extends BaseActivity implements ChatEventLi
     }
 
     @Override
-    public void onSend(UploadTask fileInfo, UploadFile file, UploadResponse response) {
+    public void onSend(ChatMessage fileInfo, SendTarget file, SendStatus response) {
         // Clears the pending upload and closes the loading dialog opened by the picker. No message
         // is sent on this path.
         if (uploadingPath != null && uploadingPath.equals(fileInfo.getFileUrl())) {
@@ -200,7 +200,7 @@ public class FeedbackMessageActivity extends BaseActivity implements ChatEventLi
         return false;
     }
 
-    @OnShowRationale(value = {Manifest.permission.READ_EXTERNAL_STORAGE,
+    @OnNeverAskAgain(value = {Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     })
     public void onStorageRationale() {
@@ -238,7 +238,7 @@ public class FeedbackMessageActivity extends BaseActivity implements ChatEventLi
 
                                 // Each pass overwrites uploadingPath, so only the last file
                                 // started is matched in onReceive.
-                                uploadingPath = OssPaths.buildFileName("v2/feedback/image/", Navigator.getInstance().generateUuid(), o000000_2.Oooo00O(path));
+                                uploadingPath = OssPaths.buildFileName("v2/feedback/image/", Navigator.getInstance().generateUuid(), FileUtils.getFileExtension(path));
                                 OSSFileUploadRequest request = new OSSFileUploadRequest();
                                 request.request(uploadingPath, path);
                             }
@@ -254,7 +254,7 @@ public class FeedbackMessageActivity extends BaseActivity implements ChatEventLi
                 });
     }
 
-    @OnPermissionGranted(value = {Manifest.permission.READ_EXTERNAL_STORAGE,
+    @OnPermissionDenied(value = {Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     })
     public void onStoragePermissionGranted() {
@@ -265,10 +265,10 @@ public class FeedbackMessageActivity extends BaseActivity implements ChatEventLi
         }
     }
 
-    @OnPermissionDenied(value = {Manifest.permission.READ_EXTERNAL_STORAGE,
+    @OnShowRationale(value = {Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     })
-    public void onStoragePermissionDenied(PermissionCallback callback) {
+    public void onStoragePermissionDenied(PermissionRequest callback) {
         callback.proceed();
         storageRationaleEnabled = false;
     }
@@ -290,7 +290,7 @@ public class FeedbackMessageActivity extends BaseActivity implements ChatEventLi
 
     private void onSelectImageClick(View view) {
         storageRationaleEnabled = true;
-        FeedbackMessageActivityPermissionsDispatcher.openImagePickerWithCheck(this);
+        FeedbackPermissions.requestStorage(this);
     }
 
     public final void sendTextMessage(String content) {
@@ -310,7 +310,7 @@ public class FeedbackMessageActivity extends BaseActivity implements ChatEventLi
         // The image width and height are read from the local file and sent with the message. No
         // new loading dialog is opened here. The picker's dialog is still showing, and
         // SendMessageRequest closes it.
-        BitmapFactory.Options options = PictureAdapter2.getImageOptions(path);
+        BitmapFactory.Options options = BitmapOptionsUtils.getBitmapOptions(path);
 
         FeedbackMessageModel messageModel = new FeedbackMessageModel();
         messageModel.feedbackId = feedback.id;
@@ -414,7 +414,7 @@ public class FeedbackMessageActivity extends BaseActivity implements ChatEventLi
 
         @Override
         public void onErrorResult(ErrorResult result) {
-            ToastUtils.OoooO0(result.msg);
+            ToastUtils.showShort(result.msg);
         }
     }
 
@@ -439,7 +439,7 @@ public class FeedbackMessageActivity extends BaseActivity implements ChatEventLi
         @Override
         public void onErrorResult(ErrorResult result) {
             LoadingHelper.getInstance().onCountdownFinished();
-            ToastUtils.OoooO0(result.msg);
+            ToastUtils.showShort(result.msg);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.belvinex.jiaoyou.activity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,17 +19,17 @@ import adapter.TabPagerAdapter;
 
 import app.ui.binding.FollowActivityBinding;
 
-import indicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import util.DensityUtil2;
 
-import navigator.TabNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import pagerindicator.IndicatorView;
-import pagerindicator.TitleView;
-import pagerindicator.IndicatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
-import lineindicator.LineIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import app.refresh.view.ScaleHeader;
 
@@ -48,7 +48,7 @@ public class FollowActivity extends BaseActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.OooooO0(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
 
         // Must run before initTabs, which selects initialTab as its last step.
@@ -64,8 +64,8 @@ public class FollowActivity extends BaseActivity {
         tabAdapter.addFragment(fansFragment, getString(R.string.fan));
         binding.viewPager.setAdapter(tabAdapter);
 
-        TabNavigator commonNavigator = new TabNavigator(this);
-        commonNavigator.setAdapter(new IndicatorAdapter() {
+        CommonNavigator commonNavigator = new CommonNavigator(this);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // Taken from the pager adapter, so indicator and pages always have the same count.
@@ -73,8 +73,8 @@ public class FollowActivity extends BaseActivity {
             }
 
             @Override
-            public IndicatorView createIndicator(Context context) {
-                LineIndicator indicator = new LineIndicator(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 // Height 6 with round radius 3, half the height, gives fully rounded ends on a
                 // 10-wide line.
@@ -88,7 +88,7 @@ public class FollowActivity extends BaseActivity {
             }
 
             @Override
-            public TitleView createTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleHeader titleView = new ScaleHeader(context);
                 titleView.setText(tabAdapter.getPageTitle(index));
                 titleView.setTextSize(22f);

@@ -1,6 +1,6 @@
 package com.belvinex.jiaoyou.activity;
 
-import NonNull.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import com.belvinex.jiaoyou.activity.base.BaseActivity;
 import com.belvinex.jiaoyou.model.UsersSsoModel;
 import com.belvinex.jiaoyou.model.WalletModel;
 import com.belvinex.jiaoyou.model.WithdrawInfoModel;
-import com.belvinex.jiaoyou.model.WithdrawInfoRequest;
+import com.belvinex.jiaoyou.net.WithdrawInfoRequest;
 import com.belvinex.jiaoyou.net.GiftIncomeWithdrawRequest;
 import com.belvinex.jiaoyou.net.base.ErrorResult;
 
@@ -26,12 +26,12 @@ import app.ui.binding.ActivityGiftIncomeWithdrawBinding;
 
 import app.model.holder.CountHolder;
 
-import alert.AlertDialogHelper;
+import util.AlertDialogHelper;
 
 import app.loading.LoadingHelper;
 
-import bus.EventHandler;
-import bus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import eventbus.EventBusHelper;
 
 import app.core.UserSession;
 
@@ -65,7 +65,7 @@ public class GiftIncomeWithdrawActivity extends BaseActivity {
      * Any CountHolder event refreshes the account row from the session. The event's own contents
      * are not read.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBindAccountChangeEvent(CountHolder countHolder) {
         //更新绑定账户视图
         updateAccountView();
@@ -153,7 +153,7 @@ public class GiftIncomeWithdrawActivity extends BaseActivity {
         public void onErrorResult(ErrorResult errorResult) {
             LoadingHelper.getInstance().dismiss();
 
-            ToastUtils.OoooO0(errorResult.msg);
+            ToastUtils.showShort(errorResult.msg);
         }
 
         /**
@@ -169,7 +169,7 @@ public class GiftIncomeWithdrawActivity extends BaseActivity {
     }
 
     private void submitWithdraw(View view)  {
-        KeyboardUtils.OooOO0O(binding.moneyText);
+        KeyboardUtils.hideSoftInput(binding.moneyText);
 
         // validateInput shows its own toast or dialog on failure, so nothing is sent for an
         // unbound account or for an amount outside the server limits.
@@ -190,7 +190,7 @@ public class GiftIncomeWithdrawActivity extends BaseActivity {
             //检查账户是否绑定
             UsersSsoModel sso = UserSession.getInstance().getUser().sso;
             if (sso == null || TextUtils.isEmpty(sso.alipayUserid)) {
-                ToastUtils.Oooo(R.string.withdraw_input_account_02);
+                ToastUtils.showShort(R.string.withdraw_input_account_02);
                 return false;
             }
 
@@ -241,7 +241,7 @@ public class GiftIncomeWithdrawActivity extends BaseActivity {
 
         @Override
         public void onErrorResult(ErrorResult errorResult) {
-            ToastUtils.OoooO0(errorResult.msg);
+            ToastUtils.showShort(errorResult.msg);
         }
     }
 

@@ -1,13 +1,13 @@
 package com.belvinex.jiaoyou.activity;
 
-import NonNull.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o00oOoo_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.belvinex.jiaoyou.activity.base.BaseActivity;
 import com.belvinex.jiaoyou.model.HelpProblemModel;
 import com.belvinex.jiaoyou.net.ProblemsListRequest;
@@ -16,11 +16,11 @@ import com.belvinex.jiaoyou.net.base.ErrorResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import baseadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.HelpCategoryProblemAdapter;
 
-import databinding.HelpCategoryProblemBinding;
+import app.ui.binding.HelpCategoryProblemBinding;
 
 public class HelpCategoryProblemActivity extends BaseActivity {
 
@@ -44,9 +44,9 @@ public class HelpCategoryProblemActivity extends BaseActivity {
         String title = getIntent().getStringExtra("title");
 
         // The title is set on the action bar only when this check passes and an action bar exists.
-        if (!o00oOoo_2.OooO0oO(title)) {
+        if (!StringUtils.isEmpty(title)) {
             if (getSupportActionBar() != null) {
-                getSupportActionBar().oo0o0Oo(title);
+                getSupportActionBar().setTitle(title);
             }
         }
 
@@ -70,7 +70,7 @@ public class HelpCategoryProblemActivity extends BaseActivity {
      * The click position indexes problems, so that list must hold the same items, in the same
      * order, that the adapter shows.
      */
-    private void onProblemClick(BaseAdapterView adapter, View view, int i) {
+    private void onProblemClick(BaseQuickAdapter adapter, View view, int i) {
         Intent toAnswerActivity = new Intent(HelpCategoryProblemActivity.this, HelpAnswerActivity.class);
         toAnswerActivity.putExtra("problem", problems.get(i));
         startActivity(toAnswerActivity);
@@ -94,7 +94,7 @@ public class HelpCategoryProblemActivity extends BaseActivity {
 
         @Override
         public void onErrorResult(ErrorResult errorResult) {
-            ToastUtils.OoooO0(errorResult.msg);
+            ToastUtils.showShort(errorResult.msg);
         }
     }
 }

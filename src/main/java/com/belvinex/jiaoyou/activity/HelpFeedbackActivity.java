@@ -1,6 +1,6 @@
 package com.belvinex.jiaoyou.activity;
 
-import NonNull.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import com.belvinex.jiaoyou.net.base.ErrorResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import baseadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.HelpCategoryAdapter;
 import app.adapter.HelpProblemAdapter;
@@ -93,13 +93,13 @@ public class HelpFeedbackActivity extends BaseActivity {
      * The position indexes problems, the list given to problemAdapter, so the two must stay in
      * step.
      */
-    private void onProblemClick(BaseAdapterView adapter, View view, int i) {
+    private void onProblemClick(BaseQuickAdapter adapter, View view, int i) {
         Intent toAnswerActivity = new Intent(HelpFeedbackActivity.this, HelpAnswerActivity.class);
         toAnswerActivity.putExtra("problem", problems.get(i));
         startActivity(toAnswerActivity);
     }
 
-    private void onCategoryClick(BaseAdapterView adapter, View view, int i) {
+    private void onCategoryClick(BaseQuickAdapter adapter, View view, int i) {
         HelpCategoryModel category = categories.get(i);
 
         Intent toCategoryProblemActivity = new Intent(HelpFeedbackActivity.this, HelpCategoryProblemActivity.class);
@@ -156,7 +156,7 @@ public class HelpFeedbackActivity extends BaseActivity {
 
         @Override
         public void onErrorResult(ErrorResult errorResult) {
-            ToastUtils.OoooO0(errorResult.msg);
+            ToastUtils.showShort(errorResult.msg);
         }
     }
 }

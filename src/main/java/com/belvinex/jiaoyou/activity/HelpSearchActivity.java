@@ -1,6 +1,6 @@
 package com.belvinex.jiaoyou.activity;
 
-import NonNull.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import com.belvinex.jiaoyou.net.base.ErrorResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import baseadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.HelpCategoryProblemAdapter;
 
@@ -44,11 +44,11 @@ public class HelpSearchActivity extends BaseActivity {
 
         // When both an action bar and a toolbar exist, the navigation icon is removed; the cancel
         // menu item finishes the screen instead.
-        androidx.appcompat.app.OooO00o_2 actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
             if (getToolbar() != null) {
-                actionBar.OooooO0(false);
+                actionBar.setDisplayHomeAsUpEnabled(false);
                 getToolbar().setNavigationIcon(null);
             }
         }
@@ -66,7 +66,7 @@ public class HelpSearchActivity extends BaseActivity {
         try {
             binding.searchView.findViewById(R.id.search_plate).setBackground(null);
             binding.searchView.findViewById(R.id.submit_area).setBackground(null);
-            binding.searchView.OooO0Oo();
+            binding.searchView.onActionViewExpanded();
             binding.searchView.setIconified(true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -107,7 +107,7 @@ public class HelpSearchActivity extends BaseActivity {
      * The answer screen replaces the search screen, so going back from the answer does not return
      * here.
      */
-    private void onResultClick(BaseAdapterView adapter, View view, int i) {
+    private void onResultClick(BaseQuickAdapter adapter, View view, int i) {
         Intent toAnswerActivity = new Intent(HelpSearchActivity.this, HelpAnswerActivity.class);
         toAnswerActivity.putExtra("problem", results.get(i));
         startActivity(toAnswerActivity);
@@ -116,7 +116,7 @@ public class HelpSearchActivity extends BaseActivity {
     }
 
     public final void setupSearchListener() {
-        binding.searchView.setOnQueryTextListener(new SearchView.Oooo000_2() {
+        binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
                 // Searches already run as the text changes, so submit adds nothing. Returning
@@ -138,7 +138,7 @@ public class HelpSearchActivity extends BaseActivity {
                 }
 
                 binding.recyclerView.setVisibility(View.VISIBLE);
-                binding.recyclerView.showLoading();
+                binding.recyclerView.showShimmerAdapter();
 
                 // A new request starts on every text change. The call is kept in searchCall so the
                 // next keystroke can cancel it.
@@ -163,12 +163,12 @@ public class HelpSearchActivity extends BaseActivity {
             results.clear();
             adapter.addData(result);
 
-            binding.recyclerView.hideLoading();
+            binding.recyclerView.hideShimmerAdapter();
         }
 
         @Override
         public void onErrorResult(ErrorResult errorResult) {
-            ToastUtils.OoooO0(errorResult.msg);
+            ToastUtils.showShort(errorResult.msg);
         }
     }
 }

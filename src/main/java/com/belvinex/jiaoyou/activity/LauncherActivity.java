@@ -1,7 +1,7 @@
 package com.belvinex.jiaoyou.activity;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -33,8 +33,8 @@ import mehdi.sakout.fancybuttons.FancyButton;
 import app.constants.ApiUrls;
 import app.ui.binding.LauncherActivityBinding;
 
-import utils.AlertDialogHelper;
-import utils.PrefUtils;
+import util.AlertDialogHelper;
+import prefs.PrefUtils;
 
 import app.core.UserSession;
 
@@ -83,7 +83,7 @@ public class LauncherActivity extends BaseActivity {
         Intent intent = new Intent(LauncherActivity.this, LoginActivity.class);
         intent.putExtra("is_from_launcher", true);
         startActivity(intent);
-        com.blankj.utilcode.util.OooO00o_2.OooOO0O(true);
+        com.blankj.utilcode.util.ActivityUtils.finishAllActivities(true);
     }
 
     public final void showPrivacyDialog() {
@@ -208,7 +208,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     public static void exitApp(View v) {
-        com.blankj.utilcode.util.OooO00o_2.OooO();
+        com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
     }
 
     public class LauncherLoginRequest extends LoginSessionRequest {
@@ -230,7 +230,7 @@ public class LauncherActivity extends BaseActivity {
         public void onErrorResult(ErrorResult errorResult) {
             // Even after an error the app still moves on to login, so the splash never stays up
             // for good.
-            ToastUtils.OoooO0(errorResult.msg);
+            ToastUtils.showShort(errorResult.msg);
             navigateAfterDelay();
         }
 

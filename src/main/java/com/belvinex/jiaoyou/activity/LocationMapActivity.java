@@ -1,7 +1,7 @@
 package com.belvinex.jiaoyou.activity;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -25,7 +25,7 @@ import com.belvinex.jiaoyou.R;
 import com.belvinex.jiaoyou.activity.base.BaseActivity;
 import com.belvinex.jiaoyou.model.MapInfoModel;
 
-import databinding.LocationMapBinding;
+import app.ui.binding.LocationMapBinding;
 
 import dialog.ListDialogBuilder;
 
@@ -116,8 +116,8 @@ public class LocationMapActivity extends BaseActivity {
             }
 
             // These two flags alone decide what launchNavigation offers.
-            hasAmap = com.blankj.utilcode.util.OooO0o_2.Oooo0oO("com.autonavi.minimap");
-            hasBaiduMap = com.blankj.utilcode.util.OooO0o_2.Oooo0oO("com.baidu.BaiduMap");
+            hasAmap = com.blankj.utilcode.util.AppUtils.isAppInstalled("com.autonavi.minimap");
+            hasBaiduMap = com.blankj.utilcode.util.AppUtils.isAppInstalled("com.baidu.BaiduMap");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -136,7 +136,7 @@ public class LocationMapActivity extends BaseActivity {
         } else if (hasBaiduMap) {
             openBaiduMap();
         } else {
-            ToastUtils.OoooO0("您未安装地图软件");
+            ToastUtils.showShort("您未安装地图软件");
         }
     }
 
@@ -180,7 +180,7 @@ public class LocationMapActivity extends BaseActivity {
             intent.setData(Uri.parse("baidumap://map/marker?location=" + longAndLat[1] + ","
                     + longAndLat[0] + "&title=" + mapInfo.title + "&content="
                     + mapInfo.address + "&traffic=on&src="
-                    + com.blankj.utilcode.util.OooO0o_2.OooOO0o()));
+                    + com.blankj.utilcode.util.AppUtils.getAppPackageName()));
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -191,7 +191,7 @@ public class LocationMapActivity extends BaseActivity {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("androidamap://viewMap?" +
-                            "sourceApplication=" + com.blankj.utilcode.util.OooO0o_2.OooOO0() +
+                            "sourceApplication=" + com.blankj.utilcode.util.AppUtils.getAppName() +
                             "&lat=" + mapInfo.latitude +
                             "&lon=" + mapInfo.longitude +
                             "&dev=0&poiname=" + mapInfo.address));

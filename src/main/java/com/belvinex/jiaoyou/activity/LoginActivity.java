@@ -1,6 +1,6 @@
 package com.belvinex.jiaoyou.activity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +18,7 @@ import androidx.appcompat.app.ActionBar;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o000O00_2;
+import com.blankj.utilcode.util.RegexUtils;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
@@ -40,8 +40,8 @@ import com.belvinex.jiaoyou.net.base.ErrorResult;
 
 import java.util.UUID;
 
-import json.JsonObject;
-import json.JsonParser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import app.ui.binding.ActivityLoginBinding;
 
@@ -50,11 +50,11 @@ import app.model.holder.AuthResponseHolder;
 
 import app.auth.PhoneAuthUtil;
 
-import util.PrefUtils;
-import util.AgreementSpanBuilder;
-import util.SmsEventChecker;
+import prefs.PrefUtils;
+import util.AgreementTextHelper;
+import util.ResultChecker;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import eventbus.EventBusHelper;
 
@@ -101,7 +101,7 @@ public class LoginActivity extends ThirdAccountBaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityLoginBinding.inflate(getLayoutInflater()); setContentView(binding.getRoot());
         ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null && getToolbar() != null) { setToolbarIcon(R.mipmap.icon_action_bar_close_black, Color.parseColor("#646464"), 12); actionBar.OooooO0(false); }
+        if (actionBar != null && getToolbar() != null) { setToolbarIcon(R.mipmap.icon_action_bar_close_black, Color.parseColor("#646464"), 12); actionBar.setDisplayHomeAsUpEnabled(false); }
         bindListeners(); restoreSavedPhone(); initViews(); initAuthHelper();
     }
 
@@ -128,7 +128,7 @@ public class LoginActivity extends ThirdAccountBaseActivity {
     public void onSendSmsEvent(IntStringHolder event) {
         // requestCaptcha is passed this class name, so only captchas requested here open the
         // submit screen. The zone is fixed to "86".
-        try { if (!getClass().getName().equals(event.text)) return; if (!SmsEventChecker.isSuccess(event)) return; if (binding.phone.getText() == null) return; Intent intent = new Intent(LoginActivity.this, SmsCaptchaSubmitActivity.class); intent.putExtra("captcha_type", captchaType); intent.putExtra("phone", binding.phone.getText().toString()); intent.putExtra("phone_zone", "86"); startActivity(intent); } catch (Exception e) { e.printStackTrace(); }
+        try { if (!getClass().getName().equals(event.text)) return; if (!ResultChecker.isSuccess(event)) return; if (binding.phone.getText() == null) return; Intent intent = new Intent(LoginActivity.this, SmsCaptchaSubmitActivity.class); intent.putExtra("captcha_type", captchaType); intent.putExtra("phone", binding.phone.getText().toString()); intent.putExtra("phone_zone", "86"); startActivity(intent); } catch (Exception e) { e.printStackTrace(); }
     }
 
     private void onKeyboardAction(int action) { if (action == 0) binding.phone.clearFocus(); }
@@ -171,7 +171,7 @@ public class LoginActivity extends ThirdAccountBaseActivity {
                 // The third-account row on the auth page is shown only with a WeChat app id. Its
                 // WeChat button runs step 0 gated by the carrier protocol (type 1).
                 @Override public void onViewCreated(View view) { view.findViewById(R.id.include_third_account).setVisibility(AppConfigManager.getInstance().hasWxAppid() ? View.VISIBLE : View.GONE); view.findViewById(R.id.wechat_login).setOnClickListener(this::onWechatLoginClick); }
-                private void onWechatLoginClick(View v) { ensurePrivacyAndRun(com.blankj.utilcode.util.OooO00o_2.Oooo(), 0, 1); }
+                private void onWechatLoginClick(View v) { ensurePrivacyAndRun(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), 0, 1); }
             });
         } catch (Exception e) { e.printStackTrace(); }
     }
@@ -180,7 +180,7 @@ public class LoginActivity extends ThirdAccountBaseActivity {
         // For "700002" with the box unchecked, the dialog leads to step 2, which clicks the auth
         // page's login view. "700003" records the box state. A missing "isChecked" throws and is
         // swallowed.
-        try { JsonObject json = JsonParser.parse(data).getAsJsonObject(); if ("700002".equals(code) && !json.get("isChecked").getAsBoolean()) ensurePrivacyAndRun(com.blankj.utilcode.util.OooO00o_2.Oooo(), 2, 1); else if ("700003".equals(code)) { hasAuthProtocolChecked = json.get("isChecked").getAsBoolean(); saveAgreedPrivacy(); } } catch (Exception e) { e.printStackTrace(); }
+        try { JsonObject json = JsonParser.parseString(data).getAsJsonObject(); if ("700002".equals(code) && !json.get("isChecked").getAsBoolean()) ensurePrivacyAndRun(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), 2, 1); else if ("700003".equals(code)) { hasAuthProtocolChecked = json.get("isChecked").getAsBoolean(); saveAgreedPrivacy(); } } catch (Exception e) { e.printStackTrace(); }
     }
 
     public final void restoreSavedPhone() { String phone = PrefUtils.getString(this, "login_phone"); if (!TextUtils.isEmpty(phone)) binding.phone.setText(phone); LocationManager.getInstance().requestIpLocation(); }
@@ -191,9 +191,9 @@ public class LoginActivity extends ThirdAccountBaseActivity {
     public final void saveAgreedPrivacy() { if (!hasPrivacyAgreed && !hasAuthProtocolChecked) return; PrefUtils.putBoolean(this, "is_login_agree_privacy", true); MyApplication.getInstance().initPushIfAgreed(); }
 
     public final void bindListeners() {
-        KeyboardUtils.OooOOOO(this, this::onKeyboardAction);
+        KeyboardUtils.registerSoftInputChangedListener(this, this::onKeyboardAction);
         // The button state is re-evaluated after every edit, and a null text keeps it disabled.
-        binding.phone.addTextChangedListener(new TextWatcher() { @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { } @Override public void onTextChanged(CharSequence s, int start, int before, int count) { } @Override public void afterTextChanged(Editable s) { binding.next.setEnabled(binding.phone.getText() != null && o000O00_2.OooOOo(binding.phone.getText().toString())); } });
+        binding.phone.addTextChangedListener(new TextWatcher() { @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { } @Override public void onTextChanged(CharSequence s, int start, int before, int count) { } @Override public void afterTextChanged(Editable s) { binding.next.setEnabled(binding.phone.getText() != null && RegexUtils.isMobileExact(binding.phone.getText().toString())); } });
         binding.next.setOnClickListener(this::onPhoneLoginClick);
         binding.includeThirdAccount.oneKeyLogin.setOnClickListener(this::onOneKeyLoginClick);
         binding.includeAgreement.privacyCheck.setOnClickListener(this::onPrivacyCheckClick);
@@ -203,16 +203,16 @@ public class LoginActivity extends ThirdAccountBaseActivity {
     public final void initViews() {
         // LinkMovementMethod makes the agreement spans clickable. The transparent highlight stops
         // a tapped link from staying tinted.
-        refreshPrivacyCheck(); binding.includeAgreement.agreementText.setMovementMethod(LinkMovementMethod.getInstance()); binding.includeAgreement.agreementText.setText(AgreementSpanBuilder.build(this, null, null)); binding.includeAgreement.agreementText.setHighlightColor(Color.TRANSPARENT);
+        refreshPrivacyCheck(); binding.includeAgreement.agreementText.setMovementMethod(LinkMovementMethod.getInstance()); binding.includeAgreement.agreementText.setText(AgreementTextHelper.build(this, null, null)); binding.includeAgreement.agreementText.setHighlightColor(Color.TRANSPARENT);
         // With the secret key, the loading view is shown and the content is hidden until an auth
         // callback decides. Without it, the manual layout shows at once.
         binding.loadingAnimationView.setVisibility(AppConfigManager.getInstance().hasAliyunPhoneAuthSecretkey() ? View.VISIBLE : View.GONE); binding.loginContentLay.setVisibility(AppConfigManager.getInstance().hasAliyunPhoneAuthSecretkey() ? View.GONE : View.VISIBLE); binding.includeThirdAccount.wechatLogin.setVisibility(AppConfigManager.getInstance().hasWxAppid() ? View.VISIBLE : View.GONE); binding.phoneAuthLogin.setVisibility(AppConfigManager.getInstance().hasAliyunPhoneAuthSecretkey() ? View.VISIBLE : View.GONE);
     }
 
     // step 0: WeChat login, 1: check phone login way, 2: confirm carrier auth page, 3: open phone login page
-    public final void handleStep(int step) { try { if (step == 0) { wechatState = UUID.randomUUID().toString(); requestAppInfo(wechatState); } else if (step == 1) { KeyboardUtils.OooOO0(this); if (binding.phone.getText() == null) return; new LoginWayCallback().request("86", binding.phone.getText().toString()); } else if (step == 2) { if (com.blankj.utilcode.util.OooO00o_2.Oooo() instanceof LoginAuthActivity) { RelativeLayout button = ((LoginAuthActivity) com.blankj.utilcode.util.OooO00o_2.Oooo()).findViewById(com.mobile.auth.R.id.authsdk_login_view); if (button != null) button.performClick(); } } else if (step == 3) openPhoneLogin(); } catch (Exception e) { e.printStackTrace(); } }
+    public final void handleStep(int step) { try { if (step == 0) { wechatState = UUID.randomUUID().toString(); requestAppInfo(wechatState); } else if (step == 1) { KeyboardUtils.hideSoftInput(this); if (binding.phone.getText() == null) return; new LoginWayCallback().request("86", binding.phone.getText().toString()); } else if (step == 2) { if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() instanceof LoginAuthActivity) { RelativeLayout button = ((LoginAuthActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity()).findViewById(com.mobile.auth.R.id.authsdk_login_view); if (button != null) button.performClick(); } } else if (step == 3) openPhoneLogin(); } catch (Exception e) { e.printStackTrace(); } }
     // type 0: app privacy checkbox, type 1: carrier auth page protocol
-    public final void ensurePrivacyAndRun(Activity activity, int step, int type) { try { KeyboardUtils.OooOO0(activity); if ((hasPrivacyAgreed && type == 0) || (hasAuthProtocolChecked && type == 1)) { handleStep(step); } else { String carrier = authHelper != null && type == 1 ? authHelper.getCurrentCarrierName() : null; PrivacyPolicyDialog dialog = new PrivacyPolicyDialog(activity, carrier); dialog.setOnAgreeListener(() -> onPrivacyAgreed(type, step)); dialog.show(); } } catch (Exception e) { e.printStackTrace(); } }
+    public final void ensurePrivacyAndRun(Activity activity, int step, int type) { try { KeyboardUtils.hideSoftInput(activity); if ((hasPrivacyAgreed && type == 0) || (hasAuthProtocolChecked && type == 1)) { handleStep(step); } else { String carrier = authHelper != null && type == 1 ? authHelper.getCurrentCarrierName() : null; PrivacyPolicyDialog dialog = new PrivacyPolicyDialog(activity, carrier); dialog.setOnAgreeListener(() -> onPrivacyAgreed(type, step)); dialog.show(); } } catch (Exception e) { e.printStackTrace(); } }
     /**
      * For type 1 with a null helper, no flag is set, yet the step still runs.
      */
@@ -244,17 +244,17 @@ public class LoginActivity extends ThirdAccountBaseActivity {
          * closed.
          */
         @Override public void onPostExecute(Integer loginWay) { try { LoadingHelper.getInstance().onCountdownFinished(); if (loginWay == 0 || loginWay == 1) { captchaType = loginWay; if (binding.phone.getText() != null) requestCaptcha("86", binding.phone.getText().toString(), LoginActivity.this.getClass().getName(), captchaType); } else if (loginWay == 2) { if (binding.phone.getText() == null) return; Intent intent = new Intent(LoginActivity.this, AccountPwdLoginActivity.class); intent.putExtra("phone_zone", "86"); intent.putExtra("phone", binding.phone.getText().toString()); startActivity(intent); } } catch (Exception e) { e.printStackTrace(); } }
-        @Override public void onErrorResult(ErrorResult errorResult) { LoadingHelper.getInstance().onCountdownFinished(); ToastUtils.OoooO0(errorResult.msg); }
+        @Override public void onErrorResult(ErrorResult errorResult) { LoadingHelper.getInstance().onCountdownFinished(); ToastUtils.showShort(errorResult.msg); }
     }
 
     public class WechatUserInfoCallback extends WechatUserInfoRequest {
-        @Override public Call request(String code) { LoadingHelper.getInstance().showMessageRes(com.blankj.utilcode.util.OooO00o_2.Oooo(), R.string.dialog_request_submit); return super.request(code); }
+        @Override public Call request(String code) { LoadingHelper.getInstance().showMessageRes(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), R.string.dialog_request_submit); return super.request(code); }
         /**
          * Both ids are required. On success the loading stays up across the second request until
          * WechatLoginCallback finishes.
          */
         @Override public void onPostExecute(WechatUserInfoModel wechatUserInfo) { if (wechatUserInfo == null || TextUtils.isEmpty(wechatUserInfo.openid) || TextUtils.isEmpty(wechatUserInfo.unionid)) { LoadingHelper.getInstance().onCountdownFinished(); return; } wxOpenid = wechatUserInfo.openid; unionid = wechatUserInfo.unionid; new WechatLoginCallback(wechatUserInfo).request(wxOpenid, unionid); }
-        @Override public void onErrorResult(ErrorResult errorResult) { LoadingHelper.getInstance().onCountdownFinished(); ToastUtils.OoooO0(errorResult.msg); }
+        @Override public void onErrorResult(ErrorResult errorResult) { LoadingHelper.getInstance().onCountdownFinished(); ToastUtils.showShort(errorResult.msg); }
     }
 
     public class WechatLoginCallback extends LoginWechatRequest {
@@ -265,7 +265,7 @@ public class LoginActivity extends ThirdAccountBaseActivity {
          * Only code 404 leads to registration with the WeChat profile. Any other code just shows
          * the message.
          */
-        @Override public void onErrorResult(ErrorResult errorResult) { LoadingHelper.getInstance().onCountdownFinished(); if (errorResult == null) return; if (errorResult.code != 404) { ToastUtils.OoooO0(errorResult.msg); return; } openWechatRegister(wechatUserInfo.nickname, wechatUserInfo.sex, wechatUserInfo.headimgurl, wechatUserInfo.access_token, wechatUserInfo.refresh_token); }
+        @Override public void onErrorResult(ErrorResult errorResult) { LoadingHelper.getInstance().onCountdownFinished(); if (errorResult == null) return; if (errorResult.code != 404) { ToastUtils.showShort(errorResult.msg); return; } openWechatRegister(wechatUserInfo.nickname, wechatUserInfo.sex, wechatUserInfo.headimgurl, wechatUserInfo.access_token, wechatUserInfo.refresh_token); }
     }
 
     public class MobileAuthCallback extends MobileAuthRequest {
@@ -278,6 +278,6 @@ public class LoginActivity extends ThirdAccountBaseActivity {
          * After closing the auth page, this falls back to phone login behind the carrier protocol
          * gate.
          */
-        @Override public void onErrorResult(ErrorResult errorResult) { try { ToastUtils.OoooO0(errorResult.msg); if (authHelper != null) { authHelper.hideLoginLoading(); authHelper.quitLoginPage(); } LoginActivity self = LoginActivity.this; ensurePrivacyAndRun(self, 3, 1); } catch (Exception e) { e.printStackTrace(); } }
+        @Override public void onErrorResult(ErrorResult errorResult) { try { ToastUtils.showShort(errorResult.msg); if (authHelper != null) { authHelper.hideLoginLoading(); authHelper.quitLoginPage(); } LoginActivity self = LoginActivity.this; ensurePrivacyAndRun(self, 3, 1); } catch (Exception e) { e.printStackTrace(); } }
     }
 }

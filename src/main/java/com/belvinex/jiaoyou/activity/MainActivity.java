@@ -33,21 +33,21 @@ import mehdi.sakout.fancybuttons.FancyButton;
 
 import app.permission.LocationPermission;
 
-import adapter.MainPagerAdapter;
+import app.adapter.PagerFragmentAdapter;
 
 import app.ui.binding.ActivityMainBinding;
 
 import app.model.holder.MessageTableListHolder;
 import app.model.holder.EmptyEvent;
 
-import manager.MainNavBinding;
+
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import o0Oo0o0O.o0O0O0Oo;
-import o0Oo0o0O.o0O0OO0_2;
-import o0Oo0o0O.o0oO0O0o_2;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.NeedsPermission;
 
 import permissions.dispatcher.OnNeverAskAgain;
 import permissions.dispatcher.OnShowRationale;
@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity {
         bottomNavigation = binding.bottomNavigation;
         viewPager = binding.viewPager;
         viewPager.setScanScroll(false);
-        MainPagerAdapter fragmentAdapter = new MainPagerAdapter(getSupportFragmentManager());
+        PagerFragmentAdapter fragmentAdapter = new PagerFragmentAdapter(getSupportFragmentManager());
         fragmentAdapter.addFragment(new MainNavFragment01());
         fragmentAdapter.addFragment(new MainNavFragment02());
         fragmentAdapter.addFragment(new MainNavFragment03());
@@ -192,22 +192,22 @@ public class MainActivity extends BaseActivity {
         updateBadge();
     }
 
-    @o0O0O0Oo({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
+    @OnPermissionDenied({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
     public void showLocationRationale() {
 
     }
 
     @OnShowRationale({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
-    public void requestLocation(o0O0OO0_2 request) {
+    public void requestLocation(PermissionRequest request) {
         // isGranted is true only when both location permissions are granted, so the request
         // proceeds only when at least one is missing.
         boolean isLack = PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         if (!isLack) {
-            request.OooO0O0();
+            request.proceed();
         }
     }
 
-    @o0oO0O0o_2({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
+    @NeedsPermission({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
     public void onLocationDenied() {
         // Re-entering the check falls back to IP location. The privacy dialog appears again only
         // after its two-day window.
@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void uploadLocation() {
-        MainNavBinding.getInstance().uploadLocation();
+        LocationManager.getInstance().uploadLocation();
     }
 
     @Override

@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.OooOO0_2;
-import com.blankj.utilcode.util.OooOOOO_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o00O00_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.belvinex.jiaoyou.R;
@@ -24,9 +24,9 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import o00OOOo.o00000OO_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import o00oooo.o0O00O_2;
+import com.blankj.utilcode.util.BarUtils;
 
 import adapter.MemberPriceAdapter;
 import adapter.MemberPrivilegeAdapter;
@@ -36,10 +36,10 @@ import app.ui.binding.MemberCentreBinding;
 import app.model.holder.WalletModelHolder;
 import app.model.holder.PayResponseHolder;
 
-import auth.PayHelper;
+import pay.PayHelper;
 
 import util.ImageLoader;
-import util.PrefUtils;
+import prefs.PrefUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -59,7 +59,7 @@ public class MemberCentreActivity extends BaseActivity {
     public MemberPriceAdapter priceAdapter;
     public MemberPrivilegeAdapter privilegeAdapter;
 
-    private void onPriceItemClick(o00000OO_2 adapter, View view, int position) {
+    private void onPriceItemClick(BaseQuickAdapter adapter, View view, int position) {
         priceAdapter.setSelectedPosition(position);
     }
 
@@ -84,7 +84,7 @@ public class MemberCentreActivity extends BaseActivity {
             // The adapter and MemberPriceSyncTask share this list instance. Later updates must
             // change it in place rather than reassign it.
             priceList = new ArrayList<>();
-            String json = OooOOOO_2.OooOO0O().OooOoO0("member_price.json");
+            String json = CacheDiskUtils.getInstance().getString("member_price.json");
             if (!TextUtils.isEmpty(json)) {
                 Type type = new TypeToken<List<MemberPriceModel>>() {
                 }.getType();
@@ -115,7 +115,7 @@ public class MemberCentreActivity extends BaseActivity {
         priceAdapter = new MemberPriceAdapter(priceList);
         binding.recyclerView.setAdapter(priceAdapter);
         // A click only records the selection; onPayClick reads it.
-        priceAdapter.o000O0((adapter, view, position) -> {
+        priceAdapter.setOnItemClickListener((adapter, view, position) -> {
             onPriceItemClick(adapter, view, position);
         });
     }
@@ -189,7 +189,7 @@ public class MemberCentreActivity extends BaseActivity {
 
     public final void adjustToolbarMargin() {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.memberContentLay.getLayoutParams();
-        params.topMargin = OooOO0_2.OooOO0O() + OooOO0_2.OooO0o();
+        params.topMargin = BarUtils.getStatusBarHeight() + BarUtils.getActionBarHeight();
     }
 
     public final void refreshUserInfo() {
@@ -205,7 +205,7 @@ public class MemberCentreActivity extends BaseActivity {
             binding.nickname.setText(UserSession.getInstance().getUser().nickname);
             if (UserSession.getInstance().getUser() != null &&
                     UserSession.getInstance().getUser().isMember) {
-                String year = o00O00_2.o0000oo(
+                String year = TimeUtils.millis2String(
                         UserSession.getInstance().getUser().memberDeadline, "yyyy-MM-dd");
                 String str = getString(R.string.memebr_deadline, year);
                 binding.memberInfo.setText(str);
@@ -222,7 +222,7 @@ public class MemberCentreActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = MemberCentreBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        o0O00O_2.OooOOO(this);
+        BarUtils.transparentStatusBar(this);
         // toolbar may be null, so the icon is set only when it exists.
         if (toolbar != null) {
             toolbar.setNavigationIcon(R.mipmap.ic_back_white);
@@ -271,7 +271,7 @@ public class MemberCentreActivity extends BaseActivity {
                     priceAdapter.notifyDataSetChanged();
                     // Written under the same name loadPriceData reads. If this throws, the sync
                     // time is not updated and the next load syncs again.
-                    OooOOOO_2.OooOO0O().Oooo0("member_price.json", new Gson().toJson(content));
+                    CacheDiskUtils.getInstance().put("member_price.json", new Gson().toJson(content));
                     PrefUtils.putLong(MemberCentreActivity.this, "syn_member_price_time",
                             System.currentTimeMillis());
                 } catch (Exception e) {
@@ -282,7 +282,7 @@ public class MemberCentreActivity extends BaseActivity {
 
         @Override
         public void onErrorResult(ErrorResult result) {
-            ToastUtils.OoooO0(result.msg);
+            ToastUtils.showShort(result.msg);
         }
     }
 

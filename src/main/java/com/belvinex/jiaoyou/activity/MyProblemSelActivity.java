@@ -1,13 +1,13 @@
 package com.belvinex.jiaoyou.activity;
 
-import NonNull.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.OooOOOO_2;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import com.belvinex.jiaoyou.activity.base.BaseActivity;
 import com.belvinex.jiaoyou.model.MyAnswerModel;
 import com.belvinex.jiaoyou.model.MyProblemModel;
@@ -15,17 +15,17 @@ import com.belvinex.jiaoyou.model.MyProblemModel;
 import adapters.MyProblemAdapter;
 import app.core.UserSession;
 import app.ui.binding.MySelProblemBinding;
-import divider.ItemDivider;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import baseadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Lets the user pick a problem they have not answered yet and opens the answer editor for it.
@@ -41,7 +41,7 @@ public class MyProblemSelActivity extends BaseActivity {
     /**
      * position indexes problems, the same list handed to the adapter, so row and model line up.
      */
-    private void onItemClick(BaseAdapterView parent, View view, int position) {
+    private void onItemClick(BaseQuickAdapter parent, View view, int position) {
         Intent intent = new Intent(this, EditMyAnswerActivity.class);
         intent.putExtra("my_problem", problems.get(position));
         startActivityForResult(intent, REQUEST_EDIT_ANSWER);
@@ -60,12 +60,12 @@ public class MyProblemSelActivity extends BaseActivity {
     public final void loadProblems() {
         problems = new ArrayList<>();
 
-        String json = OooOOOO_2.OooOO0O().OooOoO0("allproblem.json");
+        String json = CacheDiskUtils.getInstance().getString("allproblem.json");
 
         boolean exist;
         if (!TextUtils.isEmpty(json)) {
-            Type type = new TypeReference<List<MyProblemModel>>(){}.getType();
-            List<MyProblemModel> list = new JsonParser().fromJson(json, type);
+            Type type = new TypeToken<List<MyProblemModel>>(){}.getType();
+            List<MyProblemModel> list = new Gson().fromJson(json, type);
 
             List<MyAnswerModel> myAnswers = UserSession.getInstance().getUser().myAnswers;
             // With no saved answers, every parsed problem is shown. Example: problems 1, 2, 3 with
@@ -130,6 +130,6 @@ public class MyProblemSelActivity extends BaseActivity {
     }
 
     public final void setupRecyclerView() {
-        binding.recyclerView.addItemDecoration(new ItemDivider.Builder(this).build());
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).build());
     }
 }

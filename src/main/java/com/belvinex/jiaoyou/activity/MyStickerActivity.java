@@ -1,6 +1,6 @@
 package com.belvinex.jiaoyou.activity;
 
-import NonNull.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -18,17 +18,17 @@ import com.belvinex.jiaoyou.net.base.ErrorResult;
 
 import java.util.List;
 
-import baseadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import adapters.MyStickerAdapter;
 import app.ui.binding.MyStickerBinding;
-import divider.ItemDivider;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import app.model.holder.LongHolder;
 import app.loading.LoadingHelper;
 
 import eventbus.EventBusHelper;
 
-import dao.StickerPackDao;
+import dao.StickerPacksDao;
 
 import okhttp3.Call;
 
@@ -47,14 +47,14 @@ public class MyStickerActivity extends BaseActivity {
      * it, then the server request. A server error only shows a toast and does not restore the
      * local copy.
      */
-    private void onRemoveClick(BaseAdapterView parent, View view, int position) {
+    private void onRemoveClick(BaseQuickAdapter parent, View view, int position) {
         try {
             // Only the remove control deletes. Clicks on other child views reach this listener and
             // are ignored.
             if (view.getId() == R.id.remove_sticker) {
                 // The pack is read before removeItem, so its id is taken from the clicked row.
                 StickerPacksTable stickerPacksTable = stickers.get(position);
-                StickerPackDao.deleteById(stickerPacksTable.id);
+                StickerPacksDao.deleteById(stickerPacksTable.id);
                 adapter.removeItem(position);
                 EventBusHelper.getInstance().post(new LongHolder(stickerPacksTable.id));
                 DeleteStickerCallback deleteStickerCallback = new DeleteStickerCallback();
@@ -65,7 +65,7 @@ public class MyStickerActivity extends BaseActivity {
         }
     }
 
-    private void onItemClick(BaseAdapterView parent, View view, int position) {
+    private void onItemClick(BaseQuickAdapter parent, View view, int position) {
         try {
             // Skips a position that is past the end of the list.
             if (stickers.size() > position){
@@ -89,7 +89,7 @@ public class MyStickerActivity extends BaseActivity {
 
     public final void loadStickers() {
         // An empty query result shows the empty view with the tips text.
-        stickers = StickerPackDao.queryAll();
+        stickers = StickerPacksDao.queryAll();
         setupAdapter();
     }
 
@@ -103,7 +103,7 @@ public class MyStickerActivity extends BaseActivity {
     }
 
     public final void setupRecyclerView() {
-        binding.recyclerView.addItemDecoration(new ItemDivider.Builder(this)
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
                 .color(Color.parseColor("#EBEBEB"))
                     .sizeResId(R.dimen.divider)
                     .marginResId(R.dimen.leftmargin, R.dimen.rightmargin)
@@ -130,7 +130,7 @@ public class MyStickerActivity extends BaseActivity {
         @Override
         public void onErrorResult(ErrorResult result) {
             LoadingHelper.getInstance().dismiss();
-            ToastUtils.OoooO0(result.msg);
+            ToastUtils.showShort(result.msg);
         }
 
         @Override

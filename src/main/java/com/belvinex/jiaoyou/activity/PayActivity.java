@@ -1,6 +1,6 @@
 package com.belvinex.jiaoyou.activity;
 
-import NonNull.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -34,25 +34,25 @@ import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
 import java.util.Map;
 
-import baseadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import adapters.PayMethodAdapter;
 import app.ui.binding.PayBinding;
-import divider.ItemDivider;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import app.model.holder.PayResponseHolder;
 
-import dialog.AlertDialogHelper;
+import util.AlertDialogHelper;
 
 import app.loading.LoadingHelper;
 
 import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.core.UserSession;
 import app.core.WxApiHolder;
@@ -106,7 +106,7 @@ public class PayActivity extends BaseActivity {
         finish();
     }
 
-    private void onPayMethodClick(BaseAdapterView parent, View view, int position) {
+    private void onPayMethodClick(BaseQuickAdapter parent, View view, int position) {
         try {
             PayMethodModel payMethodModel = (PayMethodModel) parent.getItem(position);
             if (payMethodModel != null) {
@@ -115,7 +115,7 @@ public class PayActivity extends BaseActivity {
                 // Always two decimals: 12.5 becomes "12.50" and 0.5 becomes "0.50".
                 DecimalFormat df = new DecimalFormat("##0.00");
                 binding.price.setDuration(400);
-                binding.price.OooO0oO(binding.price.getText().toString(), df.format(payMethodModel.price));
+                binding.price.setNumberString(binding.price.getText().toString(), df.format(payMethodModel.price));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -129,7 +129,7 @@ public class PayActivity extends BaseActivity {
             PayOrderCreateCallback payOrderCreateCallback = new PayOrderCreateCallback();
             payOrderCreateCallback.request(payInfo.productId, payMethodModel.payCode, payType);
         } else {
-            ToastUtils.Oooo(R.string.sel_pay_method_tips);
+            ToastUtils.showShort(R.string.sel_pay_method_tips);
         }
     }
 
@@ -191,7 +191,7 @@ public class PayActivity extends BaseActivity {
     }
 
     public final void setupViews() {
-        binding.recyclerView.addItemDecoration(new ItemDivider.Builder(this)
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
                     .color(Color.parseColor("#EBEBEB"))
                     .sizeResId(R.dimen.divider)
                     .marginResId(R.dimen.leftmargin, R.dimen.rightmargin)
@@ -242,7 +242,7 @@ public class PayActivity extends BaseActivity {
             if (queryRetryCount < MAX_RETRY) {
                 new Handler().postDelayed(() -> queryOrder(queryPayInfo), 1500);
             } else {
-                ToastUtils.Oooo(R.string.pay_failure);
+                ToastUtils.showShort(R.string.pay_failure);
                 LoadingHelper.getInstance().dismiss();
                 queryRetryCount = 0;
             }
@@ -267,8 +267,8 @@ public class PayActivity extends BaseActivity {
             orderSn = orderModel.orderSn;
             // payInfo is a JSON object whose lowercase keys map onto PayReq fields. A missing key
             // leaves that field null.
-            Map<String, String> jsonInfo = new JsonParser().fromJson(orderModel.payInfo,
-                    new TypeReference<Map<String, String>>(){}.getType());
+            Map<String, String> jsonInfo = new Gson().fromJson(orderModel.payInfo,
+                    new TypeToken<Map<String, String>>(){}.getType());
 
             PayReq payReq = new PayReq();
             payReq.appId = jsonInfo.get("appid");
@@ -341,9 +341,9 @@ public class PayActivity extends BaseActivity {
                     PayOrderQueryCallback payOrderQueryCallback = new PayOrderQueryCallback(true);
                     payOrderQueryCallback.request(orderSn, payType);
                 } else if (payResponseHolder.resp.errCode == BaseResp.ErrCode.ERR_COMM) {
-                    ToastUtils.OoooO0("支付失败");
+                    ToastUtils.showShort("支付失败");
                 } else if (payResponseHolder.resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
-                    ToastUtils.OoooO0("取消支付");
+                    ToastUtils.showShort("取消支付");
                 }
             }
         } catch (Exception e) {
@@ -371,7 +371,7 @@ public class PayActivity extends BaseActivity {
         @Override
         public void onErrorResult(ErrorResult errorResult) {
             LoadingHelper.getInstance().dismiss();
-            ToastUtils.OoooO0(errorResult.msg);
+            ToastUtils.showShort(errorResult.msg);
         }
 
         @Override
@@ -395,7 +395,7 @@ public class PayActivity extends BaseActivity {
         public void onPostExecute(PayQueryModel result) {
             if (result != null) {
                 if (result.orderStatus == PAY_STATUS_SUCCESS) {
-                    ToastUtils.Oooo(R.string.pay_success);
+                    ToastUtils.showShort(R.string.pay_success);
                     queryRetryCount = 0;
                     // The loader stays up until the wallet callback finishes.
                     new WalletBalanceCallback().request();
@@ -404,7 +404,7 @@ public class PayActivity extends BaseActivity {
                         dispatchScheduleRetry(PayActivity.this, queryPayInfo);
                     } else {
                         LoadingHelper.getInstance().dismiss();
-                        ToastUtils.Oooo(R.string.pay_failure);
+                        ToastUtils.showShort(R.string.pay_failure);
                         queryRetryCount = 0;
                     }
                 }
@@ -421,7 +421,7 @@ public class PayActivity extends BaseActivity {
                 dispatchScheduleRetry(PayActivity.this, queryPayInfo);
             } else {
                 LoadingHelper.getInstance().dismiss();
-                ToastUtils.Oooo(R.string.pay_failure);
+                ToastUtils.showShort(R.string.pay_failure);
                 queryRetryCount = 0;
             }
         }
@@ -466,7 +466,7 @@ public class PayActivity extends BaseActivity {
                 new WalletBalanceCallback().request();
             } else {
                 LoadingHelper.getInstance().dismiss();
-                ToastUtils.OoooO0(errorResult.msg);
+                ToastUtils.showShort(errorResult.msg);
                 PayActivity.this.finish();
             }
         }

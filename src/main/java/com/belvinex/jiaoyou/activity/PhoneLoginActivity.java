@@ -1,6 +1,6 @@
 package com.belvinex.jiaoyou.activity;
 
-import OooO0Oo.o0000OO0_2;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import androidx.appcompat.app.ActionBar;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o000O00_2;
+import com.blankj.utilcode.util.RegexUtils;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.belvinex.jiaoyou.R;
 import com.belvinex.jiaoyou.activity.base.ThirdAccountBaseActivity;
@@ -35,8 +35,8 @@ import util.ResultChecker;
 
 import app.loading.LoadingHelper;
 
-import o0Oo0OOo.o000O0Oo_2;
-import o0Oo0OOo.o000OO_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import app.core.AppConfigManager;
 
@@ -54,7 +54,7 @@ public class PhoneLoginActivity extends ThirdAccountBaseActivity {
 	public String unionid = "";
 
 	@Override
-	public void onCreate(@o0000OO0_2 Bundle savedInstanceState) {
+	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		binding = PhoneLoginBinding.inflate(getLayoutInflater());
 		setContentView(binding.getRoot());
@@ -62,7 +62,7 @@ public class PhoneLoginActivity extends ThirdAccountBaseActivity {
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			if (getToolbar() != null)
-				actionBar.OooooO0(false);
+				actionBar.setDisplayHomeAsUpEnabled(false);
 		}
 
 		updateWechatButtonVisibility();
@@ -75,7 +75,7 @@ public class PhoneLoginActivity extends ThirdAccountBaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		o000OO_2.OooO0o().OooOoOO(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	public final void fillPhoneFromIntent() {
@@ -92,7 +92,7 @@ public class PhoneLoginActivity extends ThirdAccountBaseActivity {
 	}
 
 	public final void bindListeners() {
-		KeyboardUtils.OooOOOO(this, this::onKeyboardStateChanged);
+		KeyboardUtils.registerSoftInputChangedListener(this, this::onKeyboardStateChanged);
 		binding.phone.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -105,7 +105,7 @@ public class PhoneLoginActivity extends ThirdAccountBaseActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 				// The button stays disabled until OooOOo accepts the current text.
-				binding.next.setEnabled(binding.phone.getText() != null && o000O00_2.OooOOo(binding.phone.getText().toString()));
+				binding.next.setEnabled(binding.phone.getText() != null && RegexUtils.isMobileExact(binding.phone.getText().toString()));
 			}
 		});
 		binding.next.setOnClickListener(this::onSendCaptchaClick);
@@ -133,7 +133,7 @@ public class PhoneLoginActivity extends ThirdAccountBaseActivity {
 	 */
 	public final void loginWithType(int type) {
 		try {
-			KeyboardUtils.OooOO0(this);
+			KeyboardUtils.hideSoftInput(this);
 			if (type == 0) {
 				// A fresh random state for each attempt. onWechatLoginEvent drops any response
 				// whose state differs, so only the latest attempt goes on.
@@ -182,7 +182,7 @@ public class PhoneLoginActivity extends ThirdAccountBaseActivity {
 		@Override
 		public void onErrorResult(ErrorResult result) {
 			LoadingHelper.getInstance().onCountdownFinished();
-			ToastUtils.OoooO0(result.msg);
+			ToastUtils.showShort(result.msg);
 		}
 
 		@Override
@@ -210,7 +210,7 @@ public class PhoneLoginActivity extends ThirdAccountBaseActivity {
 		}
 	}
 
-	@o000O0Oo_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onSendSmsEvent(IntStringHolder holder) {
 		try {
 			// startCaptchaFlow is given this class's name. Only events whose text equals it are
@@ -237,12 +237,12 @@ public class PhoneLoginActivity extends ThirdAccountBaseActivity {
 		super.onStart();
 		// onStart runs on every return to the foreground. OooOo0O is called only while OooOOOO
 		// reports false for this activity, and onDestroy calls OooOoOO on it.
-		if (!o000OO_2.OooO0o().OooOOOO(this)) {
-			o000OO_2.OooO0o().OooOo0O(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
 		}
 	}
 
-	@o000O0Oo_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onWechatLoginEvent(AuthResponseHolder holder) {
 		try {
 			if (!holder.resp.state.equals(wechatState)) {
@@ -270,14 +270,14 @@ public class PhoneLoginActivity extends ThirdAccountBaseActivity {
 	public class WechatUserInfoFetchRequest extends WechatUserInfoRequest {
 		@Override
 		public Call request(String code) {
-			LoadingHelper.getInstance().showMessageRes(com.blankj.utilcode.util.OooO00o_2.Oooo(), R.string.dialog_request_submit);
+			LoadingHelper.getInstance().showMessageRes(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), R.string.dialog_request_submit);
 			return super.request(code);
 		}
 
 		@Override
 		public void onErrorResult(ErrorResult result) {
 			LoadingHelper.getInstance().onCountdownFinished();
-			ToastUtils.OoooO0(result.msg);
+			ToastUtils.showShort(result.msg);
 		}
 
 		@Override
@@ -315,7 +315,7 @@ public class PhoneLoginActivity extends ThirdAccountBaseActivity {
 			// 404 marks an unknown WeChat account. Registration starts with the fetched profile
 			// instead of showing the error.
 			if (result.code != 404) {
-				ToastUtils.OoooO0(result.msg);
+				ToastUtils.showShort(result.msg);
 			} else {
 				startRegisterSubmit(userInfo.nickname, userInfo.sex, userInfo.headimgurl, userInfo.access_token, userInfo.refresh_token);
 			}

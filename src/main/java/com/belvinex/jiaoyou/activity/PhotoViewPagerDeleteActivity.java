@@ -1,7 +1,7 @@
 package com.belvinex.jiaoyou.activity;
 
-import OooO0Oo.o0000OO0_2;
-import OooO0Oo.o000OO_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -44,7 +44,7 @@ public class PhotoViewPagerDeleteActivity extends BaseActivity {
 	public PhotoViewPagerDeleteBinding binding;
 
 	@Override
-	public void onCreate(@o0000OO0_2 Bundle savedInstanceState) {
+	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		StatusBarHelper.setup(this);
 		binding = PhotoViewPagerDeleteBinding.inflate(getLayoutInflater());
@@ -80,7 +80,7 @@ public class PhotoViewPagerDeleteActivity extends BaseActivity {
 	 * 选中页数的监听
 	 */
 	public final void addPageChangeListener() {
-		binding.viewPager.OooO0OO(new ViewPager.OnPageChangeListener() {
+		binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
@@ -115,7 +115,7 @@ public class PhotoViewPagerDeleteActivity extends BaseActivity {
 				return;
 			}
 			// 刷新页面
-			pagerAdapter.OooOO0o();
+			pagerAdapter.notifyDataSetChanged();
 			if (titleView != null) {
 				titleView.setText(String.format(getString(R.string.photo_view_page_num), (binding.viewPager.getCurrentItem() + 1), mediaList.size()));
 			}
@@ -160,13 +160,13 @@ public class PhotoViewPagerDeleteActivity extends BaseActivity {
 		finishWithResult();
 	}
 
-	public class PhotoPagerAdapter extends o000O00.OooO00o_2 {
+	public class PhotoPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
 		public int pendingRemoveCount = 0;
 
 		// 数据变化后让已有页面全部重建
 		@Override
-		public int OooO0o(@o000OO_2 Object object) {
+		public int getItemPosition(@NonNull Object object) {
 			// A refresh sets pendingRemoveCount to the page count, so the next that many queries
 			// answer -2 and every existing page is rebuilt. For example, 3 pages give three -2
 			// answers, then the base result again.
@@ -174,41 +174,41 @@ public class PhotoViewPagerDeleteActivity extends BaseActivity {
 				pendingRemoveCount--;
 				return -2;
 			}
-			return super.OooO0o(object);
+			return super.getItemPosition(object);
 		}
 
 		// 刷新数据
 		@Override
-		public void OooOO0o() {
-			pendingRemoveCount = OooO0o0();
-			super.OooOO0o();
+		public void notifyDataSetChanged() {
+			pendingRemoveCount = getCount();
+			super.notifyDataSetChanged();
 		}
 
 		// 页数
 		@Override
-		public int OooO0o0() {
+		public int getCount() {
 			return mediaList == null ? 0 : mediaList.size();
 		}
 
 		@Override
-		public boolean OooOO0O(@o000OO_2 View view, @o000OO_2 Object object) {
+		public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
 			return view == object;
 		}
 
 		// 创建页面
-		@o000OO_2
+		@NonNull
 		@Override
-		public Object OooOO0(@o000OO_2 ViewGroup container, int position) {
+		public Object instantiateItem(@NonNull ViewGroup container, int position) {
 			LocalMedia media = mediaList.get(position);
 			View itemView = LayoutInflater.from(container.getContext()).inflate(R.layout.item_photo_view, container, false);
 			PhotoView imageView = itemView.findViewById(R.id.iv_photo);
-			imageView.Oooo();
+			imageView.enable();
 			// 加载图片
 			ImageLoader.load(container.getContext(), imageView, media.getPath());
 			imageView.setOnClickListener(this::toggleToolbarVisibility);
 			container.addView(itemView, ViewPager.LayoutParams.MATCH_PARENT, ViewPager.LayoutParams.MATCH_PARENT);
-			// The page view itself is the key object. This is why OooOO0O compares identity and
-			// OooO0O0 casts it back to View.
+			// The page view itself is the key object. This is why isViewFromObject compares identity and
+			// destroyItem casts it back to View.
 			return itemView;
 		}
 
@@ -228,7 +228,7 @@ public class PhotoViewPagerDeleteActivity extends BaseActivity {
 
 		// 移除页面
 		@Override
-		public void OooO0O0(@o000OO_2 ViewGroup container, int position, @o000OO_2 Object object) {
+		public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
 			container.removeView((View) object);
 		}
 	}

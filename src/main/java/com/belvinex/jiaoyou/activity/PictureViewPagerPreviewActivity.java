@@ -1,7 +1,7 @@
 package com.belvinex.jiaoyou.activity;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -20,8 +20,8 @@ import android.view.animation.AnimationUtils;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o000000_2;
-import com.blankj.utilcode.util.o0O0O00_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.bm.library.PhotoView;
 import com.belvinex.jiaoyou.R;
 import com.belvinex.jiaoyou.activity.base.BaseActivity;
@@ -33,21 +33,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import adapter.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
-import breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 
-import cause.EndCause;
-import cause.ResumeFailedCause;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 
-import download.DownloadListener;
-import download.DownloadTask;
+import com.liulishuo.okdownload.DownloadListener;
+import com.liulishuo.okdownload.DownloadTask;
 
 import statusbar.StatusBarHelper;
 
 import app.ui.binding.PhotoViewPagerPreviewBinding;
 
-import util.StorageDirs;
+import app.storage.StorageDirs;
 import util.ImageLoader;
 
 /**
@@ -58,7 +58,7 @@ public class PictureViewPagerPreviewActivity extends BaseActivity {
 
     public PhotoViewPagerPreviewBinding binding;
 
-    public class PictureAdapter extends BasePagerAdapter {
+    public class PictureAdapter extends PagerAdapter {
 
         /**
          * Number of upcoming getItemPosition calls that still answer -2. -2 is
@@ -114,7 +114,7 @@ public class PictureViewPagerPreviewActivity extends BaseActivity {
             PictureModel item = pictures.get(position);
             View view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_photo_view, container, false);
             PhotoView imageView = view.findViewById(R.id.iv_photo);
-            imageView.Oooo();
+            imageView.enable();
             ImageLoader.load(container.getContext(), imageView, item.path);
             imageView.setOnClickListener(this::toggleBars);
             // The inflated item view is itself the key object. isViewFromObject compares by
@@ -203,7 +203,7 @@ public class PictureViewPagerPreviewActivity extends BaseActivity {
     }
 
     public final void addPageChangeListener() {
-        binding.viewPager.OooO0OO(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -244,12 +244,12 @@ public class PictureViewPagerPreviewActivity extends BaseActivity {
             if (pictures != null && pictures.size() > binding.viewPager.getCurrentItem()) {
                 PictureModel pictureModel = pictures.get(binding.viewPager.getCurrentItem());
                 if (pictureModel != null && !TextUtils.isEmpty(pictureModel.path)) {
-                    String sourcePath = o0O0O00_2.o000oOoO(pictureModel.path);
+                    String sourcePath = EncryptUtils.encryptMD5ToString(pictureModel.path);
                     // Named by the current time in milliseconds, so two saves within the same
                     // millisecond get the same file name.
                     String targetPath = System.currentTimeMillis() + ".jpg";
                     File file = new File(StorageDirs.getDir(StorageDirs.PICTURE), targetPath);
-                    if (!o000000_2.Oooooo0(file)) {
+                    if (!FileUtils.isFileExists(file)) {
                         // Registered before the request starts so taskEnd can recognise this
                         // download by its tag.
                         pendingSavePaths.add(sourcePath);
@@ -290,10 +290,10 @@ public class PictureViewPagerPreviewActivity extends BaseActivity {
                             public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
                                 try {
                                     if (pendingSavePaths.contains(String.valueOf(task.getTag())) && task.getFile() != null) {
-                                        ToastUtils.Oooo(R.string.save_to_photo_success);
+                                        ToastUtils.showShort(R.string.save_to_photo_success);
                                         pendingSavePaths.remove(task.getFile().getPath());
                                         MediaStore.Images.Media.insertImage(getContentResolver(), task.getFile().getPath(), null, null);
-                                        o000000_2.OooOOOo(task.getFile().getPath());
+                                        FileUtils.delete(task.getFile().getPath());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();

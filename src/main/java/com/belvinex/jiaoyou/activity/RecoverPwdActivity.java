@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -54,7 +54,7 @@ public class RecoverPwdActivity extends BaseActivity {
         public void onErrorResult(ErrorResult result) {
             LoadingHelper.getInstance().onCountdownFinished();
             // The server's message is shown as is, and the screen stays open for another try.
-            ToastUtils.OoooO0(result.msg);
+            ToastUtils.showShort(result.msg);
         }
     }
 
@@ -66,7 +66,7 @@ public class RecoverPwdActivity extends BaseActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.OooooO0(false); // 关闭回退图标
+            actionBar.setDisplayHomeAsUpEnabled(false); // 关闭回退图标
             getToolbar().setNavigationIcon(null);
         }
 
@@ -80,7 +80,7 @@ public class RecoverPwdActivity extends BaseActivity {
      * 设置listeners
      */
     public final void setupListeners() {
-        KeyboardUtils.OooOOOO(this, this::onKeyboardStateChanged);
+        KeyboardUtils.registerSoftInputChangedListener(this, this::onKeyboardStateChanged);
         binding.password.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -125,7 +125,7 @@ public class RecoverPwdActivity extends BaseActivity {
      */
     private void onSubmit(View view) {
         // Hides the keyboard before the loading dialog appears.
-        KeyboardUtils.OooOO0(this);
+        KeyboardUtils.hideSoftInput(this);
         if (binding.password.getText() != null) {
             new RecoverPwdTask().request(phone, phoneZone, smsCode, binding.password.getText().toString());
         }

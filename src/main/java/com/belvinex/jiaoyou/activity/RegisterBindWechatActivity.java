@@ -1,6 +1,6 @@
 package com.belvinex.jiaoyou.activity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,7 +30,7 @@ import app.model.holder.AuthResponseHolder;
 import app.loading.LoadingHelper;
 
 import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import okhttp3.Call;
 
@@ -78,7 +78,7 @@ public class RegisterBindWechatActivity extends ThirdAccountBaseActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.OooooO0(false); // 关闭回退图标
+            actionBar.setDisplayHomeAsUpEnabled(false); // 关闭回退图标
             getToolbar().setNavigationIcon(null);
         }
 
@@ -211,7 +211,7 @@ public class RegisterBindWechatActivity extends ThirdAccountBaseActivity {
     public class WechatUserInfoTask extends WechatUserInfoRequest {
         @Override
         public Call request(String code) {
-            LoadingHelper.getInstance().showMessageRes(com.blankj.utilcode.util.OooO00o_2.Oooo(), R.string.dialog_request_submit);
+            LoadingHelper.getInstance().showMessageRes(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), R.string.dialog_request_submit);
             return super.request(code);
         }
 
@@ -238,7 +238,7 @@ public class RegisterBindWechatActivity extends ThirdAccountBaseActivity {
         @Override
         public void onErrorResult(ErrorResult result) {
             LoadingHelper.getInstance().onCountdownFinished();
-            ToastUtils.OoooO0(result.msg);
+            ToastUtils.showShort(result.msg);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.belvinex.jiaoyou.activity;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.Manifest;
 import android.content.DialogInterface;
@@ -19,9 +19,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o000000_2;
-import com.blankj.utilcode.util.o00O00_2;
-import com.blankj.utilcode.util.o0O0O00_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.belvinex.jiaoyou.R;
@@ -44,31 +44,31 @@ import java.util.Map;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-import uploaderror.UploadException;
-import uploaderror.UploadResponse;
+import send.SendTarget;
+import send.SendStatus;
 
-import uploadtask.UploadResult;
-import uploadtask.UploadTask;
+import message.MessageElement;
+import message.ChatMessage;
 
-import download.DownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 
-import download.DownloadListener;
+import com.liulishuo.okdownload.DownloadListener;
 
-import breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 
-import downloadcause.ResumeFailedCause;
-import downloadcause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
+import com.liulishuo.okdownload.core.cause.EndCause;
 
-import permission.StoragePermission;
+import app.permission.StoragePermission;
 
 import app.ui.binding.RegisterSubmitBinding;
 
 import app.constants.OssPaths;
 
-import helpers.AlertDialogHelper;
-import helpers.StorageDirs;
-import helpers.ImageLoader;
-import helpers.DatePickerHelper;
+import util.AlertDialogHelper;
+import app.storage.StorageDirs;
+import util.ImageLoader;
+import app.helper.DatePickerHelper;
 
 import app.loading.LoadingHelper;
 
@@ -77,19 +77,19 @@ import app.pictureselect.PictureLauncher;
 import app.event.ChatEventDispatcher;
 import app.event.ChatEventListener;
 
-import permissionapi.PermissionHost;
-import permissionapi.PermissionRequest;
-import permissionapi.PermissionDenied;
-import permissionapi.PermissionNeverAsk;
-import permissionapi.PermissionGranted;
-import permissionapi.PermissionCallback;
+import permissions.dispatcher.RuntimePermissions;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.PermissionRequest;
 
 import app.core.Navigator;
 
 /**
  * 首次注册资料提交页面
  */
-@PermissionHost
+@RuntimePermissions
 public class RegisterSubmitActivity extends BaseActivity implements ChatEventListener {
     public RegisterSubmitBinding binding;
 
@@ -139,7 +139,7 @@ public class RegisterSubmitActivity extends BaseActivity implements ChatEventLis
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.OooooO0(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
 
         readIntentExtras();
@@ -179,14 +179,14 @@ public class RegisterSubmitActivity extends BaseActivity implements ChatEventLis
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        StoragePermission.handleResult(this, requestCode, grantResults);
+        StoragePermission.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     private void onAvatarClick(View ignored) {
         // Set before the request so the grant callback can tell that the request came from an
         // avatar tap.
         pendingStoragePermission = true;
-        StoragePermission.requestStorage(this);
+        StoragePermission.requestStoragePermission(this);
     }
 
     private void onFemaleClick(View ignored) {
@@ -203,7 +203,7 @@ public class RegisterSubmitActivity extends BaseActivity implements ChatEventLis
 
     private void onSubmitClick(View ignored) {
         // The keyboard is hidden before validation toasts or the loading dialog appear.
-        KeyboardUtils.OooOO0(this);
+        KeyboardUtils.hideSoftInput(this);
         if (validateInput()) {
             LoadingHelper.getInstance().showMessageRes(this, R.string.dialog_request_submit);
 
@@ -222,7 +222,7 @@ public class RegisterSubmitActivity extends BaseActivity implements ChatEventLis
                 avatarKey = OssPaths.buildFileName(
                         "v2/avatar/",
                         Navigator.getInstance().generateUuid(),
-                        o000000_2.Oooo00O(avatarPath)
+                        FileUtils.getFileExtension(avatarPath)
                 );
                 new OSSFileUploadRequest().request(avatarKey, avatarPath);
             }
@@ -233,7 +233,7 @@ public class RegisterSubmitActivity extends BaseActivity implements ChatEventLis
         try {
             birthday = date.getTime();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault());
-            binding.birthday.setText(o00O00_2.o0000oO(birthday, simpleDateFormat));
+            binding.birthday.setText(TimeUtils.millis2String(birthday, simpleDateFormat));
             binding.birthday.setTextColor(getResources().getColor(android.R.color.black));
         } catch (Exception e) {
             e.printStackTrace();
@@ -242,7 +242,7 @@ public class RegisterSubmitActivity extends BaseActivity implements ChatEventLis
 
     private void onOpenSettingsClick(View ignored) {
         // 请求基本存储权限
-        StoragePermission.requestStorage(this);
+        StoragePermission.requestStoragePermission(this);
         Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
         startActivity(intent);
         // dialog is the one built in showPermissionRationale.
@@ -250,7 +250,7 @@ public class RegisterSubmitActivity extends BaseActivity implements ChatEventLis
     }
 
     @Override
-    public void onReceive(UploadTask uploadTask, UploadResult uploadResult) {
+    public void onReceive(ChatMessage uploadTask, MessageElement uploadResult) {
         // Upload callbacks are matched by key, so this only continues registration for the upload
         // started by the latest submit and ignores events for any other key.
         if (uploadTask.getKey().equals(avatarKey)) {
@@ -266,17 +266,17 @@ public class RegisterSubmitActivity extends BaseActivity implements ChatEventLis
     }
 
     @Override
-    public void onProgress(UploadTask uploadTask, long current, long total) {
+    public void onProgress(ChatMessage uploadTask, long current, long total) {
 
     }
 
     @Override
-    public void onSend(UploadTask uploadTask, UploadException exception, UploadResponse uploadResponse) {
+    public void onSend(ChatMessage uploadTask, SendTarget exception, SendStatus uploadResponse) {
         // A failed avatar upload closes the loading dialog and shows a toast; no register request
         // is sent, so the user can submit again.
         if (uploadTask.getKey().equals(avatarKey)) {
             LoadingHelper.getInstance().onCountdownFinished();
-            ToastUtils.Oooo(R.string.upload_file_error);
+            ToastUtils.showShort(R.string.upload_file_error);
         }
     }
 
@@ -294,7 +294,7 @@ public class RegisterSubmitActivity extends BaseActivity implements ChatEventLis
 
     public final void showExitDialog() {
         try {
-            KeyboardUtils.OooOO0(this);
+            KeyboardUtils.hideSoftInput(this);
             AlertDialogHelper.showConfirmDialog(this,
                     R.string.tips,
                     R.string.back_tips_01,
@@ -328,7 +328,7 @@ public class RegisterSubmitActivity extends BaseActivity implements ChatEventLis
         @Override
         public void onErrorResult(ErrorResult result) {
             LoadingHelper.getInstance().onCountdownFinished();
-            ToastUtils.OoooO0(result.msg);
+            ToastUtils.showShort(result.msg);
         }
     }
 
@@ -340,13 +340,13 @@ public class RegisterSubmitActivity extends BaseActivity implements ChatEventLis
             if (TextUtils.isEmpty(faceUrl)) {
                 return;
             }
-            String fileName = o0O0O00_2.o000oOoO(faceUrl);
+            String fileName = EncryptUtils.encryptMD5ToString(faceUrl);
             String fileKey = fileName + ".jpg";
             File file = new File(StorageDirs.getDir(StorageDirs.AVATAR_DIR), fileKey);
 
             // The file name comes from faceUrl, so the same URL points to the same file in the
             // avatar directory and an existing file is reused without a download.
-            if (!o000000_2.Oooooo0(file)) {
+            if (!FileUtils.isFileExists(file)) {
                 new DownloadFileRequest().request(faceUrl, file, fileName, new DownloadListener() {
 
                     @Override
@@ -457,7 +457,7 @@ public class RegisterSubmitActivity extends BaseActivity implements ChatEventLis
             // The placeholder uses yyyy-MM-dd and keeps the layout's text colour; a confirmed date
             // uses yyyy年MM月dd日 and turns black.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            binding.birthday.setText(o00O00_2.o0000oO(calendar.getTimeInMillis(), simpleDateFormat));
+            binding.birthday.setText(TimeUtils.millis2String(calendar.getTimeInMillis(), simpleDateFormat));
 
             loadAvatar();
         } catch (Exception e) {
@@ -490,7 +490,7 @@ public class RegisterSubmitActivity extends BaseActivity implements ChatEventLis
 
             // strId is non-zero only when a check failed.
             if (!isValidate) {
-                ToastUtils.Oooo(strId);
+                ToastUtils.showShort(strId);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -508,7 +508,7 @@ public class RegisterSubmitActivity extends BaseActivity implements ChatEventLis
                 Calendar calendar = Calendar.getInstance();
                 calendar.add(Calendar.YEAR, -25);
                 birthday = calendar.getTimeInMillis();
-                binding.birthday.setText(o00O00_2.o0000oO(birthday, simpleDateFormat));
+                binding.birthday.setText(TimeUtils.millis2String(birthday, simpleDateFormat));
                 binding.birthday.setTextColor(getResources().getColor(android.R.color.black));
             }
 
@@ -521,7 +521,7 @@ public class RegisterSubmitActivity extends BaseActivity implements ChatEventLis
         }
     }
 
-    @PermissionRequest({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void showAvatarSelector() {
         AvatarSelectorSheetDialogFragment dialogFragment = AvatarSelectorSheetDialogFragment.newInstance(this::pickAvatar);
         dialogFragment.show(getSupportFragmentManager(), "dialog");
@@ -546,22 +546,22 @@ public class RegisterSubmitActivity extends BaseActivity implements ChatEventLis
         });
     }
 
-    @PermissionGranted({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnPermissionDenied({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void onStoragePermissionGranted() {
         if (pendingStoragePermission) {
             showPermissionRationale();
         }
     }
 
-    @PermissionDenied({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public void onStoragePermissionDenied(PermissionCallback request) {
+    @OnShowRationale({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    public void onStoragePermissionDenied(PermissionRequest request) {
         // A denial clears the pending flag, so a later grant from elsewhere does not open the
         // settings dialog.
         request.cancel();
         pendingStoragePermission = false;
     }
 
-    @PermissionNeverAsk({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnNeverAskAgain({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void onStoragePermissionNeverAsk() {
     }
 
@@ -627,9 +627,9 @@ public class RegisterSubmitActivity extends BaseActivity implements ChatEventLis
             textView.setText(getString(R.string.permission_basic_request_rationale) + "\n\n" +
                     String.format(getString(R.string.permission_basic_request_rationale1), getString(R.string.app_name)));
 
-            builder.Oooo0o(dialogView);
+            builder.setView(dialogView);
             // Kept in a field so onOpenSettingsClick can dismiss this dialog.
-            dialog = builder.OooO00o();
+            dialog = builder.create();
 
             Window window = dialog.getWindow();
             if (window != null) {

@@ -1,6 +1,6 @@
 package com.belvinex.jiaoyou.activity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import com.belvinex.jiaoyou.net.base.ErrorResult;
 
 import app.ui.binding.SettingBinding;
 
-import dialog.AlertDialogHelper;
+import util.AlertDialogHelper;
 
 import app.loading.LoadingHelper;
 
@@ -77,10 +77,10 @@ public class SettingActivity extends BaseActivity {
 
     public final void showQuitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.Oooo0O0(R.string.operating);
+        builder.setTitle(R.string.operating);
         // The tapped item's index is passed to onQuitItemSelected.
-        builder.OooOO0O(R.array.quit_items, this::onQuitItemSelected);
-        builder.Oooo0oo();
+        builder.setItems(R.array.quit_items, this::onQuitItemSelected);
+        builder.show();
     }
 
     /**
@@ -96,11 +96,11 @@ public class SettingActivity extends BaseActivity {
     }
 
     public static void showClearCacheSuccess() {
-        ToastUtils.Oooo(R.string.clear_cache_success);
+        ToastUtils.showShort(R.string.clear_cache_success);
     }
 
     private void onQuitItemSelected(DialogInterface dialogInterface, int i) {
-        // 0 starts a server logout behind a progress dialog. 1 calls OooO00o_2.OooO(). Any other
+        // 0 starts a server logout behind a progress dialog. 1 calls ActivityUtils.finishAllActivities(). Any other
         // index does nothing.
         switch (i) {
             case 0:
@@ -108,7 +108,7 @@ public class SettingActivity extends BaseActivity {
                 new LogoutRequest().request();
                 break;
             case 1:
-                com.blankj.utilcode.util.OooO00o_2.OooO();
+                com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
                 break;
         }
     }
@@ -128,7 +128,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
-                com.blankj.utilcode.util.ToastUtils.OoooO0("已提交注销申请");
+                com.blankj.utilcode.util.ToastUtils.showShort("已提交注销申请");
             }
         });
     }

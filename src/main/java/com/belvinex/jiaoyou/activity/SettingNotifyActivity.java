@@ -1,17 +1,17 @@
 package com.belvinex.jiaoyou.activity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.OooOOOO_2;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import com.belvinex.itemview.ItemView;
 import com.belvinex.jiaoyou.R;
 import com.belvinex.jiaoyou.activity.base.BaseActivity;
 import com.belvinex.jiaoyou.model.UsersNotifySettingModel;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import app.ui.binding.SettingNotifyBinding;
 
@@ -50,9 +50,9 @@ public class SettingNotifyActivity extends BaseActivity implements ItemView.OnIt
     public final void loadNotifySettings() {
         try {
             // The file name must match the one written in onItemChanged.
-            String json = OooOOOO_2.OooOO0O().OooOoO0("users_notify_setting.json");
+            String json = CacheDiskUtils.getInstance().getString("users_notify_setting.json");
             if (!TextUtils.isEmpty(json)) {
-                notifySetting = new JsonConverter().fromJson(json, UsersNotifySettingModel.class);
+                notifySetting = new Gson().fromJson(json, UsersNotifySettingModel.class);
             }
 
             // A missing or empty file, or a null parse result, gives all eight options switched
@@ -115,7 +115,7 @@ public class SettingNotifyActivity extends BaseActivity implements ItemView.OnIt
         }
         // The whole model is written on every toggle. Keep the write before loadNotifySettings so
         // the manager is called after the file holds the new value.
-        OooOOOO_2.OooOO0O().Oooo0("users_notify_setting.json", new JsonConverter().toJson(notifySetting));
+        CacheDiskUtils.getInstance().put("users_notify_setting.json", new Gson().toJson(notifySetting));
         NotifySettingsManager.getInstance().loadNotifySettings();
     }
 }

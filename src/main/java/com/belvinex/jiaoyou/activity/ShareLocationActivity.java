@@ -30,7 +30,7 @@ import com.belvinex.jiaoyou.model.PoiModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import baseadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.PoiAdapter;
 import adapter.SearchAdapter;
@@ -207,7 +207,7 @@ public class ShareLocationActivity extends BaseActivity
 				// search is collapsed do they leave the screen.
 				if (!searchView.isIconified())
 				{
-					searchView.OooO0o0();
+					searchView.onActionViewCollapsed();
 					binding.searchRecyclerView.setVisibility(View.GONE);
 				}
 				else
@@ -231,7 +231,7 @@ public class ShareLocationActivity extends BaseActivity
 		{
 			if (!searchView.isIconified())
 			{
-				searchView.OooO0o0();
+				searchView.onActionViewCollapsed();
 				binding.searchRecyclerView.setVisibility(View.GONE);
 			}
 			else
@@ -276,10 +276,10 @@ public class ShareLocationActivity extends BaseActivity
 	public final void setupPoiList()
 	{
 		poiAdapter = new PoiAdapter(poiList, selectedIndex);
-		poiAdapter.setAnimationEnabled(true);
+		poiAdapter.setAnimationEnable(true);
 		binding.recyclerView.setAdapter(poiAdapter);
 		poiAdapter.setOnItemClickListener(this::onPoiItemClick);
-		binding.recyclerView.refresh();
+		binding.recyclerView.showShimmerAdapter();
 	}
 
 	public final void setupMap()
@@ -306,7 +306,7 @@ public class ShareLocationActivity extends BaseActivity
 			query.setLatitude(latitude);
 			query.setLongitude(longitude);
 			doPoiSearch(query, 0);
-			binding.recyclerView.refresh();
+			binding.recyclerView.showShimmerAdapter();
 		}
 		catch (Exception e)
 		{
@@ -357,7 +357,7 @@ public class ShareLocationActivity extends BaseActivity
 		}
 	}
 
-	private void onPoiItemClick(BaseAdapterView adapter, View view, int index)
+	private void onPoiItemClick(BaseQuickAdapter adapter, View view, int index)
 	{
 		// The old index is passed before selectedIndex is overwritten, so the adapter can unmark
 		// the previous row.
@@ -398,12 +398,12 @@ public class ShareLocationActivity extends BaseActivity
 	public final void setupSearchList()
 	{
 		searchAdapter = new SearchAdapter(searchResults);
-		poiAdapter.setAnimationEnabled(true);
+		poiAdapter.setAnimationEnable(true);
 		binding.searchRecyclerView.setAdapter(searchAdapter);
 		searchAdapter.setOnItemClickListener(this::onSearchItemClick);
 	}
 
-	private void onSearchItemClick(BaseAdapterView adapter, View view, int index)
+	private void onSearchItemClick(BaseQuickAdapter adapter, View view, int index)
 	{
 		PoiModel item = searchResults.get(index);
 		LatLng latLng = new LatLng(item.latitude, item.longitude);
@@ -413,7 +413,7 @@ public class ShareLocationActivity extends BaseActivity
 		searchNearby(latLng.latitude, latLng.longitude, null);
 		if (searchView != null && !searchView.isIconified())
 		{
-			searchView.OooO0o0();
+			searchView.onActionViewCollapsed();
 		}
 		binding.searchRecyclerView.setVisibility(View.GONE);
 	}
@@ -426,7 +426,7 @@ public class ShareLocationActivity extends BaseActivity
 			searchView.setQueryHint(getString(R.string.search_nearby_location));
 			searchView.findViewById(com.mobile.auth.R.id.search_plate).setBackground(null);
 			searchView.findViewById(com.mobile.auth.R.id.submit_area).setBackground(null);
-			searchView.OooO0Oo();
+			searchView.onActionViewExpanded();
 			searchView.setIconified(true);
 			LinearLayout ll = searchView.findViewById(com.mobile.auth.R.id.search_edit_frame);
 			ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) ll.getLayoutParams();
@@ -456,7 +456,7 @@ public class ShareLocationActivity extends BaseActivity
 						{
 							cityCode = location.cityCode;
 						}
-						binding.searchRecyclerView.refresh();
+						binding.searchRecyclerView.showShimmerAdapter();
 						PoiSearch.Query query = new PoiSearch.Query();
 						query.setKeyword(newText);
 						query.setPoiCode(ConfigManager.getInstance().getConfig().getPoiCode01());
@@ -466,7 +466,7 @@ public class ShareLocationActivity extends BaseActivity
 					else
 					{
 						isSearching = false;
-						binding.searchRecyclerView.notifyDataChanged();
+						binding.searchRecyclerView.hideShimmerAdapter();
 						searchResults.clear();
 						searchAdapter.notifyDataSetChanged();
 					}
@@ -526,7 +526,7 @@ public class ShareLocationActivity extends BaseActivity
 								poiList.add(fake);
 							}
 							poiList.addAll(result);
-							binding.recyclerView.notifyDataChanged();
+							binding.recyclerView.hideShimmerAdapter();
 							poiAdapter.refreshSelection(selectedIndex);
 						}
 						else if (type == 1)
@@ -536,7 +536,7 @@ public class ShareLocationActivity extends BaseActivity
 							{
 								searchResults.clear();
 								searchResults.addAll(result);
-								binding.searchRecyclerView.notifyDataChanged();
+								binding.searchRecyclerView.hideShimmerAdapter();
 								poiAdapter.refreshSelection(0);
 							}
 						}

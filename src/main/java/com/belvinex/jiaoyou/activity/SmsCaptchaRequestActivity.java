@@ -12,7 +12,7 @@ import androidx.appcompat.app.ActionBar;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o000O00_2;
+import com.blankj.utilcode.util.RegexUtils;
 import com.belvinex.jiaoyou.R;
 import com.belvinex.jiaoyou.activity.base.BaseActivity;
 import com.belvinex.jiaoyou.net.BindPhoneCheckRequest;
@@ -22,7 +22,7 @@ import app.ui.binding.SmsCaptchaRequestBinding;
 
 import app.model.holder.IntStringHolder;
 
-import util.ResultHelper;
+import util.ResultChecker;
 
 import app.loading.LoadingHelper;
 
@@ -51,7 +51,7 @@ public class SmsCaptchaRequestActivity extends BaseActivity
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null)
 		{
-			actionBar.OooooO0(false);
+			actionBar.setDisplayHomeAsUpEnabled(false);
 		}
 
 		readCaptchaType();
@@ -88,7 +88,7 @@ public class SmsCaptchaRequestActivity extends BaseActivity
 			{
 				return;
 			}
-			if (ResultHelper.isSuccess(message))
+			if (ResultChecker.isSuccess(message))
 			{
 				if (binding.phoneInput.getText() != null)
 				{
@@ -103,7 +103,7 @@ public class SmsCaptchaRequestActivity extends BaseActivity
 		}
 		catch (Exception e)
 		{
-			ToastUtils.OoooO0(e.getMessage());
+			ToastUtils.showShort(e.getMessage());
 			e.printStackTrace();
 		}
 	}
@@ -127,7 +127,7 @@ public class SmsCaptchaRequestActivity extends BaseActivity
 			public void afterTextChanged(Editable s)
 			{
 				// Next stays disabled until the text passes the number check.
-				binding.nextButton.setEnabled(binding.phoneInput.getText() != null && o000O00_2.OooOOo(binding.phoneInput.getText().toString()));
+				binding.nextButton.setEnabled(binding.phoneInput.getText() != null && RegexUtils.isMobileExact(binding.phoneInput.getText().toString()));
 			}
 		});
 		binding.nextButton.setOnClickListener(this::onSubmitClicked);
@@ -187,7 +187,7 @@ public class SmsCaptchaRequestActivity extends BaseActivity
 		public void onErrorResult(ErrorResult result)
 		{
 			LoadingHelper.getInstance().onCountdownFinished();
-			ToastUtils.OoooO0(result.msg);
+			ToastUtils.showShort(result.msg);
 		}
 
 		@Override

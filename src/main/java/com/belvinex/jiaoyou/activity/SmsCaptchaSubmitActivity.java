@@ -31,9 +31,9 @@ import app.model.holder.IntStringHolder;
 import app.model.holder.EmptyTrigger;
 
 import util.AlertDialogHelper;
-import util.EventResultHelper;
+import util.ResultChecker;
 
-import bus.EventBusHelper;
+import eventbus.EventBusHelper;
 
 import app.core.AppConfigManager;
 import app.core.UserSession;
@@ -134,8 +134,8 @@ public class SmsCaptchaSubmitActivity extends BaseActivity {
 
             @Override
             public void onCodeCompleted(CharSequence text) {
-                if (KeyboardUtils.OooOOO(SmsCaptchaSubmitActivity.this)) {
-                    KeyboardUtils.OooOO0O(mBinding.smsCode);
+                if (KeyboardUtils.isSoftInputVisible(SmsCaptchaSubmitActivity.this)) {
+                    KeyboardUtils.hideSoftInput(mBinding.smsCode);
                 }
 
                 LoadingHelper.getInstance().showMessageRes(SmsCaptchaSubmitActivity.this, R.string.dialog_request_submit);
@@ -162,15 +162,15 @@ public class SmsCaptchaSubmitActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        new Handler().postDelayed(() -> KeyboardUtils.OooOOoo(mBinding.smsCode), 200);
+        new Handler().postDelayed(() -> KeyboardUtils.showSoftInput(mBinding.smsCode), 200);
     }
 
     @Override
     public void onPause() {
         super.onPause();
 
-        if (KeyboardUtils.OooOOO(this)) {
-            KeyboardUtils.OooOO0O(mBinding.smsCode);
+        if (KeyboardUtils.isSoftInputVisible(this)) {
+            KeyboardUtils.hideSoftInput(mBinding.smsCode);
         }
     }
 
@@ -200,7 +200,7 @@ public class SmsCaptchaSubmitActivity extends BaseActivity {
      * 显示退出确认弹框
      */
     public final void showExitDialog() {
-        KeyboardUtils.OooOO0(this);
+        KeyboardUtils.hideSoftInput(this);
         // Type 1 uses back_tips_06, 2 uses back_tips_02, 3 uses back_tips_03, and anything else
         // uses back_tips_01.
         AlertDialogHelper.showConfirmDialog(this,
@@ -240,7 +240,7 @@ public class SmsCaptchaSubmitActivity extends BaseActivity {
     }
 
     private void showKeyboard() {
-        KeyboardUtils.OooOOoo(mBinding.smsCode);
+        KeyboardUtils.showSoftInput(mBinding.smsCode);
     }
 
     /**
@@ -256,7 +256,7 @@ public class SmsCaptchaSubmitActivity extends BaseActivity {
             }
 
             //发送结果
-            if (EventResultHelper.isSuccess(trigger)) {
+            if (ResultChecker.isSuccess(trigger)) {
                 mBinding.countdownLayout.setVisibility(View.VISIBLE);
                 mBinding.notGetCodeLayout.setVisibility(View.GONE);
 
@@ -312,7 +312,7 @@ public class SmsCaptchaSubmitActivity extends BaseActivity {
         @Override
         public void onErrorResult(ErrorResult error) {
             LoadingHelper.getInstance().onCountdownFinished();
-            ToastUtils.OoooO0(error.msg);
+            ToastUtils.showShort(error.msg);
 
             // Clear the wrong code so a new one can be typed, then reopen the keyboard after 200
             // ms.
@@ -321,7 +321,7 @@ public class SmsCaptchaSubmitActivity extends BaseActivity {
         }
 
         private void showKeyboard() {
-            KeyboardUtils.OooOOoo(mBinding.smsCode);
+            KeyboardUtils.showSoftInput(mBinding.smsCode);
         }
     }
 
@@ -385,7 +385,7 @@ public class SmsCaptchaSubmitActivity extends BaseActivity {
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             } else {
-                ToastUtils.OoooO0(error.msg);
+                ToastUtils.showShort(error.msg);
             }
         }
     }
@@ -415,7 +415,7 @@ public class SmsCaptchaSubmitActivity extends BaseActivity {
                     startActivity(intent);
 
                     //提示
-                    ToastUtils.Oooo(R.string.bind_success);
+                    ToastUtils.showShort(R.string.bind_success);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -432,7 +432,7 @@ public class SmsCaptchaSubmitActivity extends BaseActivity {
 
         @Override
         public void onErrorResult(ErrorResult error) {
-            ToastUtils.OoooO0(error.msg);
+            ToastUtils.showShort(error.msg);
         }
     }
 

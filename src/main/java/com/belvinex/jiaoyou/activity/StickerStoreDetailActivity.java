@@ -1,6 +1,6 @@
 package com.belvinex.jiaoyou.activity;
 
-import OooO0Oo.o0000OO0_2;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o000O_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.belvinex.jiaoyou.R;
 import com.belvinex.jiaoyou.activity.base.BaseActivity;
 import com.belvinex.jiaoyou.db.table.StickerPacksTable;
@@ -28,7 +28,7 @@ import com.belvinex.jiaoyou.net.base.ErrorResult;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-import baseadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.StickerStoreDetailAdapter;
 
@@ -38,15 +38,15 @@ import app.db.StoreHolder;
 
 import app.model.holder.StickerPacksTableHolder;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 import eventbus.EventBusHelper;
 
 import app.core.Navigator;
 import app.core.UserSession;
 
-import sticker.StickerPackCache;
-import sticker.StickerPackManager;
+import dao.StickerPacksDao;
+import dao.UsersStickersDao;
 
 import okhttp3.Call;
 
@@ -59,7 +59,7 @@ public class StickerStoreDetailActivity extends BaseActivity {
     public StickerPacksTable stickerPack;
 
     @Override
-    public void onCreate(@o0000OO0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = StickerStoreDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -86,7 +86,7 @@ public class StickerStoreDetailActivity extends BaseActivity {
         stickerAdapter.setOnItemClickListener(this::onStickerItemClick);
     }
 
-    private void onStickerItemClick(BaseAdapterView adapter, View view, int position) {
+    private void onStickerItemClick(BaseQuickAdapter adapter, View view, int position) {
         try {
             // If the adapter data cannot be read as StickersTable, the exception is only logged
             // and no dialog opens.
@@ -98,9 +98,9 @@ public class StickerStoreDetailActivity extends BaseActivity {
     }
 
     public final void adjustCoverHeight() {
-        // Cover height is 0.53 of o000O_2.OooO(); for example, 1080 gives (int) 572.4 = 572. The
+        // Cover height is 0.53 of ScreenUtils.getScreenWidth(); for example, 1080 gives (int) 572.4 = 572. The
         // detail and home screens use the same ratio.
-        int height = (int) (o000O_2.OooO() * 0.53);
+        int height = (int) (ScreenUtils.getScreenWidth() * 0.53);
         binding.coverBg.getLayoutParams().height = height;
     }
 
@@ -164,7 +164,7 @@ public class StickerStoreDetailActivity extends BaseActivity {
 
         // The first button state comes from the local download record, not from the server
         // response.
-        if (StickerPackManager.isDownloaded(stickerPack.id)) {
+        if (UsersStickersDao.isDownloaded(stickerPack.id)) {
             updateDownloadButton(1);
         } else {
             updateDownloadButton(0);
@@ -196,13 +196,13 @@ public class StickerStoreDetailActivity extends BaseActivity {
             }
 
             // A downloaded pack overrides the label set just above and disables the add button.
-            if (StickerPackManager.isDownloaded(stickerPack.id)) {
+            if (UsersStickersDao.isDownloaded(stickerPack.id)) {
                 addSticker.setText(getResources().getString(R.string.already_download));
                 addSticker.setEnabled(false);
             }
 
-            // The preview is a square half of o000O_2.OooO(); for example, 1080 gives 540 by 540.
-            int width = o000O_2.OooO() / 2;
+            // The preview is a square half of ScreenUtils.getScreenWidth(); for example, 1080 gives 540 by 540.
+            int width = ScreenUtils.getScreenWidth() / 2;
             stickerView.getLayoutParams().width = width;
             stickerView.getLayoutParams().height = width;
             // A non-empty animated URI takes precedence over the static uri.
@@ -266,7 +266,7 @@ public class StickerStoreDetailActivity extends BaseActivity {
 
         @Override
         public void onErrorResult(ErrorResult errResult) {
-            ToastUtils.OoooO0(errResult.msg);
+            ToastUtils.showShort(errResult.msg);
         }
     }
 
@@ -288,17 +288,17 @@ public class StickerStoreDetailActivity extends BaseActivity {
         public void onPostExecute(UsersStickersTable usersStickers) {
             try {
                 if (usersStickers != null) {
-                    if (!StickerPackManager.isDownloaded(usersStickers.stickerPack.id)) {
+                    if (!UsersStickersDao.isDownloaded(usersStickers.stickerPack.id)) {
                         // A pack is stored only if it has at least one sticker.
                         if (usersStickers.stickerPack != null && usersStickers.stickerPack.stickers != null && usersStickers.stickerPack.stickers.size() > 0) {
                             // The pack is stored before its stickers, the cache, the user's list
                             // and the download record are updated. The button is marked downloaded
                             // and the event is posted only after all of that.
-                            StoreHolder.getStore().OooOO0(StickerPacksTable.class).OooO00o(usersStickers.stickerPack);
+                            StoreHolder.getStore().boxFor(StickerPacksTable.class).put(usersStickers.stickerPack);
                             usersStickers.stickerPack.sticker.addAll(usersStickers.stickerPack.stickers);
-                            StickerPackCache.cache(usersStickers.stickerPack);
-                            usersStickers.stickerPacks.OooOo00(usersStickers.stickerPack);
-                            StickerPackManager.save(usersStickers);
+                            StickerPacksDao.cache(usersStickers.stickerPack);
+                            usersStickers.stickerPacks.setTarget(usersStickers.stickerPack);
+                            UsersStickersDao.save(usersStickers);
                             updateDownloadButton(1);
                             EventBusHelper.getInstance().post(new StickerPacksTableHolder(usersStickers.stickerPack));
                         }
@@ -315,7 +315,7 @@ public class StickerStoreDetailActivity extends BaseActivity {
 
         @Override
         public void onErrorResult(ErrorResult errResult) {
-            ToastUtils.OoooO0(errResult.msg);
+            ToastUtils.showShort(errResult.msg);
             // Errors also reset the button to state 0, undoing the state 2 set in request.
             updateDownloadButton(0);
         }

@@ -1,6 +1,6 @@
 package com.belvinex.jiaoyou.activity;
 
-import OooO0Oo.o0000OO0_2;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,7 +11,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o000O_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.belvinex.jiaoyou.R;
 import com.belvinex.jiaoyou.activity.base.BaseActivity;
 import com.belvinex.jiaoyou.db.table.StickerPacksTable;
@@ -23,9 +23,9 @@ import com.belvinex.jiaoyou.net.base.ErrorResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import baseadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import o00ooooo.o0O0oo00_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import adapter.StickerBannerAdapter;
 import app.adapter.StickerPacksAdapter;
@@ -52,7 +52,7 @@ public class StickerStoreHomeActivity extends BaseActivity {
     public StickerPacksAdapter packAdapter;
 
     @Override
-    public void onCreate(@o0000OO0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = StickerStoreHomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -62,7 +62,7 @@ public class StickerStoreHomeActivity extends BaseActivity {
     }
 
     public final void adjustBannerHeight() {
-        int height = (int) (o000O_2.OooO() * 0.53);
+        int height = (int) (ScreenUtils.getScreenWidth() * 0.53);
         binding.banner.getLayoutParams().height = height;
     }
 
@@ -77,7 +77,7 @@ public class StickerStoreHomeActivity extends BaseActivity {
     }
 
     public final void setupListeners() {
-        binding.refreshLayout.OooOO0o(this::onLoadMore);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         binding.newProducts.setOnClickListener(this::onMoreClick);
     }
 
@@ -124,7 +124,7 @@ public class StickerStoreHomeActivity extends BaseActivity {
 
         @Override
         public void onErrorResult(ErrorResult errResult) {
-            ToastUtils.OoooO0(errResult.msg);
+            ToastUtils.showShort(errResult.msg);
         }
     }
 
@@ -167,25 +167,25 @@ public class StickerStoreHomeActivity extends BaseActivity {
         @Override
         public void onPostExecute(List<StickerPacksTable> list) {
             // Called on every response, whether or not any items came back.
-            binding.refreshLayout.OooO0oO();
+            binding.refreshLayout.finishLoadMore();
 
             if (list != null && list.size() > 0) {
-                binding.refreshLayout.o00O0O(true);
+                binding.refreshLayout.setEnableLoadMore(true);
                 packAdapter.setList(list);
                 // A short page, for example 15 of 21, passes false to o00O0O, as does a null or
                 // empty list.
                 if (list.size() < pageSize) {
-                    binding.refreshLayout.o00O0O(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                 }
             } else {
-                binding.refreshLayout.o00O0O(false);
+                binding.refreshLayout.setEnableLoadMore(false);
             }
 
         }
 
         @Override
         public void onErrorResult(ErrorResult errResult) {
-            ToastUtils.OoooO0(errResult.msg);
+            ToastUtils.showShort(errResult.msg);
         }
     }
 
@@ -196,14 +196,14 @@ public class StickerStoreHomeActivity extends BaseActivity {
         packAdapter.setOnItemClickListener(this::onHotPackClick);
     }
 
-    private void onHotPackClick(BaseAdapterView adapter, View view, int position) {
+    private void onHotPackClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(StickerStoreHomeActivity.this, StickerStoreDetailActivity.class);
         // position indexes hotPacks, the list the adapter was created with.
         intent.putExtra("sticker_packs_id", hotPacks.get(position).id);
         startActivity(intent);
     }
 
-    private void onLoadMore(o0O0oo00_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         pageIndex++;
         new StickerStoreHomeActivity.HotPacksRequest().request(pageIndex, pageSize);
     }

@@ -1,6 +1,6 @@
 package com.belvinex.jiaoyou.activity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -22,9 +22,9 @@ import java.util.List;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-import baseadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import adapters.StickerStoreAdapter;
 
@@ -39,8 +39,8 @@ import eventbus.EventBusHelper;
 import app.core.Navigator;
 import app.core.UserSession;
 
-import sticker.StickerPackCache;
-import sticker.StickerPackRepository;
+import dao.StickerPacksDao;
+import dao.UsersStickersDao;
 
 /**
  * Lists sticker packs page by page. Tapping a row opens the pack's detail screen, and the add
@@ -79,7 +79,7 @@ public class StickerStoreListActivity extends BaseActivity {
     }
 
     public final void initItemDecoration() {
-        binding.recyclerView.addItemDecoration(new divider.DividerItemDecoration.Builder(this)
+        binding.recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
                 .color(Color.parseColor("#EBEBEB")).sizeResId(R.dimen.divider)
                 .marginResId(R.dimen.leftmargin, R.dimen.rightmargin).build());
     }
@@ -92,7 +92,7 @@ public class StickerStoreListActivity extends BaseActivity {
         adapter = new StickerStoreAdapter(stickerPacks);
         binding.recyclerView.setAdapter(adapter);
         binding.refreshLayout.setEnableLoadMore(false);
-        binding.recyclerView.showLoading();
+        binding.recyclerView.showShimmerAdapter();
     }
 
     public final void initData() {
@@ -113,7 +113,7 @@ public class StickerStoreListActivity extends BaseActivity {
         adapter.setOnItemChildClickListener((adapter1, view, position) -> onAddStickerClick(adapter1, view, position));
     }
 
-    private void openStickerDetail(BaseAdapterView adapter1, View view, int position) {
+    private void openStickerDetail(BaseQuickAdapter adapter1, View view, int position) {
         Intent intent = new Intent(StickerStoreListActivity.this,StickerStoreDetailActivity.class);
         intent.putExtra("sticker_packs_id",stickerPacks.get(position).id);
         startActivity(intent);
@@ -141,7 +141,7 @@ public class StickerStoreListActivity extends BaseActivity {
                     for (StickerPacksTable stickerPacksTable:requestResult){
                         // 1 means the pack is already stored locally and 0 means not. This is set
                         // before the rows reach the adapter so each button draws the right state.
-                        stickerPacksTable.downloadStatus = StickerPackRepository.isDownloaded(stickerPacksTable.id)?1:0;
+                        stickerPacksTable.downloadStatus = UsersStickersDao.isDownloaded(stickerPacksTable.id)?1:0;
                     }
 
                     adapter.setNewData(requestResult);
@@ -175,16 +175,16 @@ public class StickerStoreListActivity extends BaseActivity {
             if (page > 0) {
                 binding.refreshLayout.finishLoadMore(false);
             }
-            ToastUtils.OoooO0(errorResult.msg);
+            ToastUtils.showShort(errorResult.msg);
         }
 
         private void scrollList() {
-            binding.recyclerView.hideLoading();
+            binding.recyclerView.hideShimmerAdapter();
         }
 
     }
 
-    private void onAddStickerClick(BaseAdapterView adapter1, View view, int position) {
+    private void onAddStickerClick(BaseQuickAdapter adapter1, View view, int position) {
 
         try {
             int i = view.getId();
@@ -238,13 +238,13 @@ public class StickerStoreListActivity extends BaseActivity {
 
                             // Storing is skipped for a pack already downloaded, so adding it again
                             // does not save it twice. Rows are still marked below.
-                            if (!StickerPackRepository.isDownloaded(usersStickersTable.stickerPack.id)){
-                                StoreHolder.getStore().getBox(StickerPacksTable.class).put(usersStickersTable.stickerPack);
+                            if (!UsersStickersDao.isDownloaded(usersStickersTable.stickerPack.id)){
+                                StoreHolder.getStore().boxFor(StickerPacksTable.class).put(usersStickersTable.stickerPack);
                                 usersStickersTable.stickerPack.sticker.addAll(usersStickersTable.stickerPack.stickers);
 
-                                StickerPackCache.put(usersStickersTable.stickerPack);
+                                StickerPacksDao.put(usersStickersTable.stickerPack);
                                 usersStickersTable.stickerPacks.setTarget(usersStickersTable.stickerPack);
-                                StickerPackRepository.save(usersStickersTable);
+                                UsersStickersDao.save(usersStickersTable);
                                 EventBusHelper.getInstance().post(new StickerPacksTableHolder(usersStickersTable.stickerPack));
                             }
 
@@ -271,7 +271,7 @@ public class StickerStoreListActivity extends BaseActivity {
 
         @Override
         public void onErrorResult(ErrorResult errorResult) {
-            ToastUtils.OoooO0(errorResult.msg);
+            ToastUtils.showShort(errorResult.msg);
         }
     }
 

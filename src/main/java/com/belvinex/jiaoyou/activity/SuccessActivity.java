@@ -1,10 +1,10 @@
 package com.belvinex.jiaoyou.activity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.o00oOoo_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.belvinex.jiaoyou.activity.base.BaseActivity;
 
 import app.ui.binding.FeedbackSuccessBinding;
@@ -37,8 +37,8 @@ public class SuccessActivity extends BaseActivity {
 
             // The message is set unconditionally. The title is applied only when this check passes
             // and an action bar exists.
-            if (!o00oOoo_2.OooO0oO(title) && getSupportActionBar() != null)
-                getSupportActionBar().oo0o0Oo(title);
+            if (!StringUtils.isEmpty(title) && getSupportActionBar() != null)
+                getSupportActionBar().setTitle(title);
 
         }catch (Exception e){
             e.printStackTrace();

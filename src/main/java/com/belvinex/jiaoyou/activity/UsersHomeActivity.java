@@ -43,13 +43,13 @@ import com.belvinex.jiaoyou.net.base.ErrorResult;
 
 import java.util.List;
 
-import adapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import widget.AlertDialogBuilder;
+import dialog.ListDialogBuilder;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
-import ui.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 import app.ui.binding.UsersHomeBinding;
 import app.ui.binding.UserHomeBinding;
@@ -58,9 +58,9 @@ import app.ui.binding.HomeUserInfoBinding;
 import app.model.holder.PayResponseHolder;
 import app.model.holder.FollowModelHolder;
 
-import pay.PayManager;
+import pay.PayHelper;
 
-import dialog.AlertDialogHelper;
+import util.AlertDialogHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -87,7 +87,7 @@ public class UsersHomeActivity extends BaseHomeActivity {
         // nothing is loaded.
         int uid = getIntent().getIntExtra("uid", -1);
         if (uid == -1) {
-            ToastUtils.OoooO0("ID错误");
+            ToastUtils.showShort("ID错误");
             return;
         }
         // Without a logged-in user, or when the uid is the viewer's own, this finishes and opens
@@ -178,7 +178,7 @@ public class UsersHomeActivity extends BaseHomeActivity {
         });
     }
 
-    private void onGiftRecordItemClick(BaseAdapterView adapter, View view, int position) {
+    private void onGiftRecordItemClick(BaseQuickAdapter adapter, View view, int position) {
         showGiftStore();
     }
 
@@ -346,7 +346,7 @@ public class UsersHomeActivity extends BaseHomeActivity {
                             UserSession.getInstance().getUser().wallet.coinNum = sendGiftModel.balance;
                             UserSession.getInstance().saveUserInfo(UserSession.getInstance().getUser());
                         }
-                        ToastUtils.Oooo(R.string.send_gift_success);
+                        ToastUtils.showShort(R.string.send_gift_success);
                     } else if (sendGiftModel.code == 1) {
                         //金币不足
                         CoinTopupBottomSheetDialogFragment.newInstance(sendGiftModel.price, true, coinTopupListener)
@@ -361,7 +361,7 @@ public class UsersHomeActivity extends BaseHomeActivity {
 
         @Override
         public void onErrorResult(ErrorResult result) {
-            ToastUtils.OoooO0(result.msg);
+            ToastUtils.showShort(result.msg);
         }
     }
 
@@ -408,7 +408,7 @@ public class UsersHomeActivity extends BaseHomeActivity {
 
     public final void showMoreMenu() {
         try {
-            AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
+            ListDialogBuilder dialogBuilder = new ListDialogBuilder(this);
             dialogBuilder.setTitle(R.string.operating);
             String[] items = {getString(R.string.report), getString(R.string.blacklist)};
             dialogBuilder.setItems(items, this::onMoreMenuClick);
@@ -435,7 +435,7 @@ public class UsersHomeActivity extends BaseHomeActivity {
 
     public final void showReportDialog() {
         try {
-            AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this, R.style.AlertDialogMaterialTheme_Red);
+            ListDialogBuilder dialogBuilder = new ListDialogBuilder(this, R.style.AlertDialogMaterialTheme_Red);
             dialogBuilder.setTitle(R.string.report_abuse);
 
             // Report reasons come from R.array.reports. The chosen string itself, not its index,
@@ -473,15 +473,15 @@ public class UsersHomeActivity extends BaseHomeActivity {
             UsersBrowseRecordTable table = BrowseRecordCache.getRecord(user.uid);
             if (table != null) {
                 if (!TextUtils.isEmpty(table.province)) {
-                    JsonParser jsonParser = new JsonParser();
+                    Gson jsonParser = new Gson();
                     user.hometownProvince = jsonParser.fromJson(table.province, ProvinceModel.class);
                 }
                 if (!TextUtils.isEmpty(table.city)) {
-                    JsonParser jsonParser = new JsonParser();
+                    Gson jsonParser = new Gson();
                     user.hometownCity = jsonParser.fromJson(table.city, CityModel.class);
                 }
                 if (!TextUtils.isEmpty(table.country)) {
-                    JsonParser jsonParser = new JsonParser();
+                    Gson jsonParser = new Gson();
                     user.country = jsonParser.fromJson(table.country, CountryModel.class);
                 }
             }
@@ -568,7 +568,7 @@ public class UsersHomeActivity extends BaseHomeActivity {
         @Override
         public void onErrorResult(ErrorResult result) {
             // Any load error closes the page after the message is shown.
-            ToastUtils.OoooO0(result.msg);
+            ToastUtils.showShort(result.msg);
             finish();
         }
     }
@@ -587,16 +587,16 @@ public class UsersHomeActivity extends BaseHomeActivity {
                 // The success message follows the returned follow state, so one request covers
                 // both follow and unfollow.
                 if (followModel.isFollow) {
-                    ToastUtils.Oooo(R.string.follow_success);
+                    ToastUtils.showShort(R.string.follow_success);
                 } else {
-                    ToastUtils.Oooo(R.string.follow_cancle);
+                    ToastUtils.showShort(R.string.follow_cancle);
                 }
             }
         }
 
         @Override
         public void onErrorResult(ErrorResult result) {
-            ToastUtils.OoooO0(result.msg);
+            ToastUtils.showShort(result.msg);
         }
     }
 
@@ -605,24 +605,24 @@ public class UsersHomeActivity extends BaseHomeActivity {
         public void onPostExecute(BlacklistModel blacklistModel) {
             // The success message is shown whenever a response arrives. Its content is not
             // checked.
-            ToastUtils.Oooo(R.string.add_blacklist_success);
+            ToastUtils.showShort(R.string.add_blacklist_success);
         }
 
         @Override
         public void onErrorResult(ErrorResult result) {
-            ToastUtils.OoooO0(result.msg);
+            ToastUtils.showShort(result.msg);
         }
     }
 
     public static class AddReportTask extends AddReportRequest {
         @Override
         public void onPostExecute(Boolean aBoolean) {
-            ToastUtils.Oooo(R.string.report_success);
+            ToastUtils.showShort(R.string.report_success);
         }
 
         @Override
         public void onErrorResult(ErrorResult result) {
-            ToastUtils.OoooO0(result.msg);
+            ToastUtils.showShort(result.msg);
         }
     }
 
@@ -659,7 +659,7 @@ public class UsersHomeActivity extends BaseHomeActivity {
         @Override
         public void onBuyClick(Dialog dialog, CoinPriceModel model) {
             dialog.dismiss();
-            PayManager.getInstance().startPay(UsersHomeActivity.this, model.payInfo, 1);
+            PayHelper.getInstance().startPay(UsersHomeActivity.this, model.payInfo, 1);
         }
     };
 
@@ -669,7 +669,7 @@ public class UsersHomeActivity extends BaseHomeActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWechatPayEvent(PayResponseHolder holder) {
-        PayManager.getInstance().handlePayResponse(holder);
+        PayHelper.getInstance().handlePayResponse(holder);
     }
 
 }

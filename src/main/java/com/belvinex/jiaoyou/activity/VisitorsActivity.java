@@ -19,9 +19,9 @@ import com.belvinex.jiaoyou.net.base.ErrorResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import baseadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.adapter.VisitorsAdapter;
 
@@ -45,8 +45,8 @@ public class VisitorsActivity extends BaseActivity {
   public List<VisitorsModel> visitors;
   public VisitorsAdapter adapter;
 
-  private void onItemClick(BaseAdapterView viewGroup, View view, int position) {
-    VisitorsModel o = (VisitorsModel) viewGroup.OooooO0(position);
+  private void onItemClick(BaseQuickAdapter viewGroup, View view, int position) {
+    VisitorsModel o = (VisitorsModel) viewGroup.getItem(position);
     if (o != null) {
       Navigator.getInstance().openUsersHome(this, o.uid);
     }
@@ -76,11 +76,11 @@ public class VisitorsActivity extends BaseActivity {
    */
   public final void setupAdapter() {
     adapter = new VisitorsAdapter(visitors);
-    adapter.o0000OO(createEmptyView());
+    adapter.setEmptyView(createEmptyView());
     binding.recyclerView.setAdapter(adapter);
-    binding.refreshLayout.o00O0O(false);
-    binding.refreshLayout.OooOooO(false);
-    adapter.o000O0((viewGroup, view, position) -> onItemClick(viewGroup, view, position));
+    binding.refreshLayout.setEnableLoadMore(false);
+    binding.refreshLayout.setEnableRefresh(false);
+    adapter.setOnItemClickListener((viewGroup, view, position) -> onItemClick(viewGroup, view, position));
   }
 
   public final View createEmptyView() {
@@ -92,8 +92,8 @@ public class VisitorsActivity extends BaseActivity {
   }
 
   public final void bindListeners() {
-    binding.refreshLayout.OooOoO((refreshLayout) -> onRefresh(refreshLayout));
-    binding.refreshLayout.OooOO0o((refreshLayout) -> onLoadMore(refreshLayout));
+    binding.refreshLayout.setOnRefreshListener((refreshLayout) -> onRefresh(refreshLayout));
+    binding.refreshLayout.setOnLoadMoreListener((refreshLayout) -> onLoadMore(refreshLayout));
     binding.buyMemberButton.setOnClickListener(view -> openMemberCentre(view));
   }
 
@@ -145,22 +145,22 @@ public class VisitorsActivity extends BaseActivity {
     @Override
     public void onPostExecute(List<VisitorsModel> result) {
       try {
-        binding.refreshLayout.Oooo0o();
-        binding.refreshLayout.OooO0oO();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         if (result != null && result.size() > 0) {
           // A non-empty first page clears the old rows, so a refresh replaces the list. An empty
           // first page leaves the old rows in place.
           if (page == 0) {
-            binding.refreshLayout.OooOooO(true);
-            binding.refreshLayout.o00O0O(true);
+            binding.refreshLayout.setEnableRefresh(true);
+            binding.refreshLayout.setEnableLoadMore(true);
             adapter.getData().clear();
           }
-          adapter.OooOOO0(result);
+          adapter.addData(result);
         }
         // No rows, or fewer than pageSize (for example 12 of 20), is treated as the end of the
         // list.
         if (result == null || result.size() <= 0 || result.size() < pageSize) {
-          binding.refreshLayout.o00O0O(false);
+          binding.refreshLayout.setEnableLoadMore(false);
         }
         // The content is shown after any successful response, including an empty one, in which
         // case the adapter's empty view applies.
@@ -174,14 +174,14 @@ public class VisitorsActivity extends BaseActivity {
 
     @Override
     public void onErrorResult(ErrorResult result) {
-      ToastUtils.OoooO0(result.msg);
+      ToastUtils.showShort(result.msg);
       // The failure is reported on the refresh path for page 0 and on the load-more path
       // otherwise.
       if (page == 0) {
-        binding.refreshLayout.OooOOO(false);
+        binding.refreshLayout.finishRefresh(false);
       }
       else {
-        binding.refreshLayout.Oooo0(false);
+        binding.refreshLayout.finishLoadMore(false);
       }
     }
   }

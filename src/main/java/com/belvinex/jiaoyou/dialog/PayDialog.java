@@ -1,6 +1,6 @@
 package com.belvinex.jiaoyou.dialog;
 
-import NonNull.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.view.View;
@@ -16,7 +16,7 @@ import adapter.PayMethodAdapter;
 
 import app.ui.binding.PaymentDialogBinding;
 
-import baseadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Bottom sheet that shows a product and its pay methods, and passes the chosen method to
@@ -92,7 +92,7 @@ public class PayDialog extends BottomSheetDialog {
         binding.payButton.setOnClickListener(this::onConfirmClick);
     }
 
-    private void onItemClick(BaseAdapterView adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         try {
             PayMethodModel entity = (PayMethodModel) adapter.getItem(position);
             if (entity != null) {

@@ -1,6 +1,6 @@
 package com.belvinex.jiaoyou.dialog;
 
-import NonNull.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.text.method.LinkMovementMethod;

@@ -15,7 +15,7 @@ import com.belvinex.jiaoyou.R;
 
 import app.ui.binding.SelectionDialogBinding;
 
-import annotations.ProvidesDialog;
+import androidx.annotation.NonNull;
 
 /**
  * Bottom sheet with a confirm and a cancel button. Confirm reports to OnSelectListener; cancel
@@ -45,7 +45,7 @@ public class AvatarSelectorSheetDialogFragment extends BottomSheetDialogFragment
         binding.cancel.setOnClickListener(this::onCancelClick);
     }
 
-    @ProvidesDialog
+    @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Without an attached context, this falls back to the default dialog instead of the styled

@@ -31,11 +31,11 @@ import app.core.UserSession;
 
 import app.ui.binding.DialogView08Binding;
 
-import listadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
-import jsonreflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import prefs.PrefUtils;
 
@@ -102,7 +102,7 @@ public class CoinTopupBottomSheetDialogFragment extends AppCompatDialogFragment 
         }
     }
 
-    private void onItemClick(BaseAdapterView parent, View view, int position) {
+    private void onItemClick(BaseQuickAdapter parent, View view, int position) {
         this.adapter.setSelectedPosition(position);
     }
 
@@ -110,13 +110,13 @@ public class CoinTopupBottomSheetDialogFragment extends AppCompatDialogFragment 
         try {
             coinPrices = new ArrayList<>();
 
-            String jsonStr = com.blankj.utilcode.util.OooOOOO_2.OooOO0O().OooOoO0("coin_price.json");
+            String jsonStr = com.blankj.utilcode.util.CacheDiskUtils.getInstance().getString("coin_price.json");
             // A missing or empty cache leaves coinPrices empty, which forces the network request
             // below.
             if (!TextUtils.isEmpty(jsonStr)) {
-                Type type = new TypeHolder<List<CoinPriceModel>>() {
+                Type type = new TypeToken<List<CoinPriceModel>>() {
                 }.getType();
-                List<CoinPriceModel> list = new JsonParser().fromJson(jsonStr, type);
+                List<CoinPriceModel> list = new Gson().fromJson(jsonStr, type);
                 if (list != null && list.size() > 0) {
                     coinPrices.addAll(list);
                 }
@@ -254,7 +254,7 @@ public class CoinTopupBottomSheetDialogFragment extends AppCompatDialogFragment 
                     coinPrices.addAll(apiResult);
                     adapter.notifyDataSetChanged();
 
-                    com.blankj.utilcode.util.OooOOOO_2.OooOO0O().Oooo0("coin_price.json", new JsonParser().toJson(apiResult));
+                    com.blankj.utilcode.util.CacheDiskUtils.getInstance().put("coin_price.json", new Gson().toJson(apiResult));
 
                     PrefUtils.putLong(CoinTopupBottomSheetDialogFragment.this.getContext(), "syn_coin_price_time", System.currentTimeMillis());
                 }
@@ -265,7 +265,7 @@ public class CoinTopupBottomSheetDialogFragment extends AppCompatDialogFragment 
 
         @Override
         public void onErrorResult(ErrorResult errorResult) {
-            ToastUtils.OoooO0(errorResult.msg);
+            ToastUtils.showShort(errorResult.msg);
         }
     }
 }

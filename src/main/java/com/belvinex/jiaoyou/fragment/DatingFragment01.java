@@ -27,9 +27,9 @@ import app.core.Navigator;
 
 import app.ui.binding.FragmentDating01Binding;
 
-import listadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of dating applications, requested with a last argument of 1. Pull gestures stay off
@@ -50,7 +50,7 @@ public class DatingFragment01 extends Fragment {
     public DatingFragment01() {
     }
 
-    private void onItemClick(BaseAdapterView parent, View view, int position) {
+    private void onItemClick(BaseQuickAdapter parent, View view, int position) {
         FansModel fansModel = (FansModel) parent.getItem(position);
         if (fansModel != null) {
             Navigator.getInstance().openUsersHome(getActivity(), fansModel.uid);
@@ -171,7 +171,7 @@ public class DatingFragment01 extends Fragment {
 
         @Override
         public void onErrorResult(ErrorResult errorResult) {
-            ToastUtils.OoooO0(errorResult.msg);
+            ToastUtils.showShort(errorResult.msg);
 
             // The current page number decides which gesture is ended as failed.
             if (page == 0) {

@@ -1,7 +1,7 @@
 package com.belvinex.jiaoyou.fragment;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,9 +22,9 @@ import com.belvinex.jiaoyou.net.base.ErrorResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import baseadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.adapter.FansAdapter;
 
@@ -32,7 +32,7 @@ import app.ui.binding.FragmentFansListBinding;
 
 import app.model.holder.FollowModelHolder;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import eventbus.EventBusHelper;
 
 import app.core.Navigator;
@@ -63,7 +63,7 @@ public class FansListFragment extends Fragment {
      */
     public int page = 0;
 
-    private void onItemClick(@NonNull BaseAdapterView adapter, @NonNull View view, int position) {
+    private void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         FansModel model = (FansModel) adapter.getItem(position);
         if (model != null) {
             Navigator.getInstance().openUsersHome(getActivity(), model.uid);
@@ -85,7 +85,7 @@ public class FansListFragment extends Fragment {
      * Static because it only sends a request. The result reaches this list and any other
      * subscriber through the event bus, not through a fragment reference.
      */
-    public static void onFollowClick(@NonNull BaseAdapterView adapter, @NonNull View view, int position) {
+    public static void onFollowClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         if (view.getId() == R.id.follow_btn) {
             FansModel model = (FansModel) adapter.getItem(position);
             if (model != null) {
@@ -251,7 +251,7 @@ public class FansListFragment extends Fragment {
 
         @Override
         public void onErrorResult(ErrorResult error) {
-            ToastUtils.OoooO0(error.msg);
+            ToastUtils.showShort(error.msg);
             // Because load-more bumps page before sending, page 0 here means the failed request
             // was the first page or a refresh.
             if (page == 0) {
@@ -276,7 +276,7 @@ public class FansListFragment extends Fragment {
 
         @Override
         public void onErrorResult(ErrorResult error) {
-            ToastUtils.OoooO0(error.msg);
+            ToastUtils.showShort(error.msg);
         }
     }
 

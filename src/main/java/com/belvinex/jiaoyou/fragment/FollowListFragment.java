@@ -1,7 +1,7 @@
 package com.belvinex.jiaoyou.fragment;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,9 +21,9 @@ import com.belvinex.jiaoyou.net.base.ErrorResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import baseadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.adapter.FollowAdapter;
 
@@ -31,7 +31,7 @@ import app.ui.binding.FollowListBinding;
 
 import app.model.holder.FollowModelHolder;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import eventbus.EventBusHelper;
 
 import app.core.Navigator;
@@ -57,7 +57,7 @@ public class FollowListFragment extends Fragment {
      */
     public int page = 0;
 
-    private void onItemClick(@NonNull BaseAdapterView adapter, @NonNull View view, int position) {
+    private void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         FollowModel model = (FollowModel) adapter.getItem(position);
         if (model != null) {
             Navigator.getInstance().openUsersHome(getActivity(), model.uid);
@@ -77,7 +77,7 @@ public class FollowListFragment extends Fragment {
      * Static because it only sends a request. The follow state reaches the list again only through
      * the posted FollowModelHolder event.
      */
-    public static void onFollowClick(@NonNull BaseAdapterView adapter, @NonNull View view, int position) {
+    public static void onFollowClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         if (view.getId() == R.id.follow_btn) {
             FollowModel model = (FollowModel) adapter.getItem(position);
             if (model != null) {
@@ -227,7 +227,7 @@ public class FollowListFragment extends Fragment {
 
         @Override
         public void onErrorResult(ErrorResult error) {
-            ToastUtils.OoooO0(error.msg);
+            ToastUtils.showShort(error.msg);
             // Since load-more increments page before sending, page 0 means a first-page or refresh
             // failure.
             if (page == 0) {
@@ -252,7 +252,7 @@ public class FollowListFragment extends Fragment {
 
         @Override
         public void onErrorResult(ErrorResult error) {
-            ToastUtils.OoooO0(error.msg);
+            ToastUtils.showShort(error.msg);
         }
     }
 

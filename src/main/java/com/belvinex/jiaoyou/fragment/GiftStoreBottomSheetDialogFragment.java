@@ -1,7 +1,7 @@
 package com.belvinex.jiaoyou.fragment;
 
-import NonNull.Nullable;
-import NonNull.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -24,9 +24,9 @@ import com.belvinex.jiaoyou.net.base.ErrorResult;
 
 import java.util.List;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
-import reflect.PayResult2;
+import com.google.gson.reflect.TypeToken;
 
 import app.adapter.GiftStorePagerAdapter;
 
@@ -34,9 +34,9 @@ import app.ui.binding.DialogUserInfoBinding;
 
 import app.refresh.view.CircleIndicator;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
-import helper.IndicatorHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import app.core.UserSession;
 
@@ -105,9 +105,9 @@ public class GiftStoreBottomSheetDialogFragment extends AppCompatDialogFragment 
     public final void loadGiftStores() {
         try {
             // 优先使用本地礼物数据，没有时再从网络获取
-            String content = com.blankj.utilcode.util.OooOOOO_2.OooOO0O().OooOoO0("gift_store.json");
+            String content = com.blankj.utilcode.util.CacheDiskUtils.getInstance().getString("gift_store.json");
             if (!TextUtils.isEmpty(content)) {
-                giftStores = new JsonParser().fromJson(content, new PayResult2<List<GiftStoreModel>>(){}.getType());
+                giftStores = new Gson().fromJson(content, new TypeToken<List<GiftStoreModel>>(){}.getType());
             }
             // A cached list that parses to empty is treated like no cache and also triggers the
             // network request.
@@ -158,7 +158,7 @@ public class GiftStoreBottomSheetDialogFragment extends AppCompatDialogFragment 
                 indicator.setSelectedCircleColor(Color.parseColor("#8B8B8B"));
                 indicator.setCircleClickListener(this::selectPage);
                 binding.magicIndicator.setNavigator(indicator);
-                IndicatorHelper.bind(binding.magicIndicator, binding.viewPager);
+                ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -274,7 +274,7 @@ public class GiftStoreBottomSheetDialogFragment extends AppCompatDialogFragment 
 
         @Override
         public void onErrorResult(ErrorResult result) {
-            ToastUtils.OoooO0(result.msg);
+            ToastUtils.showShort(result.msg);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.belvinex.jiaoyou.fragment;
 
-import NonNull.Nullable;
-import NonNull.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,7 +1,7 @@
 package com.belvinex.jiaoyou.fragment;
 
-import NonNull.Nullable;
-import NonNull.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,11 +20,11 @@ import com.belvinex.jiaoyou.net.base.ErrorResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import adapter.UsersRecommendAdapter;
+import app.adapter.RecommendUsersAdapter;
 
 import app.ui.binding.FragmentMainNav0101Binding;
 
@@ -38,7 +38,7 @@ public class MainNavFragment01_01 extends Fragment {
 
     public View rootView;
     public FragmentMainNav0101Binding binding;
-    public UsersRecommendAdapter adapter;
+    public RecommendUsersAdapter adapter;
     public List<UsersRecommendModel> users;
     public final int pageSize = 20;
     public int page = 0;
@@ -59,7 +59,7 @@ public class MainNavFragment01_01 extends Fragment {
     public final void setupRecyclerView() {
         try {
             // 初始化adapter
-            adapter = new UsersRecommendAdapter(users);
+            adapter = new RecommendUsersAdapter(users);
 
             // 设置空视图
             adapter.setEmptyView(createEmptyView());
@@ -100,7 +100,7 @@ public class MainNavFragment01_01 extends Fragment {
         new UsersRecommendLoader().request(page, pageSize);
     }
 
-    private void onItemClick(BaseAdapterView adapterView, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapterView, View view, int position) {
         try {
             // An index outside the list throws and is caught below, so the tap does nothing.
             UsersRecommendModel user = users.get(position);
@@ -162,7 +162,7 @@ public class MainNavFragment01_01 extends Fragment {
         @Override
         public void onErrorResult(ErrorResult result) {
             try {
-                ToastUtils.OoooO0(result.msg);
+                ToastUtils.showShort(result.msg);
                 binding.spinKit.setVisibility(View.GONE);
                 binding.contentLay.setVisibility(View.VISIBLE);
 

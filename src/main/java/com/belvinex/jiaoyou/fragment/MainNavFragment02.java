@@ -1,7 +1,7 @@
 package com.belvinex.jiaoyou.fragment;
 
-import NonNull.Nullable;
-import NonNull.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -23,17 +23,17 @@ import app.ui.binding.MainNavBinding;
 
 import app.refresh.view.ScaleHeader;
 
-import helper.IndicatorHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import util.DensityUtil2;
 
-import navigation.PagerIndicator;
-import navigation.PagerTitleView;
-import navigation.NavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
-import indicator.LineIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import navigator.TabNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
  * Tab root with two pages whose scaling titles and line indicator are linked to the pager.
@@ -50,7 +50,7 @@ public class MainNavFragment02 extends BaseNavFragment {
             if (context != null) {
                 final ActionBar actionBar = context.getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.OooooO0(false);
+                    actionBar.setDisplayHomeAsUpEnabled(false);
                 }
             }
 
@@ -60,8 +60,8 @@ public class MainNavFragment02 extends BaseNavFragment {
                 adapter.addFragment(new MainNavFragment02_02(), "瞬间");
                 binding.viewPager.setAdapter(adapter);
 
-                TabNavigator commonNavigator = new TabNavigator(getActivity());
-                commonNavigator.setAdapter(new NavigatorAdapter() {
+                CommonNavigator commonNavigator = new CommonNavigator(getActivity());
+                commonNavigator.setAdapter(new CommonNavigatorAdapter() {
                     @Override
                     public int getCount() {
                         // The count comes from the adapter, so titles and pages stay in step when
@@ -70,7 +70,7 @@ public class MainNavFragment02 extends BaseNavFragment {
                     }
 
                     @Override
-                    public PagerTitleView getTitleView(Context context, int i) {
+                    public IPagerTitleView getTitleView(Context context, int i) {
                         final ScaleHeader titleView = new ScaleHeader(context);
                         // Index i matches the pager position, so the title text and the click
                         // target line up with the same page.
@@ -83,8 +83,8 @@ public class MainNavFragment02 extends BaseNavFragment {
                     }
 
                     @Override
-                    public PagerIndicator getIndicator(Context context) {
-                        LineIndicator indicator = new LineIndicator(context);
+                    public IPagerIndicator getIndicator(Context context) {
+                        LinePagerIndicator indicator = new LinePagerIndicator(context);
                         indicator.setMode(2);
                         // Sizes are given in dp and converted to pixels for the current density: 5
                         // dp tall, 8 dp wide, 3 dp corner radius.
@@ -104,7 +104,7 @@ public class MainNavFragment02 extends BaseNavFragment {
                 binding.magicIndicator.setNavigator(commonNavigator);
                 // Done after the navigator is set so the indicator is bound to the pager with its
                 // titles in place.
-                IndicatorHelper.bind(binding.magicIndicator, binding.viewPager);
+                ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
 
                 binding.viewPager.setCurrentItem(0);
             }

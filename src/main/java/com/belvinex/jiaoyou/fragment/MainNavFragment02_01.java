@@ -1,7 +1,7 @@
 package com.belvinex.jiaoyou.fragment;
 
-import NonNull.Nullable;
-import NonNull.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,11 +20,11 @@ import com.belvinex.jiaoyou.net.base.ErrorResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import baseadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import adapters.UsersAdapter;
+import app.adapter.UsersAdapter;
 
 import app.ui.binding.MainNavFragmentBinding;
 
@@ -146,7 +146,7 @@ public class MainNavFragment02_01 extends Fragment {
     /**
      * An out-of-range position throws here and is caught and logged.
      */
-    private void onItemClick(BaseAdapterView parent, View view, int position) {
+    private void onItemClick(BaseQuickAdapter parent, View view, int position) {
         try {
             UsersRecommendModel user = users.get(position);
             Navigator.getInstance().openUsersHome(getActivity(), user.uid);
@@ -191,7 +191,7 @@ public class MainNavFragment02_01 extends Fragment {
         @Override
         public void onErrorResult(ErrorResult errorResult) {
             try {
-                ToastUtils.OoooO0(errorResult.msg);
+                ToastUtils.showShort(errorResult.msg);
                 binding.spinKit.setVisibility(View.GONE);
                 binding.contentLay.setVisibility(View.VISIBLE);
                 // Passing false marks the refresh or load-more as failed in the layout.

@@ -1,9 +1,9 @@
 package com.belvinex.jiaoyou.fragment;
 
-import NonNull.Nullable;
-import NonNull.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import notification.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.OooO0o_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.heytap.msp.push.HeytapPushManager;
 import com.belvinex.jiaoyou.R;
 import com.belvinex.jiaoyou.activity.ChatActivity;
@@ -27,9 +27,9 @@ import com.belvinex.tim.model.enums.TIMConnectStatus;
 import java.util.ArrayList;
 import java.util.List;
 
-import baseadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import dialog.ListDialog;
+import dialog.ListDialogBuilder;
 
 import app.adapter.ConversationAdapter;
 
@@ -39,13 +39,13 @@ import app.model.holder.EmptyEvent;
 import app.model.holder.ConnectStatusHolder;
 
 import util.AlertDialogHelper;
-import util.PrefUtils;
+import prefs.PrefUtils;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import eventbus.EventBusHelper;
 
-import store.ConversationDao;
-import store.ConversationStore;
+import dao.ConversationDao;
+import dao.ConversationStore;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -134,7 +134,7 @@ public class MainNavFragment03 extends BaseNavFragment {
         return view;
     }
 
-    private void onItemClick(BaseAdapterView parent, View view, int position) {
+    private void onItemClick(BaseQuickAdapter parent, View view, int position) {
         try {
             ConversationTable conversation = adapter.getItemOrNull(position);
             if (conversation != null) {
@@ -153,7 +153,7 @@ public class MainNavFragment03 extends BaseNavFragment {
     /**
      * Always returns true so the long press is consumed, even when no menu is shown.
      */
-    private boolean onItemLongClick(BaseAdapterView parent, View view, int position) {
+    private boolean onItemLongClick(BaseQuickAdapter parent, View view, int position) {
         try {
             ConversationTable conversation = adapter.getItemOrNull(position);
             // No item menu for account 10000
@@ -223,7 +223,7 @@ public class MainNavFragment03 extends BaseNavFragment {
             if (conversation == null) {
                 return;
             }
-            ListDialog dialog = new ListDialog(getContext());
+            ListDialogBuilder dialog = new ListDialogBuilder(getContext());
             dialog.setTitle(R.string.operating);
             // The order fixes the indexes used in onConversationMenuSelected: 0 toggles read
             // state, 1 toggles sticky, 2 deletes. Labels reflect the state when the menu opened.
@@ -318,7 +318,7 @@ public class MainNavFragment03 extends BaseNavFragment {
             // 60 * 60 * 1000L is 3,600,000 ms, one hour. The L keeps the arithmetic in long.
             boolean overTime = (System.currentTimeMillis() - t) > (60 * 60 * 1000L);
 
-            boolean enabledPush = NotificationHelper.from(getContext()).areNotificationsEnabled();
+            boolean enabledPush = NotificationManagerCompat.from(getContext()).areNotificationsEnabled();
             binding.openNoticeLay.setVisibility((enabledPush || !overTime) ? View.GONE : View.VISIBLE);
             if (enabledPush) {
                 // Resetting to 0 makes the banner appear right away if notifications are turned
@@ -361,7 +361,7 @@ public class MainNavFragment03 extends BaseNavFragment {
         try {
             Intent mIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            Uri mUri = Uri.fromParts("package", OooO0o_2.OooOO0o(), null);
+            Uri mUri = Uri.fromParts("package", AppUtils.getAppPackageName(), null);
             mIntent.setData(mUri);
             startActivity(mIntent);
         } catch (Exception e) {

@@ -1,7 +1,7 @@
 package com.belvinex.jiaoyou.fragment;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,8 +29,8 @@ import com.belvinex.jiaoyou.fragment.base.BaseNavFragment;
 
 import util.ImageLoader;
 
-import bus.EventBusHelper;
-import bus.Subscribe;
+import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

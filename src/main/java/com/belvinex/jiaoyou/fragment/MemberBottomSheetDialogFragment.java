@@ -1,7 +1,7 @@
 package com.belvinex.jiaoyou.fragment;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -31,14 +31,14 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import util.ImageLoader;
-import util.PrefUtils;
+import prefs.PrefUtils;
 
 /**
  * 购买会员
@@ -66,11 +66,11 @@ public class MemberBottomSheetDialogFragment extends AppCompatDialogFragment {
             priceList = new ArrayList<>();
 
             // 先从本地文件加载缓存的价格列表
-            String localJson = com.blankj.utilcode.util.OooOOOO_2.OooOO0O().OooOoO0(
+            String localJson = com.blankj.utilcode.util.CacheDiskUtils.getInstance().getString(
                     "member_price.json");
             if (!TextUtils.isEmpty(localJson)) {
                 Type type = new TypeToken<List<MemberPriceModel>>() {}.getType();
-                List<MemberPriceModel> cached = (List<MemberPriceModel>) new JsonParser().fromJson(localJson, type);
+                List<MemberPriceModel> cached = (List<MemberPriceModel>) new Gson().fromJson(localJson, type);
                 // An empty or unparsable cache leaves priceList empty, and that alone forces a
                 // network request.
                 if (cached != null && cached.size() > 0) {
@@ -178,7 +178,7 @@ public class MemberBottomSheetDialogFragment extends AppCompatDialogFragment {
         // fails and shows data_error.
         if (listener == null
                 || priceList.size() <= adapter.getSelectedPosition()) {
-            ToastUtils.Oooo(R.string.data_error);
+            ToastUtils.showShort(R.string.data_error);
             return;
         }
         // Dismissed before the callback, so the listener sees the dialog closed when handling the
@@ -190,7 +190,7 @@ public class MemberBottomSheetDialogFragment extends AppCompatDialogFragment {
     /**
      * 条目点击，更新选中状态
      */
-    private void onItemClick(BaseAdapterView adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         this.adapter.setSelectedPosition(position);
     }
 
@@ -302,8 +302,8 @@ public class MemberBottomSheetDialogFragment extends AppCompatDialogFragment {
                     adapter.notifyDataSetChanged();
 
                     // 将最新价格列表写入本地文件缓存
-                    String json = new JsonParser().toJson(result);
-                    com.blankj.utilcode.util.OooOOOO_2.OooOO0O().Oooo0(
+                    String json = new Gson().toJson(result);
+                    com.blankj.utilcode.util.CacheDiskUtils.getInstance().put(
                             "member_price.json", json);
 
                     // 更新同步时间戳
@@ -318,7 +318,7 @@ public class MemberBottomSheetDialogFragment extends AppCompatDialogFragment {
 
         @Override
         public void onErrorResult(ErrorResult errorResult) {
-            ToastUtils.OoooO0(errorResult.msg);
+            ToastUtils.showShort(errorResult.msg);
         }
     }
 }

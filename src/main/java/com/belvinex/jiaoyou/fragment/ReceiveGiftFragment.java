@@ -1,7 +1,7 @@
 package com.belvinex.jiaoyou.fragment;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,9 +26,9 @@ import com.belvinex.jiaoyou.net.base.ErrorResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class ReceiveGiftFragment extends Fragment {
 
@@ -51,7 +51,7 @@ public class ReceiveGiftFragment extends Fragment {
             adapter.setEmptyView(createEmptyView());
 
             binding.recyclerView.setAdapter(adapter);
-            binding.recyclerView.setup();
+            binding.recyclerView.showShimmerAdapter();
             // Load more stays off until the first page returns data.
             binding.refreshLayout.setEnableLoadMore(false);
 
@@ -61,7 +61,7 @@ public class ReceiveGiftFragment extends Fragment {
         }
     }
 
-    private void onItemClick(BaseAdapterView adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         try {
             Intent intent = new Intent();
             // Index 0 is the blank header row inserted for page 0. It opens the income screen, and
@@ -161,7 +161,7 @@ public class ReceiveGiftFragment extends Fragment {
 
         @Override
         public void onErrorResult(ErrorResult errorResult) {
-            ToastUtils.OoooO0(errorResult.msg);
+            ToastUtils.showShort(errorResult.msg);
             // Which indicator is closed depends on page: refresh for the first page, load more for
             // the rest.
             if (page == 0) {
@@ -172,7 +172,7 @@ public class ReceiveGiftFragment extends Fragment {
         }
 
         private void scrollToTop() {
-            binding.recyclerView.scrollToTop();
+            binding.recyclerView.hideShimmerAdapter();
         }
     }
 }

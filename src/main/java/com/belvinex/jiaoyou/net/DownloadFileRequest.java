@@ -1,7 +1,7 @@
 package com.belvinex.jiaoyou.net;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.util.Log;
 
@@ -9,32 +9,32 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import okdownload.DownloadListener;
-import okdownload.DownloadTask;
+import com.liulishuo.okdownload.DownloadListener;
+import com.liulishuo.okdownload.DownloadTask;
 
-import breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 
-import cause.ResumeFailedCause;
-import cause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
+import com.liulishuo.okdownload.core.cause.EndCause;
 
 /**
- * Builds OkDownload tasks; it does not run them.
+ * Builds OkDownload tasks and enqueues them.
  */
 public class DownloadFileRequest {
     /**
-     * Returns a configured but unstarted task, and the caller has to start it. All progress and
-     * end events go only to the listener passed in.
+     * Returns the task, already enqueued. All progress and end events go only to the listener
+     * passed in.
      */
     public DownloadTask request(final String url, File parentFile,
                          String filename, DownloadListener listener){
         DownloadTask.Builder builder = new DownloadTask.Builder(url, parentFile);
-        builder.setConnectionTimeout(300);
+        builder.setMinIntervalMillisCallbackProcess(300);
         // Callbacks arrive on the UI thread, so the listener can update views directly.
         builder.setAutoCallbackToUIThread(true);
 
         DownloadTask task = builder.build();
-        task.setFilename(filename);
-        task.setListener(listener);
+        task.setTag(filename);
+        task.enqueue(listener);
         return task;
     }
 

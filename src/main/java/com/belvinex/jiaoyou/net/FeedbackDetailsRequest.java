@@ -9,9 +9,9 @@ import com.belvinex.jiaoyou.net.base.UICallback;
 
 import java.io.IOException;
 
-import gson.JsonObject;
-import gson.JsonParser;
-import gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.Gson;
 
 import app.core.Navigator;
 

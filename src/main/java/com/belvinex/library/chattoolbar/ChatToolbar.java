@@ -1,6 +1,6 @@
 package com.belvinex.library.chattoolbar;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.o0ooOOo_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.vanniktech.emoji.EmojiEditText;
 
 import app.toolbar.core.ImageLoader;
@@ -95,7 +95,7 @@ public class ChatToolbar extends LinearLayout implements View.OnClickListener {
         iconColorPressed = Color.parseColor("#999999");
         iconSelectorColor = Color.parseColor("#069DFE");
         iconSelectorColorPressed = Color.parseColor("#069DFE");
-        toolbarHeight = o0ooOOo_2.OooOo0o(250.0f);// 默认键盘 toolbar 高度 250dp
+        toolbarHeight = SizeUtils.dp2px(250.0f);// 默认键盘 toolbar 高度 250dp
         voiceBgColor = Color.WHITE;
         photoBgColor = Color.WHITE;
         stickerBgColor = Color.WHITE;
@@ -306,8 +306,8 @@ public class ChatToolbar extends LinearLayout implements View.OnClickListener {
                 photoToolbar.setVisibility(View.GONE);
 
             // hide keyboard
-            if (activity != null && KeyboardUtils.OooOOO(activity)) {
-                KeyboardUtils.OooOO0O(editText);
+            if (activity != null && KeyboardUtils.isSoftInputVisible(activity)) {
+                KeyboardUtils.hideSoftInput(editText);
             }
 
             // listener
@@ -357,8 +357,8 @@ public class ChatToolbar extends LinearLayout implements View.OnClickListener {
                     clearEditTextFocus();
 
                     // hide keyboard
-                    if (activity != null && KeyboardUtils.OooOOO(activity)) {
-                        KeyboardUtils.OooOO0O(editText);
+                    if (activity != null && KeyboardUtils.isSoftInputVisible(activity)) {
+                        KeyboardUtils.hideSoftInput(editText);
                     }
 
                     // set state
@@ -408,8 +408,8 @@ public class ChatToolbar extends LinearLayout implements View.OnClickListener {
                     clearEditTextFocus();
 
                     // hide keyboard
-                    if (activity != null && KeyboardUtils.OooOOO(activity)) {
-                        KeyboardUtils.OooOO0O(editText);
+                    if (activity != null && KeyboardUtils.isSoftInputVisible(activity)) {
+                        KeyboardUtils.hideSoftInput(editText);
                     }
 
                     // set state
@@ -462,8 +462,8 @@ public class ChatToolbar extends LinearLayout implements View.OnClickListener {
                     clearEditTextFocus();
 
                     // hide keyboard
-                    if (activity != null && KeyboardUtils.OooOOO(activity)) {
-                        KeyboardUtils.OooOO0O(editText);
+                    if (activity != null && KeyboardUtils.isSoftInputVisible(activity)) {
+                        KeyboardUtils.hideSoftInput(editText);
                     }
 
                     // set state
@@ -512,8 +512,8 @@ public class ChatToolbar extends LinearLayout implements View.OnClickListener {
                 try {
                     clearEditTextFocus();
                     // hide keyboard
-                    if (activity != null && KeyboardUtils.OooOOO(activity)) {
-                        KeyboardUtils.OooOO0O(editText);
+                    if (activity != null && KeyboardUtils.isSoftInputVisible(activity)) {
+                        KeyboardUtils.hideSoftInput(editText);
                     }
                     // set state
                     if (activity != null) {
@@ -589,8 +589,8 @@ public class ChatToolbar extends LinearLayout implements View.OnClickListener {
 
             // The keyboard is only requested when it is not already shown. Focus is requested
             // first so the EditText can receive it.
-            if (activity != null && !KeyboardUtils.OooOOO(activity)) {
-                KeyboardUtils.OooOOoo(editText);
+            if (activity != null && !KeyboardUtils.isSoftInputVisible(activity)) {
+                KeyboardUtils.showSoftInput(editText);
             }
 
             // The placeholder and the soft input mode reset only apply when a panel was open.
@@ -753,9 +753,9 @@ public class ChatToolbar extends LinearLayout implements View.OnClickListener {
                 context = ((ContextThemeWrapper) getContext()).getBaseContext();
             }
             if (context instanceof Activity) {
-                KeyboardUtils.OooOOOO((Activity) context, new KeyboardUtils.OooO0OO_2() {
+                KeyboardUtils.registerSoftInputChangedListener((Activity) context, new KeyboardUtils.OnSoftInputChangedListener() {
                     @Override
-                    public void OooO00o(int height) {
+                    public void onSoftInputChanged(int height) {
                         if (null != chatListener) {
                             // The listener gets every height, including 0, before this view reacts
                             // to it.

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.o0ooOOo_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.vanniktech.emoji.EmojiEditText;
 
 import app.emoji.widget.EmojiInputHelper;
@@ -64,7 +64,7 @@ public class CommentToolBar extends LinearLayout {
         // Order matters: attributes must be read before initView applies the height and colours,
         // and the views must exist before addListeners attaches to them.
         super(context, attrs, defStyleAttr);
-        toolBarHeight = o0ooOOo_2.OooOo0o(230.0F);
+        toolBarHeight = SizeUtils.dp2px(230.0F);
         contentBgColor = Color.parseColor("#e6e6e6");
         barBgColor = Color.WHITE;
 

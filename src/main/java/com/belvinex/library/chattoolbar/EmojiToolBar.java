@@ -1,6 +1,6 @@
 package com.belvinex.library.chattoolbar;
 
-import NonNull.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.belvinex.recyclertablayout.RecyclerTabLayout;
 import com.vanniktech.emoji.EmojiEditText;
 import com.vanniktech.emoji.EmojiImageView;
-import com.vanniktech.emoji.OooO_2;
+import com.vanniktech.emoji.EmojiVariantPopup;
 
 import widget.EventReporter;
 import app.emoji.widget.StickerStore;
@@ -40,7 +40,7 @@ public class EmojiToolBar extends LinearLayout {
     public EventReporter emojiProvider;
     public EmojiEditText editText;
     public ImageButton backspaceButton;
-    public OooO_2 emojiPopup;
+    public EmojiVariantPopup emojiPopup;
     public EmojiClickListener emojiClickListener;
     public EmojiLongClickListener emojiLongClickListener;
     public OnEmojiBackspaceClickListener backspaceListener;
@@ -72,11 +72,11 @@ public class EmojiToolBar extends LinearLayout {
         if (editText != null) {
             EmojiInputHelper.input(editText, emoji);
         }
-        emojiPopup.OooO00o();
+        emojiPopup.dismiss();
     }
 
     private void onEmojiLongPressed(EmojiImageView emojiImageView, Emoji emoji) {
-        emojiPopup.OooO0OO(emojiImageView, emoji);
+        emojiPopup.show(emojiImageView, emoji);
     }
 
     private void onBackspaceClicked(View view) {
@@ -94,7 +94,7 @@ public class EmojiToolBar extends LinearLayout {
             emojiClickListener = this::onEmojiSelected;
             // During construction the toolbar has no parent yet, so getRootView() returns the
             // toolbar itself.
-            emojiPopup = new OooO_2(getRootView(), emojiClickListener);
+            emojiPopup = new EmojiVariantPopup(getRootView(), emojiClickListener);
             emojiLongClickListener = this::onEmojiLongPressed;
             EmojiPagerAdapter adapter = new EmojiPagerAdapter(emojiClickListener, emojiLongClickListener, emojiProvider);
             viewPager.setAdapter(adapter);

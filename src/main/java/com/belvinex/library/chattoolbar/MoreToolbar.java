@@ -12,7 +12,7 @@ import com.belvinex.library.chattoolbar.model.MoreModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import chattoolbar.ui.MoreAdapter;
 
@@ -44,7 +44,7 @@ public class MoreToolbar extends LinearLayout {
         initAdapter();
     }
 
-    private void onItemClick(BaseAdapterView parent, View view, int position) {
+    private void onItemClick(BaseQuickAdapter parent, View view, int position) {
         if (chatListener != null) {
             // The listener receives the clicked item's position, not a height.
             chatListener.onKeyboardHeightChanged(position);

@@ -17,7 +17,7 @@ import java.util.List;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-import adapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import chattoolbar.ui.PhotoAdapter;
 
@@ -86,7 +86,7 @@ public class PhotoToolbar extends LinearLayout {
         adapter.setOnItemClickListener(this::onItemClick);
     }
 
-    private void onItemClick(BaseAdapterView parent, View view, int position) {
+    private void onItemClick(BaseQuickAdapter parent, View view, int position) {
         if (chatListener != null) {
             // Passes the whole list plus the tapped index, not just the single item.
             chatListener.onMediaSelected(mediaList, position);

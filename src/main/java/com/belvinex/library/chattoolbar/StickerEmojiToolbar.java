@@ -1,7 +1,7 @@
 package com.belvinex.library.chattoolbar;
 
-import NonNull.ColorInt;
-import NonNull.NonNull;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -144,7 +144,7 @@ public class StickerEmojiToolbar extends LinearLayout {
             tabAdapter = new StickerTabAdapter(viewPager);
             tabLayout.setUpWithAdapter(tabAdapter);
 
-            viewPager.OooO0OO(new ViewPager.OnPageChangeListener() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -231,7 +231,7 @@ public class StickerEmojiToolbar extends LinearLayout {
         packs.clear();
         packs.add(null);
         packs.addAll(stickerDatas);
-        stickerAdapter.OooOO0o();
+        stickerAdapter.notifyDataSetChanged();
         tabAdapter.notifyDataSetChanged();
         // Runs after the adapters are told of the change, so the stored pack can be found among
         // the new pages.

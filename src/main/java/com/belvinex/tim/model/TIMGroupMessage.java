@@ -1,6 +1,6 @@
 package com.belvinex.tim.model;
 
-import com.blankj.utilcode.util.oo0o0Oo_2;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.belvinex.tim.proto.ReplyBodyProto;
 import com.belvinex.tim.proto.SendBodyProto;
 
@@ -28,10 +28,10 @@ public class TIMGroupMessage implements TIMSendBuildBody {
         msgId = sendBody.getSendGroupMessage().getMsgId();
         fromAccount = sendBody.getSendGroupMessage().getFromAccount();
         groupId = sendBody.getSendGroupMessage().getGroupId();
-        // The inbound payload passes through oo0o0Oo_2.OooO00o here, and the outbound payload
+        // The inbound payload passes through EncodeUtils.base64Decode here, and the outbound payload
         // passes through OooO0o0 in getProtoSendBody. Change both paths together, or the field's
         // contents stop matching between directions.
-        payload = oo0o0Oo_2.OooO00o(sendBody.getSendGroupMessage().getPayload());
+        payload = EncodeUtils.base64Decode(sendBody.getSendGroupMessage().getPayload());
         timestamp = sendBody.getSendGroupMessage().getTimestamp();
         fromSource = sendBody.getSendGroupMessage().getFromSource();
     }
@@ -40,7 +40,7 @@ public class TIMGroupMessage implements TIMSendBuildBody {
         msgId = replyGroupMessage.getMsgId();
         fromAccount = replyGroupMessage.getFromAccount();
         groupId = replyGroupMessage.getGroupId();
-        payload = oo0o0Oo_2.OooO00o(replyGroupMessage.getPayload());
+        payload = EncodeUtils.base64Decode(replyGroupMessage.getPayload());
         timestamp = replyGroupMessage.getTimestamp();
         fromSource = replyGroupMessage.getFromSource();
     }
@@ -71,7 +71,7 @@ public class TIMGroupMessage implements TIMSendBuildBody {
         sendGroupMessage.setMsgId(msgId);
         sendGroupMessage.setFromAccount(fromAccount);
         sendGroupMessage.setGroupId(groupId);
-        sendGroupMessage.setPayload(oo0o0Oo_2.OooO0o0(payload));
+        sendGroupMessage.setPayload(EncodeUtils.base64Encode2String(payload));
         sendGroupMessage.setTimestamp(timestamp);
         sendGroupMessage.setFromSource(fromSource);
         // SendBody

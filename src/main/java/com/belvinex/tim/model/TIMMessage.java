@@ -1,6 +1,6 @@
 package com.belvinex.tim.model;
 
-import com.blankj.utilcode.util.oo0o0Oo_2;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.belvinex.tim.proto.ReplyBodyProto;
 import com.belvinex.tim.proto.SendBodyProto;
 
@@ -28,9 +28,9 @@ public class TIMMessage implements TIMSendBuildBody {
         msgId = sendBody.getSendMessage().getMsgId();
         fromAccount = sendBody.getSendMessage().getFromAccount();
         toAccount = sendBody.getSendMessage().getToAccount();
-        // The payload goes in through oo0o0Oo_2.OooO00o and out through OooO0o0 in
+        // The payload goes in through EncodeUtils.base64Decode and out through OooO0o0 in
         // getProtoSendBody. Keep the two calls paired.
-        payload = oo0o0Oo_2.OooO00o(sendBody.getSendMessage().getPayload());
+        payload = EncodeUtils.base64Decode(sendBody.getSendMessage().getPayload());
         timestamp = sendBody.getSendMessage().getTimestamp();
         fromSource = sendBody.getSendMessage().getFromSource();
     }
@@ -40,7 +40,7 @@ public class TIMMessage implements TIMSendBuildBody {
         msgId = replyMessage.getMsgId();
         fromAccount = replyMessage.getFromAccount();
         toAccount = replyMessage.getToAccount();
-        payload = oo0o0Oo_2.OooO00o(replyMessage.getPayload());
+        payload = EncodeUtils.base64Decode(replyMessage.getPayload());
         timestamp = replyMessage.getTimestamp();
         fromSource = replyMessage.getFromSource();
     }
@@ -71,7 +71,7 @@ public class TIMMessage implements TIMSendBuildBody {
         sendMessage.setMsgId(msgId);
         sendMessage.setFromAccount(fromAccount);
         sendMessage.setToAccount(toAccount);
-        sendMessage.setPayload(oo0o0Oo_2.OooO0o0(payload));
+        sendMessage.setPayload(EncodeUtils.base64Encode2String(payload));
         sendMessage.setTimestamp(timestamp);
         sendMessage.setFromSource(fromSource);
         // SendBody

@@ -6,17 +6,17 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import o00o.o000000O_2;
-import o00o.o00000O_2;
-import o00o.o0000Ooo_2;
-import o00o.o0000_2;
-import o00o.o000O000_2;
-import o00o.o000O00O_2;
-import o00o.o000_2;
-import o00o.o00O0O_2;
-import o00o.o0OO00O_2;
-import o00o.o0OOO0o_2;
-import o00o.o0Oo0oo_2;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 /**
  * Holder for the reply message types. The private constructor means it is never instantiated.
@@ -29,7 +29,7 @@ public final class ReplyBodyProto {
      * This file declares no extensions, so the method leaves the registry unchanged.
      */
     public static void registerAllExtensions(
-            o000000O_2 registry) {
+            ExtensionRegistryLite registry) {
     }
 
     /**
@@ -37,7 +37,7 @@ public final class ReplyBodyProto {
      * the same type.
      */
     public interface ReplyBodyOrBuilder extends
-            o000O000_2 {
+            MessageLiteOrBuilder {
 
         /**
          * @return The enum numeric value on the wire for dataType.
@@ -101,7 +101,7 @@ public final class ReplyBodyProto {
      * because each is set on its own. Readers must not assume the two agree.
      */
     public static final class ReplyBody extends
-            o00000O_2<
+            GeneratedMessageLite<
                     ReplyBody, ReplyBody.Builder> implements
             ReplyBodyOrBuilder {
         private static final ReplyBody DEFAULT_INSTANCE;
@@ -109,7 +109,7 @@ public final class ReplyBodyProto {
          * Built lazily under the class lock in GET_PARSER. It is volatile so the unlocked first
          * read sees a fully built parser.
          */
-        private static volatile o000O00O_2<ReplyBody> PARSER;
+        private static volatile Parser<ReplyBody> PARSER;
         /**
          * 0 means no payload. Otherwise it equals the field number (2 to 9) of the message in
          * dataList_. The getters, writeTo and getSerializedSize all cast dataList_ by this number,
@@ -532,12 +532,12 @@ public final class ReplyBodyProto {
          * through its declared exception.
          */
         public static ReplyBody parseFrom(byte[] data)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ReplyBody parseFrom(InputStream input) throws IOException {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE,
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE,
                     input);
         }
 
@@ -555,20 +555,20 @@ public final class ReplyBodyProto {
 
         public static ReplyBody parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return o00000O_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ReplyBody parseFrom(
-                byte[] data, o000000O_2 extensionRegistry)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(
+                byte[] data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ReplyBody parseFrom(
-                InputStream input, o000000O_2 extensionRegistry)
+                InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -579,16 +579,16 @@ public final class ReplyBodyProto {
             dataType_ = value;
         }
 
-        public static ReplyBody parseFrom(o0Oo0oo_2 input)
+        public static ReplyBody parseFrom(CodedInputStream input)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
 
         public static ReplyBody parseFrom(
-                o0Oo0oo_2 input, o000000O_2 extensionRegistry)
+                CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -603,9 +603,9 @@ public final class ReplyBodyProto {
             return result == null ? DataType.UNRECOGNIZED : result;
         }
 
-        public static ReplyBody parseFrom(o0OOO0o_2 data)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE, data);
+        public static ReplyBody parseFrom(ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         /**
@@ -618,9 +618,9 @@ public final class ReplyBodyProto {
         }
 
         public static ReplyBody parseDelimitedFrom(
-                InputStream input, o000000O_2 extensionRegistry)
+                InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         private void clearDataType() {
@@ -629,9 +629,9 @@ public final class ReplyBodyProto {
         }
 
         public static ReplyBody parseFrom(
-                o0OOO0o_2 data, o000000O_2 extensionRegistry)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(
+                ByteString data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -653,7 +653,7 @@ public final class ReplyBodyProto {
         /**
          * Returns the same parser that GET_PARSER builds lazily.
          */
-        public static o000O00O_2<ReplyBody> parser() {
+        public static Parser<ReplyBody> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -663,7 +663,7 @@ public final class ReplyBodyProto {
          */
         @Override
         public final Object dynamicMethod(
-                o00000O_2.OooOo_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
@@ -679,46 +679,46 @@ public final class ReplyBodyProto {
                     // Scalars pass a "set here" flag and a "set in other" flag to the visitor.
                     // Non-zero dataType_ counts as set, so REPLY_BIND_USER (0) is treated like an
                     // unset field.
-                    o00000O_2.Oooo0_2 visitor = (o00000O_2.Oooo0_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     ReplyBody other = (ReplyBody) arg1;
-                    dataType_ = visitor.OooOO0(dataType_ != 0, dataType_, other.dataType_ != 0, other.dataType_);
+                    dataType_ = visitor.visitInt(dataType_ != 0, dataType_, other.dataType_ != 0, other.dataType_);
                     // Only the case set in other is visited. The boolean tells the visitor whether
                     // this message already holds the same case.
                     switch (other.getDataListCase()) {
                         case REPLY_BIND_USER:
-                            dataList_ = visitor.OooOoOO(dataListCase_ == 2, dataList_, other.dataList_);
+                            dataList_ = visitor.visitOneofMessage(dataListCase_ == 2, dataList_, other.dataList_);
                             break;
                         case REPLY_PING:
-                            dataList_ = visitor.OooOoOO(dataListCase_ == 3, dataList_, other.dataList_);
+                            dataList_ = visitor.visitOneofMessage(dataListCase_ == 3, dataList_, other.dataList_);
                             break;
                         case REPLY_COMMAND:
-                            dataList_ = visitor.OooOoOO(dataListCase_ == 4, dataList_, other.dataList_);
+                            dataList_ = visitor.visitOneofMessage(dataListCase_ == 4, dataList_, other.dataList_);
                             break;
                         case REPLY_MESSAGE:
-                            dataList_ = visitor.OooOoOO(dataListCase_ == 5, dataList_, other.dataList_);
+                            dataList_ = visitor.visitOneofMessage(dataListCase_ == 5, dataList_, other.dataList_);
                             break;
                         case REPLY_GROUP_MESSAGE:
-                            dataList_ = visitor.OooOoOO(dataListCase_ == 6, dataList_, other.dataList_);
+                            dataList_ = visitor.visitOneofMessage(dataListCase_ == 6, dataList_, other.dataList_);
                             break;
                         case REPLY_SERVER_ACK:
-                            dataList_ = visitor.OooOoOO(dataListCase_ == 7, dataList_, other.dataList_);
+                            dataList_ = visitor.visitOneofMessage(dataListCase_ == 7, dataList_, other.dataList_);
                             break;
                         case REPLY_OFFLINE_MESSAGE:
-                            dataList_ = visitor.OooOoOO(dataListCase_ == 8, dataList_, other.dataList_);
+                            dataList_ = visitor.visitOneofMessage(dataListCase_ == 8, dataList_, other.dataList_);
                             break;
                         case REPLY_OFFLINE_GROUP_MESSAGE:
-                            dataList_ = visitor.OooOoOO(dataListCase_ == 9, dataList_, other.dataList_);
+                            dataList_ = visitor.visitOneofMessage(dataListCase_ == 9, dataList_, other.dataList_);
                             break;
                         case DATALIST_NOT_SET:
                             // other has no payload, so the visitor learns only whether this
                             // message has one.
-                            visitor.OooO0oO(dataListCase_ != 0);
+                            visitor.visitOneofNotSet(dataListCase_ != 0);
                             break;
                         default:
                             break;
                     }
                     // Only a plain merge takes over the other message's oneof case
-                    if (visitor == o00000O_2.OooOo00_2.OooO00o) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         int otherCase = other.dataListCase_;
                         // When other has no payload, this message keeps its own case.
                         if (otherCase != 0) {
@@ -728,20 +728,20 @@ public final class ReplyBodyProto {
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    o0Oo0oo_2 input = (o0Oo0oo_2) arg0;
-                    o000000O_2 extensionRegistry = (o000000O_2) arg1;
+                    CodedInputStream input = (CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
-                    // Reads tags until tag 0, or until an unmatched tag is not taken by Oooooo0. A
+                    // Reads tags until tag 0, or until an unmatched tag is not taken by skipField. A
                     // tag is (field number << 3) | wire type.
                     while (!done) {
                         try {
                             try {
-                                int tag = input.OoooOOo();
+                                int tag = input.readTag();
                                 if (tag != 0) {
                                     // 8 = (1 << 3) | 0: field 1, varint. A repeated tag
                                     // overwrites, so the last value read wins.
                                     if (tag == 8) {
-                                        dataType_ = input.OooOo();
+                                        dataType_ = input.readEnum();
                                         continue;
                                     }
                                     // 18 = (2 << 3) | 2: field 2, length-delimited. If a
@@ -757,7 +757,7 @@ public final class ReplyBodyProto {
                                         // dataList_ takes the parsed message first, so when there
                                         // was no earlier same-case payload the parsed message is
                                         // kept unchanged.
-                                        o000_2 parsed = (o000_2) (dataList_ = input.Oooo000(ReplyBindUser.parser(),
+                                        MessageLite parsed = (MessageLite) (dataList_ = input.readMessage(ReplyBindUser.parser(),
                                                 extensionRegistry));
                                         if (subBuilder != null) {
                                             subBuilder.mergeFrom((ReplyBindUser) parsed);
@@ -776,7 +776,7 @@ public final class ReplyBodyProto {
                                         if (dataListCase_ == 3) {
                                             subBuilder = ((ReplyPing) dataList_).toBuilder();
                                         }
-                                        o000_2 parsed = (o000_2) (dataList_ = input.Oooo000(ReplyPing.parser(),
+                                        MessageLite parsed = (MessageLite) (dataList_ = input.readMessage(ReplyPing.parser(),
                                                 extensionRegistry));
                                         if (subBuilder != null) {
                                             subBuilder.mergeFrom((ReplyPing) parsed);
@@ -791,7 +791,7 @@ public final class ReplyBodyProto {
                                         if (dataListCase_ == 4) {
                                             subBuilder = ((ReplyCommand) dataList_).toBuilder();
                                         }
-                                        o000_2 parsed = (o000_2) (dataList_ = input.Oooo000(ReplyCommand.parser(),
+                                        MessageLite parsed = (MessageLite) (dataList_ = input.readMessage(ReplyCommand.parser(),
                                                 extensionRegistry));
                                         if (subBuilder != null) {
                                             subBuilder.mergeFrom((ReplyCommand) parsed);
@@ -806,7 +806,7 @@ public final class ReplyBodyProto {
                                         if (dataListCase_ == 5) {
                                             subBuilder = ((ReplyMessage) dataList_).toBuilder();
                                         }
-                                        o000_2 parsed = (o000_2) (dataList_ = input.Oooo000(ReplyMessage.parser(),
+                                        MessageLite parsed = (MessageLite) (dataList_ = input.readMessage(ReplyMessage.parser(),
                                                 extensionRegistry));
                                         if (subBuilder != null) {
                                             subBuilder.mergeFrom((ReplyMessage) parsed);
@@ -821,7 +821,7 @@ public final class ReplyBodyProto {
                                         if (dataListCase_ == 6) {
                                             subBuilder = ((ReplyGroupMessage) dataList_).toBuilder();
                                         }
-                                        o000_2 parsed = (o000_2) (dataList_ = input.Oooo000(ReplyGroupMessage.parser(),
+                                        MessageLite parsed = (MessageLite) (dataList_ = input.readMessage(ReplyGroupMessage.parser(),
                                                 extensionRegistry));
                                         if (subBuilder != null) {
                                             subBuilder.mergeFrom((ReplyGroupMessage) parsed);
@@ -836,7 +836,7 @@ public final class ReplyBodyProto {
                                         if (dataListCase_ == 7) {
                                             subBuilder = ((ReplyServerAck) dataList_).toBuilder();
                                         }
-                                        o000_2 parsed = (o000_2) (dataList_ = input.Oooo000(ReplyServerAck.parser(),
+                                        MessageLite parsed = (MessageLite) (dataList_ = input.readMessage(ReplyServerAck.parser(),
                                                 extensionRegistry));
                                         if (subBuilder != null) {
                                             subBuilder.mergeFrom((ReplyServerAck) parsed);
@@ -851,7 +851,7 @@ public final class ReplyBodyProto {
                                         if (dataListCase_ == 8) {
                                             subBuilder = ((ReplyOfflineMessage) dataList_).toBuilder();
                                         }
-                                        o000_2 parsed = (o000_2) (dataList_ = input.Oooo000(ReplyOfflineMessage.parser(),
+                                        MessageLite parsed = (MessageLite) (dataList_ = input.readMessage(ReplyOfflineMessage.parser(),
                                                 extensionRegistry));
                                         if (subBuilder != null) {
                                             subBuilder.mergeFrom((ReplyOfflineMessage) parsed);
@@ -866,7 +866,7 @@ public final class ReplyBodyProto {
                                         if (dataListCase_ == 9) {
                                             subBuilder = ((ReplyOfflineGroupMessage) dataList_).toBuilder();
                                         }
-                                        o000_2 parsed = (o000_2) (dataList_ = input.Oooo000(ReplyOfflineGroupMessage.parser(),
+                                        MessageLite parsed = (MessageLite) (dataList_ = input.readMessage(ReplyOfflineGroupMessage.parser(),
                                                 extensionRegistry));
                                         if (subBuilder != null) {
                                             subBuilder.mergeFrom((ReplyOfflineGroupMessage) parsed);
@@ -875,23 +875,23 @@ public final class ReplyBodyProto {
                                         dataListCase_ = 9;
                                         continue;
                                     }
-                                    // Tags no branch matches go to Oooooo0. The loop goes on while
+                                    // Tags no branch matches go to skipField. The loop goes on while
                                     // it returns true, and when it returns false parsing stops as
                                     // it does for tag 0.
-                                    if (input.Oooooo0(tag)) {
+                                    if (input.skipField(tag)) {
                                         continue;
                                     }
                                 }
                                 done = true;
-                            } catch (o0000_2 e) {
+                            } catch (InvalidProtocolBufferException e) {
                                 // Parse errors leave as an unchecked RuntimeException after
-                                // passing through OooOO0(this). Fields read so far stay in this
+                                // passing through setUnfinishedMessage(this). Fields read so far stay in this
                                 // message.
-                                throw new RuntimeException(e.OooOO0(this));
+                                throw new RuntimeException(e.setUnfinishedMessage(this));
                             } catch (IOException e) {
-                                // A plain IOException is first turned into an o0000_2 carrying its
+                                // A plain IOException is first turned into an InvalidProtocolBufferException carrying its
                                 // message, so the RuntimeException always wraps that one type.
-                                throw new RuntimeException(new o0000_2(e.getMessage()).OooOO0(this));
+                                throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                             }
                         } catch (Throwable e) {
                             // Rethrows unchanged.
@@ -908,7 +908,7 @@ public final class ReplyBodyProto {
                     if (PARSER == null) {
                         synchronized (ReplyBody.class) {
                             if (PARSER == null) {
-                                PARSER = new o00000O_2.OooO0OO_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -933,32 +933,32 @@ public final class ReplyBodyProto {
             // The default number 0 (REPLY_BIND_USER) adds no bytes. writeTo skips it the same way,
             // so the size always matches the output.
             if (dataType_ != DataType.REPLY_BIND_USER.getNumber()) {
-                size += o0OO00O_2.OooOOoo(1, dataType_);
+                size += CodedOutputStream.computeEnumSize(1, dataType_);
             }
             // At most one of these branches is taken, since dataListCase_ holds a single number.
             if (dataListCase_ == 2) {
-                size += o0OO00O_2.Oooo0o0(2, (ReplyBindUser) dataList_);
+                size += CodedOutputStream.computeMessageSize(2, (ReplyBindUser) dataList_);
             }
             if (dataListCase_ == 3) {
-                size += o0OO00O_2.Oooo0o0(3, (ReplyPing) dataList_);
+                size += CodedOutputStream.computeMessageSize(3, (ReplyPing) dataList_);
             }
             if (dataListCase_ == 4) {
-                size += o0OO00O_2.Oooo0o0(4, (ReplyCommand) dataList_);
+                size += CodedOutputStream.computeMessageSize(4, (ReplyCommand) dataList_);
             }
             if (dataListCase_ == 5) {
-                size += o0OO00O_2.Oooo0o0(5, (ReplyMessage) dataList_);
+                size += CodedOutputStream.computeMessageSize(5, (ReplyMessage) dataList_);
             }
             if (dataListCase_ == 6) {
-                size += o0OO00O_2.Oooo0o0(6, (ReplyGroupMessage) dataList_);
+                size += CodedOutputStream.computeMessageSize(6, (ReplyGroupMessage) dataList_);
             }
             if (dataListCase_ == 7) {
-                size += o0OO00O_2.Oooo0o0(7, (ReplyServerAck) dataList_);
+                size += CodedOutputStream.computeMessageSize(7, (ReplyServerAck) dataList_);
             }
             if (dataListCase_ == 8) {
-                size += o0OO00O_2.Oooo0o0(8, (ReplyOfflineMessage) dataList_);
+                size += CodedOutputStream.computeMessageSize(8, (ReplyOfflineMessage) dataList_);
             }
             if (dataListCase_ == 9) {
-                size += o0OO00O_2.Oooo0o0(9, (ReplyOfflineGroupMessage) dataList_);
+                size += CodedOutputStream.computeMessageSize(9, (ReplyOfflineGroupMessage) dataList_);
             }
             this.memoizedSerializedSize = size;
             return size;
@@ -969,35 +969,35 @@ public final class ReplyBodyProto {
          * branch in the other. Fields are written in field-number order.
          */
         @Override
-        public void writeTo(o0OO00O_2 output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // Value 0 is left off the wire, so a reader sees REPLY_BIND_USER and "never set" the
             // same way.
             if (dataType_ != DataType.REPLY_BIND_USER.getNumber()) {
-                output.o000000O(1, dataType_);
+                output.writeEnum(1, dataType_);
             }
             if (dataListCase_ == 2) {
-                output.o0000oO(2, (ReplyBindUser) dataList_);
+                output.writeMessage(2, (ReplyBindUser) dataList_);
             }
             if (dataListCase_ == 3) {
-                output.o0000oO(3, (ReplyPing) dataList_);
+                output.writeMessage(3, (ReplyPing) dataList_);
             }
             if (dataListCase_ == 4) {
-                output.o0000oO(4, (ReplyCommand) dataList_);
+                output.writeMessage(4, (ReplyCommand) dataList_);
             }
             if (dataListCase_ == 5) {
-                output.o0000oO(5, (ReplyMessage) dataList_);
+                output.writeMessage(5, (ReplyMessage) dataList_);
             }
             if (dataListCase_ == 6) {
-                output.o0000oO(6, (ReplyGroupMessage) dataList_);
+                output.writeMessage(6, (ReplyGroupMessage) dataList_);
             }
             if (dataListCase_ == 7) {
-                output.o0000oO(7, (ReplyServerAck) dataList_);
+                output.writeMessage(7, (ReplyServerAck) dataList_);
             }
             if (dataListCase_ == 8) {
-                output.o0000oO(8, (ReplyOfflineMessage) dataList_);
+                output.writeMessage(8, (ReplyOfflineMessage) dataList_);
             }
             if (dataListCase_ == 9) {
-                output.o0000oO(9, (ReplyOfflineGroupMessage) dataList_);
+                output.writeMessage(9, (ReplyOfflineGroupMessage) dataList_);
             }
         }
 
@@ -1006,7 +1006,7 @@ public final class ReplyBodyProto {
          * chaining. Getters read instance directly.
          */
         public static final class Builder extends
-                o00000O_2.OooO0O0_2<
+                GeneratedMessageLite.Builder<
                         ReplyBody, Builder> implements
                 ReplyBodyOrBuilder {
             private Builder() {
@@ -1340,7 +1340,7 @@ public final class ReplyBodyProto {
          * is two less than the oneof field number; for example, REPLY_PING is 1 and its field is
          * 3.
          */
-        public enum DataType implements o0000Ooo_2.OooO0OO_2 {
+        public enum DataType implements Internal.EnumLite {
             REPLY_BIND_USER(0),
             REPLY_PING(1),
             REPLY_COMMAND(2),
@@ -1366,9 +1366,9 @@ public final class ReplyBodyProto {
              * Lookup by number that delegates to forNumber, so both give the same answer, null
              * included.
              */
-            private static final o0000Ooo_2.OooO0o_2<
+            private static final Internal.EnumLiteMap<
                     DataType> internalValueMap =
-                    new o0000Ooo_2.OooO0o_2<DataType>() {
+                    new Internal.EnumLiteMap<DataType>() {
                         @Override
                         public DataType findValueByNumber(int number) {
                             return DataType.forNumber(number);
@@ -1415,7 +1415,7 @@ public final class ReplyBodyProto {
                 }
             }
 
-            public static o0000Ooo_2.OooO0o_2<DataType>
+            public static Internal.EnumLiteMap<DataType>
             internalGetValueMap() {
                 return internalValueMap;
             }
@@ -1430,7 +1430,7 @@ public final class ReplyBodyProto {
          * Numbers equal the oneof field numbers 2 to 9. DATALIST_NOT_SET is 0, matching
          * dataListCase_ when there is no payload.
          */
-        public enum DataListCase implements o0000Ooo_2.OooO0OO_2 {
+        public enum DataListCase implements Internal.EnumLite {
             REPLY_BIND_USER(2),
             REPLY_PING(3),
             REPLY_COMMAND(4),
@@ -1500,7 +1500,7 @@ public final class ReplyBodyProto {
     }
 
     public interface ReplyBindUserOrBuilder extends
-            o000O000_2 {
+            MessageLiteOrBuilder {
 
         /**
          * @return The code.
@@ -1515,7 +1515,7 @@ public final class ReplyBodyProto {
         /**
          * @return The bytes for message.
          */
-        o0OOO0o_2 getMessageBytes();
+        ByteString getMessageBytes();
 
         /**
          * @return The timestamp.
@@ -1530,7 +1530,7 @@ public final class ReplyBodyProto {
         /**
          * @return The bytes for appId.
          */
-        o0OOO0o_2 getAppIdBytes();
+        ByteString getAppIdBytes();
 
         /**
          * @return The appAccount.
@@ -1540,18 +1540,18 @@ public final class ReplyBodyProto {
         /**
          * @return The bytes for appAccount.
          */
-        o0OOO0o_2 getAppAccountBytes();
+        ByteString getAppAccountBytes();
     }
 
     /**
      * Five scalar fields. Each one is left off the wire while it holds its default (0, 0L or "").
      */
     public static final class ReplyBindUser extends
-            o00000O_2<
+            GeneratedMessageLite<
                     ReplyBindUser, ReplyBindUser.Builder> implements
             ReplyBindUserOrBuilder {
         private static final ReplyBindUser DEFAULT_INSTANCE;
-        private static volatile o000O00O_2<ReplyBindUser> PARSER;
+        private static volatile Parser<ReplyBindUser> PARSER;
         public static final int CODE_FIELD_NUMBER = 1;
         public static final int MESSAGE_FIELD_NUMBER = 2;
         public static final int TIMESTAMP_FIELD_NUMBER = 3;
@@ -1601,10 +1601,10 @@ public final class ReplyBodyProto {
          * @return The bytes for message.
          */
         @Override
-        public o0OOO0o_2
+        public ByteString
         getMessageBytes() {
             // Encodes the current string on every call. No bytes are cached.
-            return o0OOO0o_2.OooOoO0(message_);
+            return ByteString.copyFromUtf8(message_);
         }
 
         /**
@@ -1626,12 +1626,12 @@ public final class ReplyBodyProto {
          * @param value The bytes for message to set.
          */
         private void setMessageBytes(
-                o0OOO0o_2 value) {
+                ByteString value) {
             // The UTF-8 check runs before message_ is assigned, so a failing check leaves the old
             // string in place.
             Objects.requireNonNull(value);
-            o00O0O_2.checkByteStringIsUtf8(value);
-            message_ = value.o0ooOOo();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            message_ = value.toStringUtf8();
         }
 
         /**
@@ -1665,9 +1665,9 @@ public final class ReplyBodyProto {
          * @return The bytes for appId.
          */
         @Override
-        public o0OOO0o_2
+        public ByteString
         getAppIdBytes() {
-            return o0OOO0o_2.OooOoO0(appId_);
+            return ByteString.copyFromUtf8(appId_);
         }
 
         /**
@@ -1688,11 +1688,11 @@ public final class ReplyBodyProto {
          * @param value The bytes for appId to set.
          */
         private void setAppIdBytes(
-                o0OOO0o_2 value) {
+                ByteString value) {
             Objects.requireNonNull(value);
             // The UTF-8 check runs before appId_ is assigned.
-            o00O0O_2.checkByteStringIsUtf8(value);
-            appId_ = value.o0ooOOo();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            appId_ = value.toStringUtf8();
         }
 
         /**
@@ -1707,9 +1707,9 @@ public final class ReplyBodyProto {
          * @return The bytes for appAccount.
          */
         @Override
-        public o0OOO0o_2
+        public ByteString
         getAppAccountBytes() {
-            return o0OOO0o_2.OooOoO0(appAccount_);
+            return ByteString.copyFromUtf8(appAccount_);
         }
 
         /**
@@ -1730,20 +1730,20 @@ public final class ReplyBodyProto {
          * @param value The bytes for appAccount to set.
          */
         private void setAppAccountBytes(
-                o0OOO0o_2 value) {
+                ByteString value) {
             Objects.requireNonNull(value);
             // The UTF-8 check runs before appAccount_ is assigned.
-            o00O0O_2.checkByteStringIsUtf8(value);
-            appAccount_ = value.o0ooOOo();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            appAccount_ = value.toStringUtf8();
         }
 
         public static ReplyBindUser parseFrom(byte[] data)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ReplyBindUser parseFrom(InputStream input) throws IOException {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE,
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE,
                     input);
         }
 
@@ -1753,51 +1753,51 @@ public final class ReplyBodyProto {
 
         public static ReplyBindUser parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return o00000O_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ReplyBindUser parseFrom(
-                byte[] data, o000000O_2 extensionRegistry)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(
+                byte[] data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ReplyBindUser parseFrom(
-                InputStream input, o000000O_2 extensionRegistry)
+                InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static ReplyBindUser parseFrom(o0Oo0oo_2 input)
+        public static ReplyBindUser parseFrom(CodedInputStream input)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
 
         public static ReplyBindUser parseFrom(
-                o0Oo0oo_2 input, o000000O_2 extensionRegistry)
+                CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static ReplyBindUser parseFrom(o0OOO0o_2 data)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE, data);
+        public static ReplyBindUser parseFrom(ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ReplyBindUser parseDelimitedFrom(
-                InputStream input, o000000O_2 extensionRegistry)
+                InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ReplyBindUser parseFrom(
-                o0OOO0o_2 data, o000000O_2 extensionRegistry)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(
+                ByteString data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -1809,13 +1809,13 @@ public final class ReplyBodyProto {
             return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
-        public static o000O00O_2<ReplyBindUser> parser() {
+        public static Parser<ReplyBindUser> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
         @Override
         public final Object dynamicMethod(
-                o00000O_2.OooOo_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
@@ -1827,69 +1827,69 @@ public final class ReplyBodyProto {
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT: {
-                    o00000O_2.Oooo0_2 visitor = (o00000O_2.Oooo0_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     ReplyBindUser other = (ReplyBindUser) arg1;
                     // For each field the visitor gets a "set here" flag and a "set in other" flag.
                     // Zero, 0L and "" all count as unset.
-                    code_ = visitor.OooOO0(code_ != 0, code_, other.code_ != 0, other.code_);
-                    message_ = visitor.OooOOOO(!message_.isEmpty(), message_, !other.message_.isEmpty(),
+                    code_ = visitor.visitInt(code_ != 0, code_, other.code_ != 0, other.code_);
+                    message_ = visitor.visitString(!message_.isEmpty(), message_, !other.message_.isEmpty(),
                             other.message_);
-                    timestamp_ = visitor.OooOoO0(timestamp_ != 0L, timestamp_, other.timestamp_ != 0L,
+                    timestamp_ = visitor.visitLong(timestamp_ != 0L, timestamp_, other.timestamp_ != 0L,
                             other.timestamp_);
-                    appId_ = visitor.OooOOOO(!appId_.isEmpty(), appId_, !other.appId_.isEmpty(), other.appId_);
-                    appAccount_ = visitor.OooOOOO(!appAccount_.isEmpty(), appAccount_, !other.appAccount_.isEmpty(),
+                    appId_ = visitor.visitString(!appId_.isEmpty(), appId_, !other.appId_.isEmpty(), other.appId_);
+                    appAccount_ = visitor.visitString(!appAccount_.isEmpty(), appAccount_, !other.appAccount_.isEmpty(),
                             other.appAccount_);
-                    o00000O_2.OooOo00_2 mergeVisitor = o00000O_2.OooOo00_2.OooO00o;
+                    GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    o0Oo0oo_2 input = (o0Oo0oo_2) arg0;
-                    o000000O_2 extensionRegistry = (o000000O_2) arg1;
+                    CodedInputStream input = (CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
                             try {
-                                int tag = input.OoooOOo();
+                                int tag = input.readTag();
                                 if (tag != 0) {
                                     // 8 = (1 << 3) | 0: code as a varint. A repeated tag
                                     // overwrites, so the last value wins.
                                     if (tag == 8) {
-                                        code_ = input.OooOooO();
+                                        code_ = input.readInt32();
                                         continue;
                                     }
                                     // 18 = (2 << 3) | 2: message, length-delimited.
                                     if (tag == 18) {
-                                        message_ = input.OoooOOO();
+                                        message_ = input.readStringRequireUtf8();
                                         continue;
                                     }
                                     // 24 = (3 << 3) | 0: timestamp as a varint.
                                     if (tag == 24) {
-                                        timestamp_ = input.OooOooo();
+                                        timestamp_ = input.readInt64();
                                         continue;
                                     }
                                     // 34 = (4 << 3) | 2: appId.
                                     if (tag == 34) {
-                                        appId_ = input.OoooOOO();
+                                        appId_ = input.readStringRequireUtf8();
                                         continue;
                                     }
                                     // 42 = (5 << 3) | 2: appAccount.
                                     if (tag == 42) {
-                                        appAccount_ = input.OoooOOO();
+                                        appAccount_ = input.readStringRequireUtf8();
                                         continue;
                                     }
-                                    // The loop goes on while Oooooo0 takes the unmatched tag, and
-                                    // it stops when Oooooo0 returns false.
-                                    if (input.Oooooo0(tag)) {
+                                    // The loop goes on while skipField takes the unmatched tag, and
+                                    // it stops when skipField returns false.
+                                    if (input.skipField(tag)) {
                                         continue;
                                     }
                                 }
                                 done = true;
-                            } catch (o0000_2 e) {
+                            } catch (InvalidProtocolBufferException e) {
                                 // Parse errors leave as a RuntimeException, and fields read before
                                 // the error stay set on this instance.
-                                throw new RuntimeException(e.OooOO0(this));
+                                throw new RuntimeException(e.setUnfinishedMessage(this));
                             } catch (IOException e) {
-                                throw new RuntimeException(new o0000_2(e.getMessage()).OooOO0(this));
+                                throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                             }
                         } catch (Throwable e) {
                             throw e;
@@ -1904,7 +1904,7 @@ public final class ReplyBodyProto {
                     if (PARSER == null) {
                         synchronized (ReplyBindUser.class) {
                             if (PARSER == null) {
-                                PARSER = new o00000O_2.OooO0OO_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -1925,41 +1925,41 @@ public final class ReplyBodyProto {
             size = 0;
             // Each default-valued field adds 0 bytes, so an all-default ReplyBindUser has size 0.
             if (code_ != 0) {
-                size += o0OO00O_2.OooOoo(1, code_);
+                size += CodedOutputStream.computeInt32Size(1, code_);
             }
             if (!message_.isEmpty()) {
-                size += o0OO00O_2.OoooOoO(2, getMessage());
+                size += CodedOutputStream.computeStringSize(2, getMessage());
             }
             if (timestamp_ != 0L) {
-                size += o0OO00O_2.OooOooo(3, timestamp_);
+                size += CodedOutputStream.computeInt64Size(3, timestamp_);
             }
             if (!appId_.isEmpty()) {
-                size += o0OO00O_2.OoooOoO(4, getAppId());
+                size += CodedOutputStream.computeStringSize(4, getAppId());
             }
             if (!appAccount_.isEmpty()) {
-                size += o0OO00O_2.OoooOoO(5, getAppAccount());
+                size += CodedOutputStream.computeStringSize(5, getAppAccount());
             }
             this.memoizedSerializedSize = size;
             return size;
         }
 
         @Override
-        public void writeTo(o0OO00O_2 output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // Conditions and order match getSerializedSize exactly and must stay that way.
             if (code_ != 0) {
-                output.o00000oo(1, code_);
+                output.writeInt32(1, code_);
             }
             if (!message_.isEmpty()) {
-                output.o000O000(2, getMessage());
+                output.writeString(2, getMessage());
             }
             if (timestamp_ != 0L) {
-                output.o0000O00(3, timestamp_);
+                output.writeInt64(3, timestamp_);
             }
             if (!appId_.isEmpty()) {
-                output.o000O000(4, getAppId());
+                output.writeString(4, getAppId());
             }
             if (!appAccount_.isEmpty()) {
-                output.o000O000(5, getAppAccount());
+                output.writeString(5, getAppAccount());
             }
         }
 
@@ -1967,7 +1967,7 @@ public final class ReplyBodyProto {
          * Each mutator calls copyOnWrite() before changing instance.
          */
         public static final class Builder extends
-                o00000O_2.OooO0O0_2<
+                GeneratedMessageLite.Builder<
                         ReplyBindUser, Builder> implements
                 ReplyBindUserOrBuilder {
             private Builder() {
@@ -2010,7 +2010,7 @@ public final class ReplyBodyProto {
              * @return The bytes for message.
              */
             @Override
-            public o0OOO0o_2
+            public ByteString
             getMessageBytes() {
                 return instance.getMessageBytes();
             }
@@ -2034,7 +2034,7 @@ public final class ReplyBodyProto {
              * @param value The bytes for message to set.
              */
             public Builder setMessageBytes(
-                    o0OOO0o_2 value) {
+                    ByteString value) {
                 copyOnWrite();
                 instance.setMessageBytes(value);
                 return this;
@@ -2075,7 +2075,7 @@ public final class ReplyBodyProto {
              * @return The bytes for appId.
              */
             @Override
-            public o0OOO0o_2
+            public ByteString
             getAppIdBytes() {
                 return instance.getAppIdBytes();
             }
@@ -2099,7 +2099,7 @@ public final class ReplyBodyProto {
              * @param value The bytes for appId to set.
              */
             public Builder setAppIdBytes(
-                    o0OOO0o_2 value) {
+                    ByteString value) {
                 copyOnWrite();
                 instance.setAppIdBytes(value);
                 return this;
@@ -2117,7 +2117,7 @@ public final class ReplyBodyProto {
              * @return The bytes for appAccount.
              */
             @Override
-            public o0OOO0o_2
+            public ByteString
             getAppAccountBytes() {
                 return instance.getAppAccountBytes();
             }
@@ -2141,7 +2141,7 @@ public final class ReplyBodyProto {
              * @param value The bytes for appAccount to set.
              */
             public Builder setAppAccountBytes(
-                    o0OOO0o_2 value) {
+                    ByteString value) {
                 copyOnWrite();
                 instance.setAppAccountBytes(value);
                 return this;
@@ -2157,7 +2157,7 @@ public final class ReplyBodyProto {
     }
 
     public interface ReplyPingOrBuilder extends
-            o000O000_2 {
+            MessageLiteOrBuilder {
 
         /**
          * @return The timestamp.
@@ -2169,11 +2169,11 @@ public final class ReplyBodyProto {
      * Single timestamp field. A ping with timestamp 0 serializes to 0 bytes.
      */
     public static final class ReplyPing extends
-            o00000O_2<
+            GeneratedMessageLite<
                     ReplyPing, ReplyPing.Builder> implements
             ReplyPingOrBuilder {
         private static final ReplyPing DEFAULT_INSTANCE;
-        private static volatile o000O00O_2<ReplyPing> PARSER;
+        private static volatile Parser<ReplyPing> PARSER;
         public static final int TIMESTAMP_FIELD_NUMBER = 1;
         private long timestamp_;
 
@@ -2200,12 +2200,12 @@ public final class ReplyBodyProto {
         }
 
         public static ReplyPing parseFrom(byte[] data)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ReplyPing parseFrom(InputStream input) throws IOException {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE,
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE,
                     input);
         }
 
@@ -2215,51 +2215,51 @@ public final class ReplyBodyProto {
 
         public static ReplyPing parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return o00000O_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ReplyPing parseFrom(
-                byte[] data, o000000O_2 extensionRegistry)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(
+                byte[] data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ReplyPing parseFrom(
-                InputStream input, o000000O_2 extensionRegistry)
+                InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static ReplyPing parseFrom(o0Oo0oo_2 input)
+        public static ReplyPing parseFrom(CodedInputStream input)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
 
         public static ReplyPing parseFrom(
-                o0Oo0oo_2 input, o000000O_2 extensionRegistry)
+                CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static ReplyPing parseFrom(o0OOO0o_2 data)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE, data);
+        public static ReplyPing parseFrom(ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ReplyPing parseDelimitedFrom(
-                InputStream input, o000000O_2 extensionRegistry)
+                InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ReplyPing parseFrom(
-                o0OOO0o_2 data, o000000O_2 extensionRegistry)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(
+                ByteString data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -2271,13 +2271,13 @@ public final class ReplyBodyProto {
             return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
-        public static o000O00O_2<ReplyPing> parser() {
+        public static Parser<ReplyPing> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
         @Override
         public final Object dynamicMethod(
-                o00000O_2.OooOo_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
@@ -2289,40 +2289,40 @@ public final class ReplyBodyProto {
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT: {
-                    o00000O_2.Oooo0_2 visitor = (o00000O_2.Oooo0_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     ReplyPing other = (ReplyPing) arg1;
                     // A timestamp of 0L counts as unset for the visitor.
-                    timestamp_ = visitor.OooOoO0(timestamp_ != 0L, timestamp_, other.timestamp_ != 0L,
+                    timestamp_ = visitor.visitLong(timestamp_ != 0L, timestamp_, other.timestamp_ != 0L,
                             other.timestamp_);
-                    o00000O_2.OooOo00_2 mergeVisitor = o00000O_2.OooOo00_2.OooO00o;
+                    GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    o0Oo0oo_2 input = (o0Oo0oo_2) arg0;
-                    o000000O_2 extensionRegistry = (o000000O_2) arg1;
+                    CodedInputStream input = (CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
                             try {
-                                int tag = input.OoooOOo();
+                                int tag = input.readTag();
                                 if (tag != 0) {
                                     // 8 = (1 << 3) | 0: timestamp as a varint. The last occurrence
                                     // wins.
                                     if (tag == 8) {
-                                        timestamp_ = input.OooOooo();
+                                        timestamp_ = input.readInt64();
                                         continue;
                                     }
-                                    // The loop goes on while Oooooo0 takes the unmatched tag, and
-                                    // it stops when Oooooo0 returns false.
-                                    if (input.Oooooo0(tag)) {
+                                    // The loop goes on while skipField takes the unmatched tag, and
+                                    // it stops when skipField returns false.
+                                    if (input.skipField(tag)) {
                                         continue;
                                     }
                                 }
                                 done = true;
-                            } catch (o0000_2 e) {
-                                throw new RuntimeException(e.OooOO0(this));
+                            } catch (InvalidProtocolBufferException e) {
+                                throw new RuntimeException(e.setUnfinishedMessage(this));
                             } catch (IOException e) {
-                                throw new RuntimeException(new o0000_2(e.getMessage()).OooOO0(this));
+                                throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                             }
                         } catch (Throwable e) {
                             throw e;
@@ -2336,7 +2336,7 @@ public final class ReplyBodyProto {
                     if (PARSER == null) {
                         synchronized (ReplyPing.class) {
                             if (PARSER == null) {
-                                PARSER = new o00000O_2.OooO0OO_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -2356,21 +2356,21 @@ public final class ReplyBodyProto {
             size = 0;
             // 0L adds no bytes, which matches writeTo.
             if (timestamp_ != 0L) {
-                size += o0OO00O_2.OooOooo(1, timestamp_);
+                size += CodedOutputStream.computeInt64Size(1, timestamp_);
             }
             this.memoizedSerializedSize = size;
             return size;
         }
 
         @Override
-        public void writeTo(o0OO00O_2 output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             if (timestamp_ != 0L) {
-                output.o0000O00(1, timestamp_);
+                output.writeInt64(1, timestamp_);
             }
         }
 
         public static final class Builder extends
-                o00000O_2.OooO0O0_2<
+                GeneratedMessageLite.Builder<
                         ReplyPing, Builder> implements
                 ReplyPingOrBuilder {
             private Builder() {
@@ -2410,7 +2410,7 @@ public final class ReplyBodyProto {
     }
 
     public interface ReplyCommandOrBuilder extends
-            o000O000_2 {
+            MessageLiteOrBuilder {
 
         /**
          * @return The command.
@@ -2420,7 +2420,7 @@ public final class ReplyBodyProto {
         /**
          * @return The bytes for command.
          */
-        o0OOO0o_2 getCommandBytes();
+        ByteString getCommandBytes();
 
         /**
          * @return The content.
@@ -2430,18 +2430,18 @@ public final class ReplyBodyProto {
         /**
          * @return The bytes for content.
          */
-        o0OOO0o_2 getContentBytes();
+        ByteString getContentBytes();
     }
 
     /**
      * Two string fields, both left off the wire when empty.
      */
     public static final class ReplyCommand extends
-            o00000O_2<
+            GeneratedMessageLite<
                     ReplyCommand, ReplyCommand.Builder> implements
             ReplyCommandOrBuilder {
         private static final ReplyCommand DEFAULT_INSTANCE;
-        private static volatile o000O00O_2<ReplyCommand> PARSER;
+        private static volatile Parser<ReplyCommand> PARSER;
         public static final int COMMAND_FIELD_NUMBER = 1;
         public static final int CONTENT_FIELD_NUMBER = 2;
         private String command_ = "";
@@ -2462,9 +2462,9 @@ public final class ReplyBodyProto {
          * @return The bytes for command.
          */
         @Override
-        public o0OOO0o_2
+        public ByteString
         getCommandBytes() {
-            return o0OOO0o_2.OooOoO0(command_);
+            return ByteString.copyFromUtf8(command_);
         }
 
         /**
@@ -2485,11 +2485,11 @@ public final class ReplyBodyProto {
          * @param value The bytes for command to set.
          */
         private void setCommandBytes(
-                o0OOO0o_2 value) {
+                ByteString value) {
             Objects.requireNonNull(value);
             // The UTF-8 check runs before command_ is assigned.
-            o00O0O_2.checkByteStringIsUtf8(value);
-            command_ = value.o0ooOOo();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            command_ = value.toStringUtf8();
         }
 
         /**
@@ -2504,9 +2504,9 @@ public final class ReplyBodyProto {
          * @return The bytes for content.
          */
         @Override
-        public o0OOO0o_2
+        public ByteString
         getContentBytes() {
-            return o0OOO0o_2.OooOoO0(content_);
+            return ByteString.copyFromUtf8(content_);
         }
 
         /**
@@ -2527,20 +2527,20 @@ public final class ReplyBodyProto {
          * @param value The bytes for content to set.
          */
         private void setContentBytes(
-                o0OOO0o_2 value) {
+                ByteString value) {
             Objects.requireNonNull(value);
             // The UTF-8 check runs before content_ is assigned.
-            o00O0O_2.checkByteStringIsUtf8(value);
-            content_ = value.o0ooOOo();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            content_ = value.toStringUtf8();
         }
 
         public static ReplyCommand parseFrom(byte[] data)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ReplyCommand parseFrom(InputStream input) throws IOException {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE,
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE,
                     input);
         }
 
@@ -2550,51 +2550,51 @@ public final class ReplyBodyProto {
 
         public static ReplyCommand parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return o00000O_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ReplyCommand parseFrom(
-                byte[] data, o000000O_2 extensionRegistry)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(
+                byte[] data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ReplyCommand parseFrom(
-                InputStream input, o000000O_2 extensionRegistry)
+                InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static ReplyCommand parseFrom(o0Oo0oo_2 input)
+        public static ReplyCommand parseFrom(CodedInputStream input)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
 
         public static ReplyCommand parseFrom(
-                o0Oo0oo_2 input, o000000O_2 extensionRegistry)
+                CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static ReplyCommand parseFrom(o0OOO0o_2 data)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE, data);
+        public static ReplyCommand parseFrom(ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ReplyCommand parseDelimitedFrom(
-                InputStream input, o000000O_2 extensionRegistry)
+                InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ReplyCommand parseFrom(
-                o0OOO0o_2 data, o000000O_2 extensionRegistry)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(
+                ByteString data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -2606,13 +2606,13 @@ public final class ReplyBodyProto {
             return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
-        public static o000O00O_2<ReplyCommand> parser() {
+        public static Parser<ReplyCommand> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
         @Override
         public final Object dynamicMethod(
-                o00000O_2.OooOo_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
@@ -2624,45 +2624,45 @@ public final class ReplyBodyProto {
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT: {
-                    o00000O_2.Oooo0_2 visitor = (o00000O_2.Oooo0_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     ReplyCommand other = (ReplyCommand) arg1;
                     // An empty string counts as unset for the visitor.
-                    command_ = visitor.OooOOOO(!command_.isEmpty(), command_, !other.command_.isEmpty(),
+                    command_ = visitor.visitString(!command_.isEmpty(), command_, !other.command_.isEmpty(),
                             other.command_);
-                    content_ = visitor.OooOOOO(!content_.isEmpty(), content_, !other.content_.isEmpty(),
+                    content_ = visitor.visitString(!content_.isEmpty(), content_, !other.content_.isEmpty(),
                             other.content_);
-                    o00000O_2.OooOo00_2 mergeVisitor = o00000O_2.OooOo00_2.OooO00o;
+                    GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    o0Oo0oo_2 input = (o0Oo0oo_2) arg0;
-                    o000000O_2 extensionRegistry = (o000000O_2) arg1;
+                    CodedInputStream input = (CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
                             try {
-                                int tag = input.OoooOOo();
+                                int tag = input.readTag();
                                 if (tag != 0) {
                                     // 10 = (1 << 3) | 2: command, length-delimited. The last
                                     // occurrence wins.
                                     if (tag == 10) {
-                                        command_ = input.OoooOOO();
+                                        command_ = input.readStringRequireUtf8();
                                         continue;
                                     }
                                     // 18 = (2 << 3) | 2: content.
                                     if (tag == 18) {
-                                        content_ = input.OoooOOO();
+                                        content_ = input.readStringRequireUtf8();
                                         continue;
                                     }
-                                    if (input.Oooooo0(tag)) {
+                                    if (input.skipField(tag)) {
                                         continue;
                                     }
                                 }
                                 done = true;
-                            } catch (o0000_2 e) {
-                                throw new RuntimeException(e.OooOO0(this));
+                            } catch (InvalidProtocolBufferException e) {
+                                throw new RuntimeException(e.setUnfinishedMessage(this));
                             } catch (IOException e) {
-                                throw new RuntimeException(new o0000_2(e.getMessage()).OooOO0(this));
+                                throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                             }
                         } catch (Throwable e) {
                             throw e;
@@ -2676,7 +2676,7 @@ public final class ReplyBodyProto {
                     if (PARSER == null) {
                         synchronized (ReplyCommand.class) {
                             if (PARSER == null) {
-                                PARSER = new o00000O_2.OooO0OO_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -2696,28 +2696,28 @@ public final class ReplyBodyProto {
             size = 0;
             // Empty strings add no bytes, which matches writeTo.
             if (!command_.isEmpty()) {
-                size += o0OO00O_2.OoooOoO(1, getCommand());
+                size += CodedOutputStream.computeStringSize(1, getCommand());
             }
             if (!content_.isEmpty()) {
-                size += o0OO00O_2.OoooOoO(2, getContent());
+                size += CodedOutputStream.computeStringSize(2, getContent());
             }
             this.memoizedSerializedSize = size;
             return size;
         }
 
         @Override
-        public void writeTo(o0OO00O_2 output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // Conditions and order match getSerializedSize.
             if (!command_.isEmpty()) {
-                output.o000O000(1, getCommand());
+                output.writeString(1, getCommand());
             }
             if (!content_.isEmpty()) {
-                output.o000O000(2, getContent());
+                output.writeString(2, getContent());
             }
         }
 
         public static final class Builder extends
-                o00000O_2.OooO0O0_2<
+                GeneratedMessageLite.Builder<
                         ReplyCommand, Builder> implements
                 ReplyCommandOrBuilder {
             private Builder() {
@@ -2737,7 +2737,7 @@ public final class ReplyBodyProto {
              * @return The bytes for command.
              */
             @Override
-            public o0OOO0o_2
+            public ByteString
             getCommandBytes() {
                 return instance.getCommandBytes();
             }
@@ -2762,7 +2762,7 @@ public final class ReplyBodyProto {
              * @param value The bytes for command to set.
              */
             public Builder setCommandBytes(
-                    o0OOO0o_2 value) {
+                    ByteString value) {
                 copyOnWrite();
                 instance.setCommandBytes(value);
                 return this;
@@ -2780,7 +2780,7 @@ public final class ReplyBodyProto {
              * @return The bytes for content.
              */
             @Override
-            public o0OOO0o_2
+            public ByteString
             getContentBytes() {
                 return instance.getContentBytes();
             }
@@ -2805,7 +2805,7 @@ public final class ReplyBodyProto {
              * @param value The bytes for content to set.
              */
             public Builder setContentBytes(
-                    o0OOO0o_2 value) {
+                    ByteString value) {
                 copyOnWrite();
                 instance.setContentBytes(value);
                 return this;
@@ -2820,7 +2820,7 @@ public final class ReplyBodyProto {
     }
 
     public interface ReplyMessageOrBuilder extends
-            o000O000_2 {
+            MessageLiteOrBuilder {
 
         /**
          * @return The msgId.
@@ -2830,7 +2830,7 @@ public final class ReplyBodyProto {
         /**
          * @return The bytes for msgId.
          */
-        o0OOO0o_2 getMsgIdBytes();
+        ByteString getMsgIdBytes();
 
         /**
          * @return The fromAccount.
@@ -2840,7 +2840,7 @@ public final class ReplyBodyProto {
         /**
          * @return The bytes for fromAccount.
          */
-        o0OOO0o_2 getFromAccountBytes();
+        ByteString getFromAccountBytes();
 
         /**
          * @return The toAccount.
@@ -2850,7 +2850,7 @@ public final class ReplyBodyProto {
         /**
          * @return The bytes for toAccount.
          */
-        o0OOO0o_2 getToAccountBytes();
+        ByteString getToAccountBytes();
 
         /**
          * @return The payload.
@@ -2860,7 +2860,7 @@ public final class ReplyBodyProto {
         /**
          * @return The bytes for payload.
          */
-        o0OOO0o_2 getPayloadBytes();
+        ByteString getPayloadBytes();
 
         /**
          * @return The timestamp.
@@ -2878,11 +2878,11 @@ public final class ReplyBodyProto {
      * numbers, and the wire order is the one writeTo uses.
      */
     public static final class ReplyMessage extends
-            o00000O_2<
+            GeneratedMessageLite<
                     ReplyMessage, ReplyMessage.Builder> implements
             ReplyMessageOrBuilder {
         private static final ReplyMessage DEFAULT_INSTANCE;
-        private static volatile o000O00O_2<ReplyMessage> PARSER;
+        private static volatile Parser<ReplyMessage> PARSER;
         public static final int MSG_ID_FIELD_NUMBER = 1;
         public static final int FROM_ACCOUNT_FIELD_NUMBER = 2;
         public static final int TO_ACCOUNT_FIELD_NUMBER = 3;
@@ -2911,9 +2911,9 @@ public final class ReplyBodyProto {
          * @return The bytes for msgId.
          */
         @Override
-        public o0OOO0o_2
+        public ByteString
         getMsgIdBytes() {
-            return o0OOO0o_2.OooOoO0(msgId_);
+            return ByteString.copyFromUtf8(msgId_);
         }
 
         /**
@@ -2934,11 +2934,11 @@ public final class ReplyBodyProto {
          * @param value The bytes for msgId to set.
          */
         private void setMsgIdBytes(
-                o0OOO0o_2 value) {
+                ByteString value) {
             Objects.requireNonNull(value);
             // The UTF-8 check runs before msgId_ is assigned, so a failing check keeps the old id.
-            o00O0O_2.checkByteStringIsUtf8(value);
-            msgId_ = value.o0ooOOo();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            msgId_ = value.toStringUtf8();
         }
 
         /**
@@ -2953,9 +2953,9 @@ public final class ReplyBodyProto {
          * @return The bytes for fromAccount.
          */
         @Override
-        public o0OOO0o_2
+        public ByteString
         getFromAccountBytes() {
-            return o0OOO0o_2.OooOoO0(fromAccount_);
+            return ByteString.copyFromUtf8(fromAccount_);
         }
 
         /**
@@ -2975,11 +2975,11 @@ public final class ReplyBodyProto {
          * @param value The bytes for fromAccount to set.
          */
         private void setFromAccountBytes(
-                o0OOO0o_2 value) {
+                ByteString value) {
             Objects.requireNonNull(value);
             // The UTF-8 check runs before fromAccount_ is assigned.
-            o00O0O_2.checkByteStringIsUtf8(value);
-            fromAccount_ = value.o0ooOOo();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            fromAccount_ = value.toStringUtf8();
         }
 
         /**
@@ -2994,9 +2994,9 @@ public final class ReplyBodyProto {
          * @return The bytes for toAccount.
          */
         @Override
-        public o0OOO0o_2
+        public ByteString
         getToAccountBytes() {
-            return o0OOO0o_2.OooOoO0(toAccount_);
+            return ByteString.copyFromUtf8(toAccount_);
         }
 
         /**
@@ -3016,11 +3016,11 @@ public final class ReplyBodyProto {
          * @param value The bytes for toAccount to set.
          */
         private void setToAccountBytes(
-                o0OOO0o_2 value) {
+                ByteString value) {
             Objects.requireNonNull(value);
             // The UTF-8 check runs before toAccount_ is assigned.
-            o00O0O_2.checkByteStringIsUtf8(value);
-            toAccount_ = value.o0ooOOo();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            toAccount_ = value.toStringUtf8();
         }
 
         /**
@@ -3035,9 +3035,9 @@ public final class ReplyBodyProto {
          * @return The bytes for payload.
          */
         @Override
-        public o0OOO0o_2
+        public ByteString
         getPayloadBytes() {
-            return o0OOO0o_2.OooOoO0(payload_);
+            return ByteString.copyFromUtf8(payload_);
         }
 
         /**
@@ -3057,11 +3057,11 @@ public final class ReplyBodyProto {
          * @param value The bytes for payload to set.
          */
         private void setPayloadBytes(
-                o0OOO0o_2 value) {
+                ByteString value) {
             Objects.requireNonNull(value);
             // The UTF-8 check runs before payload_ is assigned.
-            o00O0O_2.checkByteStringIsUtf8(value);
-            payload_ = value.o0ooOOo();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            payload_ = value.toStringUtf8();
         }
 
         /**
@@ -3103,12 +3103,12 @@ public final class ReplyBodyProto {
         }
 
         public static ReplyMessage parseFrom(byte[] data)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ReplyMessage parseFrom(InputStream input) throws IOException {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE,
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE,
                     input);
         }
 
@@ -3118,51 +3118,51 @@ public final class ReplyBodyProto {
 
         public static ReplyMessage parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return o00000O_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ReplyMessage parseFrom(
-                byte[] data, o000000O_2 extensionRegistry)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(
+                byte[] data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ReplyMessage parseFrom(
-                InputStream input, o000000O_2 extensionRegistry)
+                InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static ReplyMessage parseFrom(o0Oo0oo_2 input)
+        public static ReplyMessage parseFrom(CodedInputStream input)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
 
         public static ReplyMessage parseFrom(
-                o0Oo0oo_2 input, o000000O_2 extensionRegistry)
+                CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static ReplyMessage parseFrom(o0OOO0o_2 data)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE, data);
+        public static ReplyMessage parseFrom(ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ReplyMessage parseDelimitedFrom(
-                InputStream input, o000000O_2 extensionRegistry)
+                InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ReplyMessage parseFrom(
-                o0OOO0o_2 data, o000000O_2 extensionRegistry)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(
+                ByteString data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -3174,13 +3174,13 @@ public final class ReplyBodyProto {
             return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
-        public static o000O00O_2<ReplyMessage> parser() {
+        public static Parser<ReplyMessage> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
         @Override
         public final Object dynamicMethod(
-                o00000O_2.OooOo_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
@@ -3192,71 +3192,71 @@ public final class ReplyBodyProto {
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT: {
-                    o00000O_2.Oooo0_2 visitor = (o00000O_2.Oooo0_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     ReplyMessage other = (ReplyMessage) arg1;
                     // Empty strings and zero numbers count as unset for the visitor.
-                    msgId_ = visitor.OooOOOO(!msgId_.isEmpty(), msgId_, !other.msgId_.isEmpty(), other.msgId_);
-                    fromAccount_ = visitor.OooOOOO(!fromAccount_.isEmpty(), fromAccount_,
+                    msgId_ = visitor.visitString(!msgId_.isEmpty(), msgId_, !other.msgId_.isEmpty(), other.msgId_);
+                    fromAccount_ = visitor.visitString(!fromAccount_.isEmpty(), fromAccount_,
                             !other.fromAccount_.isEmpty(), other.fromAccount_);
-                    toAccount_ = visitor.OooOOOO(!toAccount_.isEmpty(), toAccount_, !other.toAccount_.isEmpty(),
+                    toAccount_ = visitor.visitString(!toAccount_.isEmpty(), toAccount_, !other.toAccount_.isEmpty(),
                             other.toAccount_);
-                    payload_ = visitor.OooOOOO(!payload_.isEmpty(), payload_, !other.payload_.isEmpty(),
+                    payload_ = visitor.visitString(!payload_.isEmpty(), payload_, !other.payload_.isEmpty(),
                             other.payload_);
-                    timestamp_ = visitor.OooOoO0(timestamp_ != 0L, timestamp_, other.timestamp_ != 0L,
+                    timestamp_ = visitor.visitLong(timestamp_ != 0L, timestamp_, other.timestamp_ != 0L,
                             other.timestamp_);
-                    fromSource_ = visitor.OooOO0(fromSource_ != 0, fromSource_, other.fromSource_ != 0,
+                    fromSource_ = visitor.visitInt(fromSource_ != 0, fromSource_, other.fromSource_ != 0,
                             other.fromSource_);
-                    o00000O_2.OooOo00_2 mergeVisitor = o00000O_2.OooOo00_2.OooO00o;
+                    GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    o0Oo0oo_2 input = (o0Oo0oo_2) arg0;
-                    o000000O_2 extensionRegistry = (o000000O_2) arg1;
+                    CodedInputStream input = (CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
                             try {
-                                int tag = input.OoooOOo();
+                                int tag = input.readTag();
                                 if (tag != 0) {
                                     // 10 to 34 are fields 1 to 4, length-delimited: (n << 3) | 2.
                                     // The last occurrence of a tag wins.
                                     if (tag == 10) {
-                                        msgId_ = input.OoooOOO();
+                                        msgId_ = input.readStringRequireUtf8();
                                         continue;
                                     }
                                     if (tag == 18) {
-                                        fromAccount_ = input.OoooOOO();
+                                        fromAccount_ = input.readStringRequireUtf8();
                                         continue;
                                     }
                                     if (tag == 26) {
-                                        toAccount_ = input.OoooOOO();
+                                        toAccount_ = input.readStringRequireUtf8();
                                         continue;
                                     }
                                     if (tag == 34) {
-                                        payload_ = input.OoooOOO();
+                                        payload_ = input.readStringRequireUtf8();
                                         continue;
                                     }
                                     // 40 = (5 << 3) | 0: timestamp as a varint.
                                     if (tag == 40) {
-                                        timestamp_ = input.OooOooo();
+                                        timestamp_ = input.readInt64();
                                         continue;
                                     }
                                     // 48 = (6 << 3) | 0: fromSource as a varint.
                                     if (tag == 48) {
-                                        fromSource_ = input.OooOooO();
+                                        fromSource_ = input.readInt32();
                                         continue;
                                     }
-                                    // The loop goes on while Oooooo0 takes the unmatched tag, and
-                                    // it stops when Oooooo0 returns false.
-                                    if (input.Oooooo0(tag)) {
+                                    // The loop goes on while skipField takes the unmatched tag, and
+                                    // it stops when skipField returns false.
+                                    if (input.skipField(tag)) {
                                         continue;
                                     }
                                 }
                                 done = true;
-                            } catch (o0000_2 e) {
-                                throw new RuntimeException(e.OooOO0(this));
+                            } catch (InvalidProtocolBufferException e) {
+                                throw new RuntimeException(e.setUnfinishedMessage(this));
                             } catch (IOException e) {
-                                throw new RuntimeException(new o0000_2(e.getMessage()).OooOO0(this));
+                                throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                             }
                         } catch (Throwable e) {
                             throw e;
@@ -3270,7 +3270,7 @@ public final class ReplyBodyProto {
                     if (PARSER == null) {
                         synchronized (ReplyMessage.class) {
                             if (PARSER == null) {
-                                PARSER = new o00000O_2.OooO0OO_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -3290,52 +3290,52 @@ public final class ReplyBodyProto {
             size = 0;
             // Default-valued fields add no bytes. The branches must match writeTo one for one.
             if (!msgId_.isEmpty()) {
-                size += o0OO00O_2.OoooOoO(1, getMsgId());
+                size += CodedOutputStream.computeStringSize(1, getMsgId());
             }
             if (!fromAccount_.isEmpty()) {
-                size += o0OO00O_2.OoooOoO(2, getFromAccount());
+                size += CodedOutputStream.computeStringSize(2, getFromAccount());
             }
             if (!toAccount_.isEmpty()) {
-                size += o0OO00O_2.OoooOoO(3, getToAccount());
+                size += CodedOutputStream.computeStringSize(3, getToAccount());
             }
             if (!payload_.isEmpty()) {
-                size += o0OO00O_2.OoooOoO(4, getPayload());
+                size += CodedOutputStream.computeStringSize(4, getPayload());
             }
             if (timestamp_ != 0L) {
-                size += o0OO00O_2.OooOooo(5, timestamp_);
+                size += CodedOutputStream.computeInt64Size(5, timestamp_);
             }
             if (fromSource_ != 0) {
-                size += o0OO00O_2.OooOoo(6, fromSource_);
+                size += CodedOutputStream.computeInt32Size(6, fromSource_);
             }
             this.memoizedSerializedSize = size;
             return size;
         }
 
         @Override
-        public void writeTo(o0OO00O_2 output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // Fields are written in field-number order 1 to 6, regardless of declaration order.
             if (!msgId_.isEmpty()) {
-                output.o000O000(1, getMsgId());
+                output.writeString(1, getMsgId());
             }
             if (!fromAccount_.isEmpty()) {
-                output.o000O000(2, getFromAccount());
+                output.writeString(2, getFromAccount());
             }
             if (!toAccount_.isEmpty()) {
-                output.o000O000(3, getToAccount());
+                output.writeString(3, getToAccount());
             }
             if (!payload_.isEmpty()) {
-                output.o000O000(4, getPayload());
+                output.writeString(4, getPayload());
             }
             if (timestamp_ != 0L) {
-                output.o0000O00(5, timestamp_);
+                output.writeInt64(5, timestamp_);
             }
             if (fromSource_ != 0) {
-                output.o00000oo(6, fromSource_);
+                output.writeInt32(6, fromSource_);
             }
         }
 
         public static final class Builder extends
-                o00000O_2.OooO0O0_2<
+                GeneratedMessageLite.Builder<
                         ReplyMessage, Builder> implements
                 ReplyMessageOrBuilder {
             private Builder() {
@@ -3355,7 +3355,7 @@ public final class ReplyBodyProto {
              * @return The bytes for msgId.
              */
             @Override
-            public o0OOO0o_2
+            public ByteString
             getMsgIdBytes() {
                 return instance.getMsgIdBytes();
             }
@@ -3380,7 +3380,7 @@ public final class ReplyBodyProto {
              * @param value The bytes for msgId to set.
              */
             public Builder setMsgIdBytes(
-                    o0OOO0o_2 value) {
+                    ByteString value) {
                 copyOnWrite();
                 instance.setMsgIdBytes(value);
                 return this;
@@ -3398,7 +3398,7 @@ public final class ReplyBodyProto {
              * @return The bytes for fromAccount.
              */
             @Override
-            public o0OOO0o_2
+            public ByteString
             getFromAccountBytes() {
                 return instance.getFromAccountBytes();
             }
@@ -3423,7 +3423,7 @@ public final class ReplyBodyProto {
              * @param value The bytes for fromAccount to set.
              */
             public Builder setFromAccountBytes(
-                    o0OOO0o_2 value) {
+                    ByteString value) {
                 copyOnWrite();
                 instance.setFromAccountBytes(value);
                 return this;
@@ -3441,7 +3441,7 @@ public final class ReplyBodyProto {
              * @return The bytes for toAccount.
              */
             @Override
-            public o0OOO0o_2
+            public ByteString
             getToAccountBytes() {
                 return instance.getToAccountBytes();
             }
@@ -3466,7 +3466,7 @@ public final class ReplyBodyProto {
              * @param value The bytes for toAccount to set.
              */
             public Builder setToAccountBytes(
-                    o0OOO0o_2 value) {
+                    ByteString value) {
                 copyOnWrite();
                 instance.setToAccountBytes(value);
                 return this;
@@ -3484,7 +3484,7 @@ public final class ReplyBodyProto {
              * @return The bytes for payload.
              */
             @Override
-            public o0OOO0o_2
+            public ByteString
             getPayloadBytes() {
                 return instance.getPayloadBytes();
             }
@@ -3509,7 +3509,7 @@ public final class ReplyBodyProto {
              * @param value The bytes for payload to set.
              */
             public Builder setPayloadBytes(
-                    o0OOO0o_2 value) {
+                    ByteString value) {
                 copyOnWrite();
                 instance.setPayloadBytes(value);
                 return this;
@@ -3570,7 +3570,7 @@ public final class ReplyBodyProto {
     }
 
     public interface ReplyGroupMessageOrBuilder extends
-            o000O000_2 {
+            MessageLiteOrBuilder {
 
         /**
          * @return The msgId.
@@ -3580,7 +3580,7 @@ public final class ReplyBodyProto {
         /**
          * @return The bytes for msgId.
          */
-        o0OOO0o_2 getMsgIdBytes();
+        ByteString getMsgIdBytes();
 
         /**
          * @return The fromAccount.
@@ -3590,7 +3590,7 @@ public final class ReplyBodyProto {
         /**
          * @return The bytes for fromAccount.
          */
-        o0OOO0o_2 getFromAccountBytes();
+        ByteString getFromAccountBytes();
 
         /**
          * @return The groupId.
@@ -3600,7 +3600,7 @@ public final class ReplyBodyProto {
         /**
          * @return The bytes for groupId.
          */
-        o0OOO0o_2 getGroupIdBytes();
+        ByteString getGroupIdBytes();
 
         /**
          * @return The payload.
@@ -3610,7 +3610,7 @@ public final class ReplyBodyProto {
         /**
          * @return The bytes for payload.
          */
-        o0OOO0o_2 getPayloadBytes();
+        ByteString getPayloadBytes();
 
         /**
          * @return The timestamp.
@@ -3628,11 +3628,11 @@ public final class ReplyBodyProto {
      * is groupId instead of toAccount.
      */
     public static final class ReplyGroupMessage extends
-            o00000O_2<
+            GeneratedMessageLite<
                     ReplyGroupMessage, ReplyGroupMessage.Builder> implements
             ReplyGroupMessageOrBuilder {
         private static final ReplyGroupMessage DEFAULT_INSTANCE;
-        private static volatile o000O00O_2<ReplyGroupMessage> PARSER;
+        private static volatile Parser<ReplyGroupMessage> PARSER;
         public static final int MSG_ID_FIELD_NUMBER = 1;
         public static final int FROM_ACCOUNT_FIELD_NUMBER = 2;
         public static final int GROUP_ID_FIELD_NUMBER = 3;
@@ -3661,9 +3661,9 @@ public final class ReplyBodyProto {
          * @return The bytes for msgId.
          */
         @Override
-        public o0OOO0o_2
+        public ByteString
         getMsgIdBytes() {
-            return o0OOO0o_2.OooOoO0(msgId_);
+            return ByteString.copyFromUtf8(msgId_);
         }
 
         /**
@@ -3683,11 +3683,11 @@ public final class ReplyBodyProto {
          * @param value The bytes for msgId to set.
          */
         private void setMsgIdBytes(
-                o0OOO0o_2 value) {
+                ByteString value) {
             Objects.requireNonNull(value);
             // The UTF-8 check runs before msgId_ is assigned.
-            o00O0O_2.checkByteStringIsUtf8(value);
-            msgId_ = value.o0ooOOo();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            msgId_ = value.toStringUtf8();
         }
 
         /**
@@ -3702,9 +3702,9 @@ public final class ReplyBodyProto {
          * @return The bytes for fromAccount.
          */
         @Override
-        public o0OOO0o_2
+        public ByteString
         getFromAccountBytes() {
-            return o0OOO0o_2.OooOoO0(fromAccount_);
+            return ByteString.copyFromUtf8(fromAccount_);
         }
 
         /**
@@ -3724,11 +3724,11 @@ public final class ReplyBodyProto {
          * @param value The bytes for fromAccount to set.
          */
         private void setFromAccountBytes(
-                o0OOO0o_2 value) {
+                ByteString value) {
             Objects.requireNonNull(value);
             // The UTF-8 check runs before fromAccount_ is assigned.
-            o00O0O_2.checkByteStringIsUtf8(value);
-            fromAccount_ = value.o0ooOOo();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            fromAccount_ = value.toStringUtf8();
         }
 
         /**
@@ -3743,9 +3743,9 @@ public final class ReplyBodyProto {
          * @return The bytes for groupId.
          */
         @Override
-        public o0OOO0o_2
+        public ByteString
         getGroupIdBytes() {
-            return o0OOO0o_2.OooOoO0(groupId_);
+            return ByteString.copyFromUtf8(groupId_);
         }
 
         /**
@@ -3765,11 +3765,11 @@ public final class ReplyBodyProto {
          * @param value The bytes for groupId to set.
          */
         private void setGroupIdBytes(
-                o0OOO0o_2 value) {
+                ByteString value) {
             Objects.requireNonNull(value);
             // The UTF-8 check runs before groupId_ is assigned.
-            o00O0O_2.checkByteStringIsUtf8(value);
-            groupId_ = value.o0ooOOo();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            groupId_ = value.toStringUtf8();
         }
 
         /**
@@ -3784,9 +3784,9 @@ public final class ReplyBodyProto {
          * @return The bytes for payload.
          */
         @Override
-        public o0OOO0o_2
+        public ByteString
         getPayloadBytes() {
-            return o0OOO0o_2.OooOoO0(payload_);
+            return ByteString.copyFromUtf8(payload_);
         }
 
         /**
@@ -3806,11 +3806,11 @@ public final class ReplyBodyProto {
          * @param value The bytes for payload to set.
          */
         private void setPayloadBytes(
-                o0OOO0o_2 value) {
+                ByteString value) {
             Objects.requireNonNull(value);
             // The UTF-8 check runs before payload_ is assigned.
-            o00O0O_2.checkByteStringIsUtf8(value);
-            payload_ = value.o0ooOOo();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            payload_ = value.toStringUtf8();
         }
 
         /**
@@ -3852,12 +3852,12 @@ public final class ReplyBodyProto {
         }
 
         public static ReplyGroupMessage parseFrom(byte[] data)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ReplyGroupMessage parseFrom(InputStream input) throws IOException {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE,
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE,
                     input);
         }
 
@@ -3867,51 +3867,51 @@ public final class ReplyBodyProto {
 
         public static ReplyGroupMessage parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return o00000O_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ReplyGroupMessage parseFrom(
-                byte[] data, o000000O_2 extensionRegistry)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(
+                byte[] data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ReplyGroupMessage parseFrom(
-                InputStream input, o000000O_2 extensionRegistry)
+                InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static ReplyGroupMessage parseFrom(o0Oo0oo_2 input)
+        public static ReplyGroupMessage parseFrom(CodedInputStream input)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
 
         public static ReplyGroupMessage parseFrom(
-                o0Oo0oo_2 input, o000000O_2 extensionRegistry)
+                CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static ReplyGroupMessage parseFrom(o0OOO0o_2 data)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE, data);
+        public static ReplyGroupMessage parseFrom(ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ReplyGroupMessage parseDelimitedFrom(
-                InputStream input, o000000O_2 extensionRegistry)
+                InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ReplyGroupMessage parseFrom(
-                o0OOO0o_2 data, o000000O_2 extensionRegistry)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(
+                ByteString data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -3923,13 +3923,13 @@ public final class ReplyBodyProto {
             return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
-        public static o000O00O_2<ReplyGroupMessage> parser() {
+        public static Parser<ReplyGroupMessage> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
         @Override
         public final Object dynamicMethod(
-                o00000O_2.OooOo_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
@@ -3941,70 +3941,70 @@ public final class ReplyBodyProto {
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT: {
-                    o00000O_2.Oooo0_2 visitor = (o00000O_2.Oooo0_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     ReplyGroupMessage other = (ReplyGroupMessage) arg1;
                     // Empty strings and zero numbers count as unset for the visitor.
-                    msgId_ = visitor.OooOOOO(!msgId_.isEmpty(), msgId_, !other.msgId_.isEmpty(), other.msgId_);
-                    fromAccount_ = visitor.OooOOOO(!fromAccount_.isEmpty(), fromAccount_,
+                    msgId_ = visitor.visitString(!msgId_.isEmpty(), msgId_, !other.msgId_.isEmpty(), other.msgId_);
+                    fromAccount_ = visitor.visitString(!fromAccount_.isEmpty(), fromAccount_,
                             !other.fromAccount_.isEmpty(), other.fromAccount_);
-                    groupId_ = visitor.OooOOOO(!groupId_.isEmpty(), groupId_, !other.groupId_.isEmpty(),
+                    groupId_ = visitor.visitString(!groupId_.isEmpty(), groupId_, !other.groupId_.isEmpty(),
                             other.groupId_);
-                    payload_ = visitor.OooOOOO(!payload_.isEmpty(), payload_, !other.payload_.isEmpty(),
+                    payload_ = visitor.visitString(!payload_.isEmpty(), payload_, !other.payload_.isEmpty(),
                             other.payload_);
-                    timestamp_ = visitor.OooOoO0(timestamp_ != 0L, timestamp_, other.timestamp_ != 0L,
+                    timestamp_ = visitor.visitLong(timestamp_ != 0L, timestamp_, other.timestamp_ != 0L,
                             other.timestamp_);
-                    fromSource_ = visitor.OooOO0(fromSource_ != 0, fromSource_, other.fromSource_ != 0,
+                    fromSource_ = visitor.visitInt(fromSource_ != 0, fromSource_, other.fromSource_ != 0,
                             other.fromSource_);
-                    o00000O_2.OooOo00_2 mergeVisitor = o00000O_2.OooOo00_2.OooO00o;
+                    GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    o0Oo0oo_2 input = (o0Oo0oo_2) arg0;
-                    o000000O_2 extensionRegistry = (o000000O_2) arg1;
+                    CodedInputStream input = (CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
                             try {
-                                int tag = input.OoooOOo();
+                                int tag = input.readTag();
                                 if (tag != 0) {
                                     // 10 to 34 are fields 1 to 4, length-delimited. The last
                                     // occurrence of a tag wins.
                                     if (tag == 10) {
-                                        msgId_ = input.OoooOOO();
+                                        msgId_ = input.readStringRequireUtf8();
                                         continue;
                                     }
                                     if (tag == 18) {
-                                        fromAccount_ = input.OoooOOO();
+                                        fromAccount_ = input.readStringRequireUtf8();
                                         continue;
                                     }
                                     // 26 = (3 << 3) | 2: groupId.
                                     if (tag == 26) {
-                                        groupId_ = input.OoooOOO();
+                                        groupId_ = input.readStringRequireUtf8();
                                         continue;
                                     }
                                     if (tag == 34) {
-                                        payload_ = input.OoooOOO();
+                                        payload_ = input.readStringRequireUtf8();
                                         continue;
                                     }
                                     // 40 = (5 << 3) | 0: timestamp.
                                     if (tag == 40) {
-                                        timestamp_ = input.OooOooo();
+                                        timestamp_ = input.readInt64();
                                         continue;
                                     }
                                     // 48 = (6 << 3) | 0: fromSource.
                                     if (tag == 48) {
-                                        fromSource_ = input.OooOooO();
+                                        fromSource_ = input.readInt32();
                                         continue;
                                     }
-                                    if (input.Oooooo0(tag)) {
+                                    if (input.skipField(tag)) {
                                         continue;
                                     }
                                 }
                                 done = true;
-                            } catch (o0000_2 e) {
-                                throw new RuntimeException(e.OooOO0(this));
+                            } catch (InvalidProtocolBufferException e) {
+                                throw new RuntimeException(e.setUnfinishedMessage(this));
                             } catch (IOException e) {
-                                throw new RuntimeException(new o0000_2(e.getMessage()).OooOO0(this));
+                                throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                             }
                         } catch (Throwable e) {
                             throw e;
@@ -4018,7 +4018,7 @@ public final class ReplyBodyProto {
                     if (PARSER == null) {
                         synchronized (ReplyGroupMessage.class) {
                             if (PARSER == null) {
-                                PARSER = new o00000O_2.OooO0OO_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -4038,51 +4038,51 @@ public final class ReplyBodyProto {
             size = 0;
             // Default-valued fields add no bytes. The branches must match writeTo.
             if (!msgId_.isEmpty()) {
-                size += o0OO00O_2.OoooOoO(1, getMsgId());
+                size += CodedOutputStream.computeStringSize(1, getMsgId());
             }
             if (!fromAccount_.isEmpty()) {
-                size += o0OO00O_2.OoooOoO(2, getFromAccount());
+                size += CodedOutputStream.computeStringSize(2, getFromAccount());
             }
             if (!groupId_.isEmpty()) {
-                size += o0OO00O_2.OoooOoO(3, getGroupId());
+                size += CodedOutputStream.computeStringSize(3, getGroupId());
             }
             if (!payload_.isEmpty()) {
-                size += o0OO00O_2.OoooOoO(4, getPayload());
+                size += CodedOutputStream.computeStringSize(4, getPayload());
             }
             if (timestamp_ != 0L) {
-                size += o0OO00O_2.OooOooo(5, timestamp_);
+                size += CodedOutputStream.computeInt64Size(5, timestamp_);
             }
             if (fromSource_ != 0) {
-                size += o0OO00O_2.OooOoo(6, fromSource_);
+                size += CodedOutputStream.computeInt32Size(6, fromSource_);
             }
             this.memoizedSerializedSize = size;
             return size;
         }
 
         @Override
-        public void writeTo(o0OO00O_2 output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             if (!msgId_.isEmpty()) {
-                output.o000O000(1, getMsgId());
+                output.writeString(1, getMsgId());
             }
             if (!fromAccount_.isEmpty()) {
-                output.o000O000(2, getFromAccount());
+                output.writeString(2, getFromAccount());
             }
             if (!groupId_.isEmpty()) {
-                output.o000O000(3, getGroupId());
+                output.writeString(3, getGroupId());
             }
             if (!payload_.isEmpty()) {
-                output.o000O000(4, getPayload());
+                output.writeString(4, getPayload());
             }
             if (timestamp_ != 0L) {
-                output.o0000O00(5, timestamp_);
+                output.writeInt64(5, timestamp_);
             }
             if (fromSource_ != 0) {
-                output.o00000oo(6, fromSource_);
+                output.writeInt32(6, fromSource_);
             }
         }
 
         public static final class Builder extends
-                o00000O_2.OooO0O0_2<
+                GeneratedMessageLite.Builder<
                         ReplyGroupMessage, Builder> implements
                 ReplyGroupMessageOrBuilder {
             private Builder() {
@@ -4102,7 +4102,7 @@ public final class ReplyBodyProto {
              * @return The bytes for msgId.
              */
             @Override
-            public o0OOO0o_2
+            public ByteString
             getMsgIdBytes() {
                 return instance.getMsgIdBytes();
             }
@@ -4127,7 +4127,7 @@ public final class ReplyBodyProto {
              * @param value The bytes for msgId to set.
              */
             public Builder setMsgIdBytes(
-                    o0OOO0o_2 value) {
+                    ByteString value) {
                 copyOnWrite();
                 instance.setMsgIdBytes(value);
                 return this;
@@ -4145,7 +4145,7 @@ public final class ReplyBodyProto {
              * @return The bytes for fromAccount.
              */
             @Override
-            public o0OOO0o_2
+            public ByteString
             getFromAccountBytes() {
                 return instance.getFromAccountBytes();
             }
@@ -4170,7 +4170,7 @@ public final class ReplyBodyProto {
              * @param value The bytes for fromAccount to set.
              */
             public Builder setFromAccountBytes(
-                    o0OOO0o_2 value) {
+                    ByteString value) {
                 copyOnWrite();
                 instance.setFromAccountBytes(value);
                 return this;
@@ -4188,7 +4188,7 @@ public final class ReplyBodyProto {
              * @return The bytes for groupId.
              */
             @Override
-            public o0OOO0o_2
+            public ByteString
             getGroupIdBytes() {
                 return instance.getGroupIdBytes();
             }
@@ -4213,7 +4213,7 @@ public final class ReplyBodyProto {
              * @param value The bytes for groupId to set.
              */
             public Builder setGroupIdBytes(
-                    o0OOO0o_2 value) {
+                    ByteString value) {
                 copyOnWrite();
                 instance.setGroupIdBytes(value);
                 return this;
@@ -4231,7 +4231,7 @@ public final class ReplyBodyProto {
              * @return The bytes for payload.
              */
             @Override
-            public o0OOO0o_2
+            public ByteString
             getPayloadBytes() {
                 return instance.getPayloadBytes();
             }
@@ -4256,7 +4256,7 @@ public final class ReplyBodyProto {
              * @param value The bytes for payload to set.
              */
             public Builder setPayloadBytes(
-                    o0OOO0o_2 value) {
+                    ByteString value) {
                 copyOnWrite();
                 instance.setPayloadBytes(value);
                 return this;
@@ -4317,7 +4317,7 @@ public final class ReplyBodyProto {
     }
 
     public interface ReplyServerAckOrBuilder extends
-            o000O000_2 {
+            MessageLiteOrBuilder {
 
         /**
          * @return The msgId.
@@ -4327,7 +4327,7 @@ public final class ReplyBodyProto {
         /**
          * @return The bytes for msgId.
          */
-        o0OOO0o_2 getMsgIdBytes();
+        ByteString getMsgIdBytes();
 
         /**
          * @return The code.
@@ -4342,7 +4342,7 @@ public final class ReplyBodyProto {
         /**
          * @return The bytes for desc.
          */
-        o0OOO0o_2 getDescBytes();
+        ByteString getDescBytes();
 
         /**
          * @return The timestamp.
@@ -4355,11 +4355,11 @@ public final class ReplyBodyProto {
      * the wire follows writeTo.
      */
     public static final class ReplyServerAck extends
-            o00000O_2<
+            GeneratedMessageLite<
                     ReplyServerAck, ReplyServerAck.Builder> implements
             ReplyServerAckOrBuilder {
         private static final ReplyServerAck DEFAULT_INSTANCE;
-        private static volatile o000O00O_2<ReplyServerAck> PARSER;
+        private static volatile Parser<ReplyServerAck> PARSER;
         public static final int MSG_ID_FIELD_NUMBER = 1;
         public static final int CODE_FIELD_NUMBER = 2;
         public static final int DESC_FIELD_NUMBER = 3;
@@ -4384,9 +4384,9 @@ public final class ReplyBodyProto {
          * @return The bytes for msgId.
          */
         @Override
-        public o0OOO0o_2
+        public ByteString
         getMsgIdBytes() {
-            return o0OOO0o_2.OooOoO0(msgId_);
+            return ByteString.copyFromUtf8(msgId_);
         }
 
         /**
@@ -4406,11 +4406,11 @@ public final class ReplyBodyProto {
          * @param value The bytes for msgId to set.
          */
         private void setMsgIdBytes(
-                o0OOO0o_2 value) {
+                ByteString value) {
             Objects.requireNonNull(value);
             // The UTF-8 check runs before msgId_ is assigned.
-            o00O0O_2.checkByteStringIsUtf8(value);
-            msgId_ = value.o0ooOOo();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            msgId_ = value.toStringUtf8();
         }
 
         /**
@@ -4444,9 +4444,9 @@ public final class ReplyBodyProto {
          * @return The bytes for desc.
          */
         @Override
-        public o0OOO0o_2
+        public ByteString
         getDescBytes() {
-            return o0OOO0o_2.OooOoO0(desc_);
+            return ByteString.copyFromUtf8(desc_);
         }
 
         /**
@@ -4466,11 +4466,11 @@ public final class ReplyBodyProto {
          * @param value The bytes for desc to set.
          */
         private void setDescBytes(
-                o0OOO0o_2 value) {
+                ByteString value) {
             Objects.requireNonNull(value);
             // The UTF-8 check runs before desc_ is assigned.
-            o00O0O_2.checkByteStringIsUtf8(value);
-            desc_ = value.o0ooOOo();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            desc_ = value.toStringUtf8();
         }
 
         /**
@@ -4493,12 +4493,12 @@ public final class ReplyBodyProto {
         }
 
         public static ReplyServerAck parseFrom(byte[] data)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ReplyServerAck parseFrom(InputStream input) throws IOException {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE,
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE,
                     input);
         }
 
@@ -4508,51 +4508,51 @@ public final class ReplyBodyProto {
 
         public static ReplyServerAck parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return o00000O_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ReplyServerAck parseFrom(
-                byte[] data, o000000O_2 extensionRegistry)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(
+                byte[] data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ReplyServerAck parseFrom(
-                InputStream input, o000000O_2 extensionRegistry)
+                InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static ReplyServerAck parseFrom(o0Oo0oo_2 input)
+        public static ReplyServerAck parseFrom(CodedInputStream input)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
 
         public static ReplyServerAck parseFrom(
-                o0Oo0oo_2 input, o000000O_2 extensionRegistry)
+                CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static ReplyServerAck parseFrom(o0OOO0o_2 data)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE, data);
+        public static ReplyServerAck parseFrom(ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ReplyServerAck parseDelimitedFrom(
-                InputStream input, o000000O_2 extensionRegistry)
+                InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ReplyServerAck parseFrom(
-                o0OOO0o_2 data, o000000O_2 extensionRegistry)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(
+                ByteString data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -4564,13 +4564,13 @@ public final class ReplyBodyProto {
             return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
-        public static o000O00O_2<ReplyServerAck> parser() {
+        public static Parser<ReplyServerAck> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
         @Override
         public final Object dynamicMethod(
-                o00000O_2.OooOo_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
@@ -4582,55 +4582,55 @@ public final class ReplyBodyProto {
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT: {
-                    o00000O_2.Oooo0_2 visitor = (o00000O_2.Oooo0_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     ReplyServerAck other = (ReplyServerAck) arg1;
                     // Empty strings and zero numbers count as unset for the visitor.
-                    msgId_ = visitor.OooOOOO(!msgId_.isEmpty(), msgId_, !other.msgId_.isEmpty(), other.msgId_);
-                    code_ = visitor.OooOO0(code_ != 0, code_, other.code_ != 0, other.code_);
-                    desc_ = visitor.OooOOOO(!desc_.isEmpty(), desc_, !other.desc_.isEmpty(), other.desc_);
-                    timestamp_ = visitor.OooOoO0(timestamp_ != 0L, timestamp_, other.timestamp_ != 0L,
+                    msgId_ = visitor.visitString(!msgId_.isEmpty(), msgId_, !other.msgId_.isEmpty(), other.msgId_);
+                    code_ = visitor.visitInt(code_ != 0, code_, other.code_ != 0, other.code_);
+                    desc_ = visitor.visitString(!desc_.isEmpty(), desc_, !other.desc_.isEmpty(), other.desc_);
+                    timestamp_ = visitor.visitLong(timestamp_ != 0L, timestamp_, other.timestamp_ != 0L,
                             other.timestamp_);
-                    o00000O_2.OooOo00_2 mergeVisitor = o00000O_2.OooOo00_2.OooO00o;
+                    GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    o0Oo0oo_2 input = (o0Oo0oo_2) arg0;
-                    o000000O_2 extensionRegistry = (o000000O_2) arg1;
+                    CodedInputStream input = (CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
                             try {
-                                int tag = input.OoooOOo();
+                                int tag = input.readTag();
                                 if (tag != 0) {
                                     // 10 = (1 << 3) | 2: msgId. The last occurrence wins.
                                     if (tag == 10) {
-                                        msgId_ = input.OoooOOO();
+                                        msgId_ = input.readStringRequireUtf8();
                                         continue;
                                     }
                                     // 16 = (2 << 3) | 0: code as a varint.
                                     if (tag == 16) {
-                                        code_ = input.OooOooO();
+                                        code_ = input.readInt32();
                                         continue;
                                     }
                                     // 26 = (3 << 3) | 2: desc.
                                     if (tag == 26) {
-                                        desc_ = input.OoooOOO();
+                                        desc_ = input.readStringRequireUtf8();
                                         continue;
                                     }
                                     // 32 = (4 << 3) | 0: timestamp.
                                     if (tag == 32) {
-                                        timestamp_ = input.OooOooo();
+                                        timestamp_ = input.readInt64();
                                         continue;
                                     }
-                                    if (input.Oooooo0(tag)) {
+                                    if (input.skipField(tag)) {
                                         continue;
                                     }
                                 }
                                 done = true;
-                            } catch (o0000_2 e) {
-                                throw new RuntimeException(e.OooOO0(this));
+                            } catch (InvalidProtocolBufferException e) {
+                                throw new RuntimeException(e.setUnfinishedMessage(this));
                             } catch (IOException e) {
-                                throw new RuntimeException(new o0000_2(e.getMessage()).OooOO0(this));
+                                throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                             }
                         } catch (Throwable e) {
                             throw e;
@@ -4644,7 +4644,7 @@ public final class ReplyBodyProto {
                     if (PARSER == null) {
                         synchronized (ReplyServerAck.class) {
                             if (PARSER == null) {
-                                PARSER = new o00000O_2.OooO0OO_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -4664,39 +4664,39 @@ public final class ReplyBodyProto {
             size = 0;
             // Default-valued fields add no bytes. The branches must match writeTo.
             if (!msgId_.isEmpty()) {
-                size += o0OO00O_2.OoooOoO(1, getMsgId());
+                size += CodedOutputStream.computeStringSize(1, getMsgId());
             }
             if (code_ != 0) {
-                size += o0OO00O_2.OooOoo(2, code_);
+                size += CodedOutputStream.computeInt32Size(2, code_);
             }
             if (!desc_.isEmpty()) {
-                size += o0OO00O_2.OoooOoO(3, getDesc());
+                size += CodedOutputStream.computeStringSize(3, getDesc());
             }
             if (timestamp_ != 0L) {
-                size += o0OO00O_2.OooOooo(4, timestamp_);
+                size += CodedOutputStream.computeInt64Size(4, timestamp_);
             }
             this.memoizedSerializedSize = size;
             return size;
         }
 
         @Override
-        public void writeTo(o0OO00O_2 output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             if (!msgId_.isEmpty()) {
-                output.o000O000(1, getMsgId());
+                output.writeString(1, getMsgId());
             }
             if (code_ != 0) {
-                output.o00000oo(2, code_);
+                output.writeInt32(2, code_);
             }
             if (!desc_.isEmpty()) {
-                output.o000O000(3, getDesc());
+                output.writeString(3, getDesc());
             }
             if (timestamp_ != 0L) {
-                output.o0000O00(4, timestamp_);
+                output.writeInt64(4, timestamp_);
             }
         }
 
         public static final class Builder extends
-                o00000O_2.OooO0O0_2<
+                GeneratedMessageLite.Builder<
                         ReplyServerAck, Builder> implements
                 ReplyServerAckOrBuilder {
             private Builder() {
@@ -4716,7 +4716,7 @@ public final class ReplyBodyProto {
              * @return The bytes for msgId.
              */
             @Override
-            public o0OOO0o_2
+            public ByteString
             getMsgIdBytes() {
                 return instance.getMsgIdBytes();
             }
@@ -4741,7 +4741,7 @@ public final class ReplyBodyProto {
              * @param value The bytes for msgId to set.
              */
             public Builder setMsgIdBytes(
-                    o0OOO0o_2 value) {
+                    ByteString value) {
                 copyOnWrite();
                 instance.setMsgIdBytes(value);
                 return this;
@@ -4782,7 +4782,7 @@ public final class ReplyBodyProto {
              * @return The bytes for desc.
              */
             @Override
-            public o0OOO0o_2
+            public ByteString
             getDescBytes() {
                 return instance.getDescBytes();
             }
@@ -4807,7 +4807,7 @@ public final class ReplyBodyProto {
              * @param value The bytes for desc to set.
              */
             public Builder setDescBytes(
-                    o0OOO0o_2 value) {
+                    ByteString value) {
                 copyOnWrite();
                 instance.setDescBytes(value);
                 return this;
@@ -4845,7 +4845,7 @@ public final class ReplyBodyProto {
     }
 
     public interface ReplyOfflineMessageOrBuilder extends
-            o000O000_2 {
+            MessageLiteOrBuilder {
 
         List<ReplyMessage>
         getMessagesList();
@@ -4860,17 +4860,17 @@ public final class ReplyBodyProto {
      * is kept both ways.
      */
     public static final class ReplyOfflineMessage extends
-            o00000O_2<
+            GeneratedMessageLite<
                     ReplyOfflineMessage, ReplyOfflineMessage.Builder> implements
             ReplyOfflineMessageOrBuilder {
         private static final ReplyOfflineMessage DEFAULT_INSTANCE;
-        private static volatile o000O00O_2<ReplyOfflineMessage> PARSER;
+        private static volatile Parser<ReplyOfflineMessage> PARSER;
         public static final int MESSAGES_FIELD_NUMBER = 1;
         /**
          * Starts as the list from emptyProtobufList(). Every write goes through
          * ensureMessagesIsMutable first.
          */
-        private o0000Ooo_2.OooOOOO_2<ReplyMessage> messages_ =
+        private Internal.ProtobufList<ReplyMessage> messages_ =
                 emptyProtobufList();
 
         private ReplyOfflineMessage() {
@@ -4904,12 +4904,12 @@ public final class ReplyBodyProto {
         }
 
         private void ensureMessagesIsMutable() {
-            // When oo000o() is false, messages_ is replaced by a mutable copy before any write,
+            // When isModifiable() is false, messages_ is replaced by a mutable copy before any write,
             // and the previous list object is left as it was.
-            o0000Ooo_2.OooOOOO_2<ReplyMessage> tmp = messages_;
-            if (!tmp.oo000o()) {
+            Internal.ProtobufList<ReplyMessage> tmp = messages_;
+            if (!tmp.isModifiable()) {
                 messages_ =
-                        o00000O_2.mutableCopy(tmp);
+                        GeneratedMessageLite.mutableCopy(tmp);
             }
         }
 
@@ -4956,7 +4956,7 @@ public final class ReplyBodyProto {
         private void addAllMessages(
                 Iterable<? extends ReplyMessage> values) {
             ensureMessagesIsMutable();
-            o00O0O_2.addAll(values, messages_);
+            AbstractMessageLite.addAll(values, messages_);
         }
 
         private void clearMessages() {
@@ -4973,12 +4973,12 @@ public final class ReplyBodyProto {
         }
 
         public static ReplyOfflineMessage parseFrom(byte[] data)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ReplyOfflineMessage parseFrom(InputStream input) throws IOException {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE,
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE,
                     input);
         }
 
@@ -4988,51 +4988,51 @@ public final class ReplyBodyProto {
 
         public static ReplyOfflineMessage parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return o00000O_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ReplyOfflineMessage parseFrom(
-                byte[] data, o000000O_2 extensionRegistry)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(
+                byte[] data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ReplyOfflineMessage parseFrom(
-                InputStream input, o000000O_2 extensionRegistry)
+                InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static ReplyOfflineMessage parseFrom(o0Oo0oo_2 input)
+        public static ReplyOfflineMessage parseFrom(CodedInputStream input)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
 
         public static ReplyOfflineMessage parseFrom(
-                o0Oo0oo_2 input, o000000O_2 extensionRegistry)
+                CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static ReplyOfflineMessage parseFrom(o0OOO0o_2 data)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE, data);
+        public static ReplyOfflineMessage parseFrom(ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ReplyOfflineMessage parseDelimitedFrom(
-                InputStream input, o000000O_2 extensionRegistry)
+                InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ReplyOfflineMessage parseFrom(
-                o0OOO0o_2 data, o000000O_2 extensionRegistry)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(
+                ByteString data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -5044,13 +5044,13 @@ public final class ReplyBodyProto {
             return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
-        public static o000O00O_2<ReplyOfflineMessage> parser() {
+        public static Parser<ReplyOfflineMessage> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
         @Override
         public final Object dynamicMethod(
-                o00000O_2.OooOo_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
@@ -5058,49 +5058,49 @@ public final class ReplyBodyProto {
                 case IS_INITIALIZED:
                     return DEFAULT_INSTANCE;
                 case MAKE_IMMUTABLE:
-                    messages_.OooOo00();
+                    messages_.makeImmutable();
                     return null;
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT: {
-                    o00000O_2.Oooo0_2 visitor = (o00000O_2.Oooo0_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     ReplyOfflineMessage other = (ReplyOfflineMessage) arg1;
                     // The visitor combines both lists and the result replaces messages_.
-                    messages_ = visitor.OooO(messages_, other.messages_);
-                    o00000O_2.OooOo00_2 mergeVisitor = o00000O_2.OooOo00_2.OooO00o;
+                    messages_ = visitor.visitList(messages_, other.messages_);
+                    GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    o0Oo0oo_2 input = (o0Oo0oo_2) arg0;
-                    o000000O_2 extensionRegistry = (o000000O_2) arg1;
+                    CodedInputStream input = (CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
                             try {
-                                int tag = input.OoooOOo();
+                                int tag = input.readTag();
                                 if (tag != 0) {
                                     // 10 = (1 << 3) | 2. Each entry appends one parsed
                                     // ReplyMessage, and duplicates are kept in wire order.
                                     if (tag == 10) {
                                         // Same check as ensureMessagesIsMutable, done before the
                                         // first append.
-                                        if (!messages_.oo000o()) {
-                                            messages_ = o00000O_2.mutableCopy(messages_);
+                                        if (!messages_.isModifiable()) {
+                                            messages_ = GeneratedMessageLite.mutableCopy(messages_);
                                         }
-                                        messages_.add(input.Oooo000(ReplyMessage.parser(), extensionRegistry));
+                                        messages_.add(input.readMessage(ReplyMessage.parser(), extensionRegistry));
                                         continue;
                                     }
-                                    // The loop goes on while Oooooo0 takes the unmatched tag, and
-                                    // it stops when Oooooo0 returns false.
-                                    if (input.Oooooo0(tag)) {
+                                    // The loop goes on while skipField takes the unmatched tag, and
+                                    // it stops when skipField returns false.
+                                    if (input.skipField(tag)) {
                                         continue;
                                     }
                                 }
                                 done = true;
-                            } catch (o0000_2 e) {
-                                throw new RuntimeException(e.OooOO0(this));
+                            } catch (InvalidProtocolBufferException e) {
+                                throw new RuntimeException(e.setUnfinishedMessage(this));
                             } catch (IOException e) {
-                                throw new RuntimeException(new o0000_2(e.getMessage()).OooOO0(this));
+                                throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                             }
                         } catch (Throwable e) {
                             throw e;
@@ -5114,7 +5114,7 @@ public final class ReplyBodyProto {
                     if (PARSER == null) {
                         synchronized (ReplyOfflineMessage.class) {
                             if (PARSER == null) {
-                                PARSER = new o00000O_2.OooO0OO_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -5134,22 +5134,22 @@ public final class ReplyBodyProto {
             size = 0;
             // One tag-plus-message entry per element, so an empty list gives size 0.
             for (int i = 0; i < messages_.size(); i++) {
-                size += o0OO00O_2.Oooo0o0(1, messages_.get(i));
+                size += CodedOutputStream.computeMessageSize(1, messages_.get(i));
             }
             this.memoizedSerializedSize = size;
             return size;
         }
 
         @Override
-        public void writeTo(o0OO00O_2 output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // Same loop and tag as getSerializedSize.
             for (int i = 0; i < messages_.size(); i++) {
-                output.o0000oO(1, messages_.get(i));
+                output.writeMessage(1, messages_.get(i));
             }
         }
 
         public static final class Builder extends
-                o00000O_2.OooO0O0_2<
+                GeneratedMessageLite.Builder<
                         ReplyOfflineMessage, Builder> implements
                 ReplyOfflineMessageOrBuilder {
             private Builder() {
@@ -5247,7 +5247,7 @@ public final class ReplyBodyProto {
     }
 
     public interface ReplyOfflineGroupMessageOrBuilder extends
-            o000O000_2 {
+            MessageLiteOrBuilder {
 
         List<ReplyGroupMessage>
         getMessagesList();
@@ -5262,17 +5262,17 @@ public final class ReplyBodyProto {
      * kept.
      */
     public static final class ReplyOfflineGroupMessage extends
-            o00000O_2<
+            GeneratedMessageLite<
                     ReplyOfflineGroupMessage, ReplyOfflineGroupMessage.Builder> implements
             ReplyOfflineGroupMessageOrBuilder {
         private static final ReplyOfflineGroupMessage DEFAULT_INSTANCE;
-        private static volatile o000O00O_2<ReplyOfflineGroupMessage> PARSER;
+        private static volatile Parser<ReplyOfflineGroupMessage> PARSER;
         public static final int MESSAGES_FIELD_NUMBER = 1;
         /**
          * Starts as the list from emptyProtobufList(). Writes go through ensureMessagesIsMutable
          * first.
          */
-        private o0000Ooo_2.OooOOOO_2<ReplyGroupMessage> messages_ =
+        private Internal.ProtobufList<ReplyGroupMessage> messages_ =
                 emptyProtobufList();
 
         private ReplyOfflineGroupMessage() {
@@ -5306,11 +5306,11 @@ public final class ReplyBodyProto {
         }
 
         private void ensureMessagesIsMutable() {
-            // When oo000o() is false, messages_ is replaced by a mutable copy before any write.
-            o0000Ooo_2.OooOOOO_2<ReplyGroupMessage> tmp = messages_;
-            if (!tmp.oo000o()) {
+            // When isModifiable() is false, messages_ is replaced by a mutable copy before any write.
+            Internal.ProtobufList<ReplyGroupMessage> tmp = messages_;
+            if (!tmp.isModifiable()) {
                 messages_ =
-                        o00000O_2.mutableCopy(tmp);
+                        GeneratedMessageLite.mutableCopy(tmp);
             }
         }
 
@@ -5356,7 +5356,7 @@ public final class ReplyBodyProto {
         private void addAllMessages(
                 Iterable<? extends ReplyGroupMessage> values) {
             ensureMessagesIsMutable();
-            o00O0O_2.addAll(values, messages_);
+            AbstractMessageLite.addAll(values, messages_);
         }
 
         private void clearMessages() {
@@ -5370,12 +5370,12 @@ public final class ReplyBodyProto {
         }
 
         public static ReplyOfflineGroupMessage parseFrom(byte[] data)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ReplyOfflineGroupMessage parseFrom(InputStream input) throws IOException {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE,
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE,
                     input);
         }
 
@@ -5385,51 +5385,51 @@ public final class ReplyBodyProto {
 
         public static ReplyOfflineGroupMessage parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return o00000O_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ReplyOfflineGroupMessage parseFrom(
-                byte[] data, o000000O_2 extensionRegistry)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(
+                byte[] data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ReplyOfflineGroupMessage parseFrom(
-                InputStream input, o000000O_2 extensionRegistry)
+                InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static ReplyOfflineGroupMessage parseFrom(o0Oo0oo_2 input)
+        public static ReplyOfflineGroupMessage parseFrom(CodedInputStream input)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
 
         public static ReplyOfflineGroupMessage parseFrom(
-                o0Oo0oo_2 input, o000000O_2 extensionRegistry)
+                CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static ReplyOfflineGroupMessage parseFrom(o0OOO0o_2 data)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(DEFAULT_INSTANCE, data);
+        public static ReplyOfflineGroupMessage parseFrom(ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ReplyOfflineGroupMessage parseDelimitedFrom(
-                InputStream input, o000000O_2 extensionRegistry)
+                InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return o00000O_2.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ReplyOfflineGroupMessage parseFrom(
-                o0OOO0o_2 data, o000000O_2 extensionRegistry)
-                throws o0000_2 {
-            return o00000O_2.parseFrom(
+                ByteString data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -5441,13 +5441,13 @@ public final class ReplyBodyProto {
             return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
-        public static o000O00O_2<ReplyOfflineGroupMessage> parser() {
+        public static Parser<ReplyOfflineGroupMessage> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
         @Override
         public final Object dynamicMethod(
-                o00000O_2.OooOo_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
@@ -5455,47 +5455,47 @@ public final class ReplyBodyProto {
                 case IS_INITIALIZED:
                     return DEFAULT_INSTANCE;
                 case MAKE_IMMUTABLE:
-                    messages_.OooOo00();
+                    messages_.makeImmutable();
                     return null;
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT: {
-                    o00000O_2.Oooo0_2 visitor = (o00000O_2.Oooo0_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     ReplyOfflineGroupMessage other = (ReplyOfflineGroupMessage) arg1;
                     // The visitor combines both lists and the result replaces messages_.
-                    messages_ = visitor.OooO(messages_, other.messages_);
-                    o00000O_2.OooOo00_2 mergeVisitor = o00000O_2.OooOo00_2.OooO00o;
+                    messages_ = visitor.visitList(messages_, other.messages_);
+                    GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    o0Oo0oo_2 input = (o0Oo0oo_2) arg0;
-                    o000000O_2 extensionRegistry = (o000000O_2) arg1;
+                    CodedInputStream input = (CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
                             try {
-                                int tag = input.OoooOOo();
+                                int tag = input.readTag();
                                 if (tag != 0) {
                                     // 10 = (1 << 3) | 2. Each entry appends one parsed
                                     // ReplyGroupMessage, and duplicates are kept.
                                     if (tag == 10) {
-                                        if (!messages_.oo000o()) {
-                                            messages_ = o00000O_2.mutableCopy(messages_);
+                                        if (!messages_.isModifiable()) {
+                                            messages_ = GeneratedMessageLite.mutableCopy(messages_);
                                         }
-                                        messages_.add(input.Oooo000(ReplyGroupMessage.parser(), extensionRegistry));
+                                        messages_.add(input.readMessage(ReplyGroupMessage.parser(), extensionRegistry));
                                         continue;
                                     }
-                                    // The loop goes on while Oooooo0 takes the unmatched tag, and
-                                    // it stops when Oooooo0 returns false.
-                                    if (input.Oooooo0(tag)) {
+                                    // The loop goes on while skipField takes the unmatched tag, and
+                                    // it stops when skipField returns false.
+                                    if (input.skipField(tag)) {
                                         continue;
                                     }
                                 }
                                 done = true;
-                            } catch (o0000_2 e) {
-                                throw new RuntimeException(e.OooOO0(this));
+                            } catch (InvalidProtocolBufferException e) {
+                                throw new RuntimeException(e.setUnfinishedMessage(this));
                             } catch (IOException e) {
-                                throw new RuntimeException(new o0000_2(e.getMessage()).OooOO0(this));
+                                throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                             }
                         } catch (Throwable e) {
                             throw e;
@@ -5509,7 +5509,7 @@ public final class ReplyBodyProto {
                     if (PARSER == null) {
                         synchronized (ReplyOfflineGroupMessage.class) {
                             if (PARSER == null) {
-                                PARSER = new o00000O_2.OooO0OO_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -5529,21 +5529,21 @@ public final class ReplyBodyProto {
             size = 0;
             // One entry per element, so an empty list gives size 0.
             for (int i = 0; i < messages_.size(); i++) {
-                size += o0OO00O_2.Oooo0o0(1, messages_.get(i));
+                size += CodedOutputStream.computeMessageSize(1, messages_.get(i));
             }
             this.memoizedSerializedSize = size;
             return size;
         }
 
         @Override
-        public void writeTo(o0OO00O_2 output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             for (int i = 0; i < messages_.size(); i++) {
-                output.o0000oO(1, messages_.get(i));
+                output.writeMessage(1, messages_.get(i));
             }
         }
 
         public static final class Builder extends
-                o00000O_2.OooO0O0_2<
+                GeneratedMessageLite.Builder<
                         ReplyOfflineGroupMessage, Builder> implements
                 ReplyOfflineGroupMessageOrBuilder {
             private Builder() {

@@ -621,27 +621,27 @@ public final class SendBodyProto {
                     // whether this instance holds that same member.
                     switch (other.getDataListCase()) {
                         case SEND_BIND_USER:
-                            dataList_ = visitor.OooOoOO(
+                            dataList_ = visitor.visitOneofMessage(
                                     dataListCase_ == 2, dataList_, other.dataList_);
                             break;
                         case SEND_PONG:
-                            dataList_ = visitor.OooOoOO(
+                            dataList_ = visitor.visitOneofMessage(
                                     dataListCase_ == 3, dataList_, other.dataList_);
                             break;
                         case SEND_MESSAGE:
-                            dataList_ = visitor.OooOoOO(
+                            dataList_ = visitor.visitOneofMessage(
                                     dataListCase_ == 4, dataList_, other.dataList_);
                             break;
                         case SEND_GROUP_MESSAGE:
-                            dataList_ = visitor.OooOoOO(
+                            dataList_ = visitor.visitOneofMessage(
                                     dataListCase_ == 5, dataList_, other.dataList_);
                             break;
                         case SEND_COMMAND:
-                            dataList_ = visitor.OooOoOO(
+                            dataList_ = visitor.visitOneofMessage(
                                     dataListCase_ == 6, dataList_, other.dataList_);
                             break;
                         case SEND_CLIENT_ACK:
-                            dataList_ = visitor.OooOoOO(
+                            dataList_ = visitor.visitOneofMessage(
                                     dataListCase_ == 7, dataList_, other.dataList_);
                             break;
                         // Other has no member; the visitor is told whether this instance has one.
@@ -674,7 +674,7 @@ public final class SendBodyProto {
                         try {
                             // A tag is (field number << 3) | wire type. For example, 18 = (2 << 3)
                             // | 2 is field 2, length-delimited.
-                            int tag = input.OoooOOo();
+                            int tag = input.readTag();
                             switch (tag) {
                                 // Field numbers start at 1, so a tag of 0 cannot be a field. It
                                 // ends the loop.
@@ -684,7 +684,7 @@ public final class SendBodyProto {
                                 // 8 = (1 << 3) | 0, field 1 as a varint. The number is stored raw,
                                 // so values DataType does not list are kept.
                                 case 8: {
-                                    int rawValue = input.OooOo();
+                                    int rawValue = input.readEnum();
 
                                     dataType_ = rawValue;
                                     break;
@@ -847,31 +847,31 @@ public final class SendBodyProto {
             // 1 reads 0, which is the same value.
             if (dataType_ != DataType.SEND_BIND_USER.getNumber()) {
                 size += CodedOutputStream
-                        .OooOOoo(1, dataType_);
+                        .computeEnumSize(1, dataType_);
             }
             // At most one of these branches applies, because dataListCase_ holds a single value.
             if (dataListCase_ == 2) {
-                size += CodedOutputStream.Oooo0o0(2,
+                size += CodedOutputStream.computeMessageSize(2,
                         (SendBindUser) dataList_);
             }
             if (dataListCase_ == 3) {
-                size += CodedOutputStream.Oooo0o0(3,
+                size += CodedOutputStream.computeMessageSize(3,
                         (SendPong) dataList_);
             }
             if (dataListCase_ == 4) {
-                size += CodedOutputStream.Oooo0o0(4,
+                size += CodedOutputStream.computeMessageSize(4,
                         (SendMessage) dataList_);
             }
             if (dataListCase_ == 5) {
-                size += CodedOutputStream.Oooo0o0(5,
+                size += CodedOutputStream.computeMessageSize(5,
                         (SendGroupMessage) dataList_);
             }
             if (dataListCase_ == 6) {
-                size += CodedOutputStream.Oooo0o0(6,
+                size += CodedOutputStream.computeMessageSize(6,
                         (SendCommand) dataList_);
             }
             if (dataListCase_ == 7) {
-                size += CodedOutputStream.Oooo0o0(7,
+                size += CodedOutputStream.computeMessageSize(7,
                         (SendClientAck) dataList_);
             }
             memoizedSerializedSize = size;
@@ -886,27 +886,27 @@ public final class SendBodyProto {
                 throws IOException {
             // A data_type of 0 is left out, as in getSerializedSize.
             if (dataType_ != DataType.SEND_BIND_USER.getNumber()) {
-                output.o000000O(1, dataType_);
+                output.writeEnum(1, dataType_);
             }
             // Only the active oneof member is written. A message with no member writes at most
             // field 1.
             if (dataListCase_ == 2) {
-                output.o0000oO(2, (SendBindUser) dataList_);
+                output.writeMessage(2, (SendBindUser) dataList_);
             }
             if (dataListCase_ == 3) {
-                output.o0000oO(3, (SendPong) dataList_);
+                output.writeMessage(3, (SendPong) dataList_);
             }
             if (dataListCase_ == 4) {
-                output.o0000oO(4, (SendMessage) dataList_);
+                output.writeMessage(4, (SendMessage) dataList_);
             }
             if (dataListCase_ == 5) {
-                output.o0000oO(5, (SendGroupMessage) dataList_);
+                output.writeMessage(5, (SendGroupMessage) dataList_);
             }
             if (dataListCase_ == 6) {
-                output.o0000oO(6, (SendCommand) dataList_);
+                output.writeMessage(6, (SendCommand) dataList_);
             }
             if (dataListCase_ == 7) {
-                output.o0000oO(7, (SendClientAck) dataList_);
+                output.writeMessage(7, (SendClientAck) dataList_);
             }
         }
 
@@ -2121,7 +2121,7 @@ public final class SendBodyProto {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.OoooOOo();
+                            int tag = input.readTag();
                             switch (tag) {
                                 // Tag 0 cannot name a field, so it ends the loop.
                                 case 0:
@@ -2130,84 +2130,84 @@ public final class SendBodyProto {
                                 // 10 = (1 << 3) | 2, msg_id. If the same tag appears again later,
                                 // the later value replaces the earlier one.
                                 case 10: {
-                                    String s = input.OoooOOO();
+                                    String s = input.readStringRequireUtf8();
 
                                     msgId_ = s;
                                     break;
                                 }
                                 // 18 = (2 << 3) | 2, app_id.
                                 case 18: {
-                                    String s = input.OoooOOO();
+                                    String s = input.readStringRequireUtf8();
 
                                     appId_ = s;
                                     break;
                                 }
                                 // 26 = (3 << 3) | 2, app_account.
                                 case 26: {
-                                    String s = input.OoooOOO();
+                                    String s = input.readStringRequireUtf8();
 
                                     appAccount_ = s;
                                     break;
                                 }
                                 // 34 = (4 << 3) | 2, im_user_id.
                                 case 34: {
-                                    String s = input.OoooOOO();
+                                    String s = input.readStringRequireUtf8();
 
                                     imUserId_ = s;
                                     break;
                                 }
                                 // 42 = (5 << 3) | 2, token.
                                 case 42: {
-                                    String s = input.OoooOOO();
+                                    String s = input.readStringRequireUtf8();
 
                                     token_ = s;
                                     break;
                                 }
                                 // 50 = (6 << 3) | 2, sso_code.
                                 case 50: {
-                                    String s = input.OoooOOO();
+                                    String s = input.readStringRequireUtf8();
 
                                     ssoCode_ = s;
                                     break;
                                 }
                                 // 58 = (7 << 3) | 2, exp_time.
                                 case 58: {
-                                    String s = input.OoooOOO();
+                                    String s = input.readStringRequireUtf8();
 
                                     expTime_ = s;
                                     break;
                                 }
                                 // 66 = (8 << 3) | 2, device_id.
                                 case 66: {
-                                    String s = input.OoooOOO();
+                                    String s = input.readStringRequireUtf8();
 
                                     deviceId_ = s;
                                     break;
                                 }
                                 // 74 = (9 << 3) | 2, device_name.
                                 case 74: {
-                                    String s = input.OoooOOO();
+                                    String s = input.readStringRequireUtf8();
 
                                     deviceName_ = s;
                                     break;
                                 }
                                 // 82 = (10 << 3) | 2, os_version.
                                 case 82: {
-                                    String s = input.OoooOOO();
+                                    String s = input.readStringRequireUtf8();
 
                                     osVersion_ = s;
                                     break;
                                 }
                                 // 90 = (11 << 3) | 2, package_name.
                                 case 90: {
-                                    String s = input.OoooOOO();
+                                    String s = input.readStringRequireUtf8();
 
                                     packageName_ = s;
                                     break;
                                 }
                                 // 98 = (12 << 3) | 2, language.
                                 case 98: {
-                                    String s = input.OoooOOO();
+                                    String s = input.readStringRequireUtf8();
 
                                     language_ = s;
                                     break;
@@ -3151,7 +3151,7 @@ public final class SendBodyProto {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.OoooOOo();
+                            int tag = input.readTag();
                             switch (tag) {
                                 // Tag 0 cannot name a field, so it ends the loop.
                                 case 0:
@@ -3159,7 +3159,7 @@ public final class SendBodyProto {
                                     break;
                                 // 10 = (1 << 3) | 2, msg_id.
                                 case 10: {
-                                    String s = input.OoooOOO();
+                                    String s = input.readStringRequireUtf8();
 
                                     msgId_ = s;
                                     break;
@@ -3168,7 +3168,7 @@ public final class SendBodyProto {
                                 // overwrites the earlier value.
                                 case 16: {
 
-                                    timestamp_ = input.OooOooo();
+                                    timestamp_ = input.readInt64();
                                     break;
                                 }
                                 // Other fields are skipped and dropped.
@@ -3232,7 +3232,7 @@ public final class SendBodyProto {
             // Same condition as writeTo, so the size matches the bytes written.
             if (timestamp_ != 0) {
                 size += CodedOutputStream
-                        .OooOooo(2, timestamp_);
+                        .computeInt64Size(2, timestamp_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -3248,7 +3248,7 @@ public final class SendBodyProto {
                 output.writeString(1, getMsgId());
             }
             if (timestamp_ != 0) {
-                output.o0000O00(2, timestamp_);
+                output.writeInt64(2, timestamp_);
             }
         }
 
@@ -3649,7 +3649,7 @@ public final class SendBodyProto {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.OoooOOo();
+                            int tag = input.readTag();
                             switch (tag) {
                                 // Tag 0 cannot name a field, so it ends the loop.
                                 case 0:
@@ -3658,21 +3658,21 @@ public final class SendBodyProto {
                                 // 10 = (1 << 3) | 2, msg_id. A later copy of the same tag replaces
                                 // the earlier one.
                                 case 10: {
-                                    String s = input.OoooOOO();
+                                    String s = input.readStringRequireUtf8();
 
                                     msgId_ = s;
                                     break;
                                 }
                                 // 18 = (2 << 3) | 2, command.
                                 case 18: {
-                                    String s = input.OoooOOO();
+                                    String s = input.readStringRequireUtf8();
 
                                     command_ = s;
                                     break;
                                 }
                                 // 26 = (3 << 3) | 2, content.
                                 case 26: {
-                                    String s = input.OoooOOO();
+                                    String s = input.readStringRequireUtf8();
 
                                     content_ = s;
                                     break;
@@ -4229,7 +4229,7 @@ public final class SendBodyProto {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.OoooOOo();
+                            int tag = input.readTag();
                             switch (tag) {
                                 // Tag 0 cannot name a field, so it ends the loop.
                                 case 0:
@@ -4238,14 +4238,14 @@ public final class SendBodyProto {
                                 // 8 = (1 << 3) | 0, ack_type. The number is stored raw, so
                                 // unlisted values are kept.
                                 case 8: {
-                                    int rawValue = input.OooOo();
+                                    int rawValue = input.readEnum();
 
                                     ackType_ = rawValue;
                                     break;
                                 }
                                 // 18 = (2 << 3) | 2, msg_id.
                                 case 18: {
-                                    String s = input.OoooOOO();
+                                    String s = input.readStringRequireUtf8();
 
                                     msgId_ = s;
                                     break;
@@ -4253,13 +4253,13 @@ public final class SendBodyProto {
                                 // 24 = (3 << 3) | 0, start_time.
                                 case 24: {
 
-                                    startTime_ = input.OooOooo();
+                                    startTime_ = input.readInt64();
                                     break;
                                 }
                                 // 32 = (4 << 3) | 0, last_time.
                                 case 32: {
 
-                                    lastTime_ = input.OooOooo();
+                                    lastTime_ = input.readInt64();
                                     break;
                                 }
                                 // Other fields are skipped and dropped.
@@ -4318,18 +4318,18 @@ public final class SendBodyProto {
             // ONLINE_MSG is 0 and is left out; a reader that finds no field 1 reads ONLINE_MSG.
             if (ackType_ != AckType.ONLINE_MSG.getNumber()) {
                 size += CodedOutputStream
-                        .OooOOoo(1, ackType_);
+                        .computeEnumSize(1, ackType_);
             }
             if (!msgId_.isEmpty()) {
                 size += CodedOutputStream.computeStringSize(2, getMsgId());
             }
             if (startTime_ != 0) {
                 size += CodedOutputStream
-                        .OooOooo(3, startTime_);
+                        .computeInt64Size(3, startTime_);
             }
             if (lastTime_ != 0) {
                 size += CodedOutputStream
-                        .OooOooo(4, lastTime_);
+                        .computeInt64Size(4, lastTime_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -4343,16 +4343,16 @@ public final class SendBodyProto {
                 throws IOException {
             // The left-out ONLINE_MSG matches getSerializedSize.
             if (ackType_ != AckType.ONLINE_MSG.getNumber()) {
-                output.o000000O(1, ackType_);
+                output.writeEnum(1, ackType_);
             }
             if (!msgId_.isEmpty()) {
                 output.writeString(2, getMsgId());
             }
             if (startTime_ != 0) {
-                output.o0000O00(3, startTime_);
+                output.writeInt64(3, startTime_);
             }
             if (lastTime_ != 0) {
-                output.o0000O00(4, lastTime_);
+                output.writeInt64(4, lastTime_);
             }
         }
 
@@ -5019,7 +5019,7 @@ public final class SendBodyProto {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.OoooOOo();
+                            int tag = input.readTag();
                             switch (tag) {
                                 // Tag 0 cannot name a field, so it ends the loop.
                                 case 0:
@@ -5028,28 +5028,28 @@ public final class SendBodyProto {
                                 // 10 = (1 << 3) | 2, msg_id. A later copy of any tag replaces the
                                 // earlier value.
                                 case 10: {
-                                    String s = input.OoooOOO();
+                                    String s = input.readStringRequireUtf8();
 
                                     msgId_ = s;
                                     break;
                                 }
                                 // 18 = (2 << 3) | 2, from_account.
                                 case 18: {
-                                    String s = input.OoooOOO();
+                                    String s = input.readStringRequireUtf8();
 
                                     fromAccount_ = s;
                                     break;
                                 }
                                 // 26 = (3 << 3) | 2, to_account.
                                 case 26: {
-                                    String s = input.OoooOOO();
+                                    String s = input.readStringRequireUtf8();
 
                                     toAccount_ = s;
                                     break;
                                 }
                                 // 34 = (4 << 3) | 2, payload.
                                 case 34: {
-                                    String s = input.OoooOOO();
+                                    String s = input.readStringRequireUtf8();
 
                                     payload_ = s;
                                     break;
@@ -5057,13 +5057,13 @@ public final class SendBodyProto {
                                 // 40 = (5 << 3) | 0, timestamp.
                                 case 40: {
 
-                                    timestamp_ = input.OooOooo();
+                                    timestamp_ = input.readInt64();
                                     break;
                                 }
                                 // 48 = (6 << 3) | 0, fromSource.
                                 case 48: {
 
-                                    fromSource_ = input.OooOooO();
+                                    fromSource_ = input.readInt32();
                                     break;
                                 }
                                 // Other fields are skipped and dropped.
@@ -5134,12 +5134,12 @@ public final class SendBodyProto {
             }
             if (timestamp_ != 0) {
                 size += CodedOutputStream
-                        .OooOooo(5, timestamp_);
+                        .computeInt64Size(5, timestamp_);
             }
             // A fromSource of 0 is left out here and in writeTo alike.
             if (fromSource_ != 0) {
                 size += CodedOutputStream
-                        .OooOoo(6, fromSource_);
+                        .computeInt32Size(6, fromSource_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -5164,10 +5164,10 @@ public final class SendBodyProto {
                 output.writeString(4, getPayload());
             }
             if (timestamp_ != 0) {
-                output.o0000O00(5, timestamp_);
+                output.writeInt64(5, timestamp_);
             }
             if (fromSource_ != 0) {
-                output.o00000oo(6, fromSource_);
+                output.writeInt32(6, fromSource_);
             }
         }
 
@@ -5820,7 +5820,7 @@ public final class SendBodyProto {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.OoooOOo();
+                            int tag = input.readTag();
                             switch (tag) {
                                 // Tag 0 cannot name a field, so it ends the loop.
                                 case 0:
@@ -5829,28 +5829,28 @@ public final class SendBodyProto {
                                 // 10 = (1 << 3) | 2, msg_id. A later copy of any tag replaces the
                                 // earlier value.
                                 case 10: {
-                                    String s = input.OoooOOO();
+                                    String s = input.readStringRequireUtf8();
 
                                     msgId_ = s;
                                     break;
                                 }
                                 // 18 = (2 << 3) | 2, from_account.
                                 case 18: {
-                                    String s = input.OoooOOO();
+                                    String s = input.readStringRequireUtf8();
 
                                     fromAccount_ = s;
                                     break;
                                 }
                                 // 26 = (3 << 3) | 2, group_id.
                                 case 26: {
-                                    String s = input.OoooOOO();
+                                    String s = input.readStringRequireUtf8();
 
                                     groupId_ = s;
                                     break;
                                 }
                                 // 34 = (4 << 3) | 2, payload.
                                 case 34: {
-                                    String s = input.OoooOOO();
+                                    String s = input.readStringRequireUtf8();
 
                                     payload_ = s;
                                     break;
@@ -5858,13 +5858,13 @@ public final class SendBodyProto {
                                 // 40 = (5 << 3) | 0, timestamp.
                                 case 40: {
 
-                                    timestamp_ = input.OooOooo();
+                                    timestamp_ = input.readInt64();
                                     break;
                                 }
                                 // 48 = (6 << 3) | 0, fromSource.
                                 case 48: {
 
-                                    fromSource_ = input.OooOooO();
+                                    fromSource_ = input.readInt32();
                                     break;
                                 }
                                 // Other fields are skipped and dropped.
@@ -5935,11 +5935,11 @@ public final class SendBodyProto {
             }
             if (timestamp_ != 0) {
                 size += CodedOutputStream
-                        .OooOooo(5, timestamp_);
+                        .computeInt64Size(5, timestamp_);
             }
             if (fromSource_ != 0) {
                 size += CodedOutputStream
-                        .OooOoo(6, fromSource_);
+                        .computeInt32Size(6, fromSource_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -5964,10 +5964,10 @@ public final class SendBodyProto {
                 output.writeString(4, getPayload());
             }
             if (timestamp_ != 0) {
-                output.o0000O00(5, timestamp_);
+                output.writeInt64(5, timestamp_);
             }
             if (fromSource_ != 0) {
-                output.o00000oo(6, fromSource_);
+                output.writeInt32(6, fromSource_);
             }
         }
 

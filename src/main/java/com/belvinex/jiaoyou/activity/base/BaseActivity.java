@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o0ooOOo_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.belvinex.channel.activity.MainActivity;
 import com.belvinex.jiaoyou.R;
 import com.belvinex.jiaoyou.activity.LoginActivity;
@@ -34,13 +34,13 @@ import app.model.holder.IntStringHolder;
 
 import app.loading.LoadingHelper;
 
-import dialog.AlertDialogHelper;
+import util.AlertDialogHelper;
 
 import eventbus.EventBusHelper;
 
 import app.core.UserSession;
 
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Base screen that finds the toolbar lazily and holds the shared login, logout and SMS-code flows.
@@ -107,7 +107,7 @@ public class BaseActivity extends AppCompatActivity {
         }
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-          supportActionBar.OooooO0(false);
+          supportActionBar.setDisplayHomeAsUpEnabled(false);
         }
       }
     }
@@ -167,12 +167,12 @@ public class BaseActivity extends AppCompatActivity {
           UserSession.getInstance().saveLogin(model);
           if (model.reviewStatus == 1) {
             startActivity(new Intent(this, MainActivity.class));
-            com.blankj.utilcode.util.OooO00o_2.OooOO0O(true);
+            com.blankj.utilcode.util.ActivityUtils.finishAllActivities(true);
           }
           else {
             startActivity(new Intent(this,
                 com.belvinex.jiaoyou.activity.MainActivity.class));
-            com.blankj.utilcode.util.OooO00o_2.OooOO0O(true);
+            com.blankj.utilcode.util.ActivityUtils.finishAllActivities(true);
           }
         }
       } catch (Exception e) {
@@ -200,7 +200,7 @@ public class BaseActivity extends AppCompatActivity {
         @Override
         public void onErrorResult(ErrorResult result) {
           LoadingHelper.getInstance().onCountdownFinished();
-          ToastUtils.OoooO0(result.msg);
+          ToastUtils.showShort(result.msg);
         }
       }.request(phone, code, type);
     } catch (Exception e) {
@@ -212,7 +212,7 @@ public class BaseActivity extends AppCompatActivity {
     try {
       // The session is cleared before the login screen opens.
       UserSession.getInstance().clearSession();
-      com.blankj.utilcode.util.OooO00o_2.OooO();
+      com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
       startActivity(new Intent(this, LoginActivity.class));
     } catch (Exception e) {
       e.printStackTrace();
@@ -221,7 +221,7 @@ public class BaseActivity extends AppCompatActivity {
 
   public void setToolbarIcon(@DrawableRes int resId, int color, int size) {
     try {
-      Drawable drawable = DrawableLoader.getDrawable(this, resId);
+      Drawable drawable = ContextCompat.getDrawable(this, resId);
       if (drawable != null) {
         // The cast requires a bitmap-backed drawable. Any other type throws, the exception is
         // caught here, and the icon stays unchanged.
@@ -230,8 +230,8 @@ public class BaseActivity extends AppCompatActivity {
             getResources(),
             Bitmap.createScaledBitmap(
                 bitmap2,
-                o0ooOOo_2.OooOo0o((float) size),
-                o0ooOOo_2.OooOo0o((float) size),
+                SizeUtils.dp2px((float) size),
+                SizeUtils.dp2px((float) size),
                 true
             )
         );
@@ -246,7 +246,7 @@ public class BaseActivity extends AppCompatActivity {
   private void onFreezeConfirmed(DialogInterface dialogInterface, int i) {
     dialogInterface.dismiss();
     startActivity(new Intent(this, LoginActivity.class));
-    com.blankj.utilcode.util.OooO00o_2.OooOO0O(true);
+    com.blankj.utilcode.util.ActivityUtils.finishAllActivities(true);
   }
 
   public void showFreezeDialog() {

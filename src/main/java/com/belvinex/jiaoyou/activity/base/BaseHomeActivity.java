@@ -1,7 +1,7 @@
 package com.belvinex.jiaoyou.activity.base;
 
-import annotation.Nullable;
-import annotation.StringRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -18,10 +18,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.OooOO0_2;
-import com.blankj.utilcode.util.o000O_2;
-import com.blankj.utilcode.util.o00O00_2;
-import com.blankj.utilcode.util.o0ooOOo_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -46,7 +46,7 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import baseadapter.BaseAdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import statusbar.StatusBarHelper;
 
@@ -56,9 +56,9 @@ import app.adapter.PicturePagerAdapter;
 
 import app.refresh.view.CircleIndicator;
 
-import util.DateFormatUtils;
+import util.DateFormatter;
 
-import viewpager.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import app.core.Navigator;
 import app.core.UserSession;
@@ -98,7 +98,7 @@ public class BaseHomeActivity extends BaseActivity {
      */
     public int barStyle = 0;
 
-    public int toolbarHeight = o0ooOOo_2.OooOo0o(85.0F);
+    public int toolbarHeight = SizeUtils.dp2px(85.0F);
     public final int baseFlag;
 
     public BaseHomeActivity() {
@@ -115,9 +115,9 @@ public class BaseHomeActivity extends BaseActivity {
     public void setContentView(View contentView) {
         super.setContentView(contentView);
         com.gyf.immersionbar.ImmersionBar.with(this)
-                .o00O0O0o(toolbar)
-                .OooOOoo(android.R.color.transparent)
-                .o0000();
+                .titleBar(toolbar)
+                .statusBarColor(android.R.color.transparent)
+                .init();
         if (toolbar != null) {
             toolbar.setNavigationIcon(R.mipmap.ic_back_white);
         }
@@ -129,10 +129,10 @@ public class BaseHomeActivity extends BaseActivity {
 
     public void adjustHeaderLayout() {
         ViewGroup.LayoutParams params = appBarLayout.getLayoutParams();
-        params.height = o000O_2.OooO();
+        params.height = ScreenUtils.getScreenWidth();
         appBarLayout.setLayoutParams(params);
         // This replaces the initial field value of toolbarHeight.
-        toolbarHeight = OooOO0_2.OooOO0O() + OooOO0_2.OooO0o();
+        toolbarHeight = BarUtils.getStatusBarHeight() + BarUtils.getActionBarHeight();
         // baseFlag is final and always 0, so the trigger equals toolbarHeight.
         collapsingToolbar.setScrimVisibleHeightTrigger(baseFlag + toolbarHeight);
         // Review mode hides the header content.
@@ -142,7 +142,7 @@ public class BaseHomeActivity extends BaseActivity {
     }
 
     public void initAppBarListener() {
-        appBarLayout.OooO0o0(this::onAppBarOffsetChanged);
+        appBarLayout.addOnOffsetChangedListener(this::onAppBarOffsetChanged);
     }
 
     // Switches the toolbar style once the header has scrolled past the scrim trigger
@@ -198,7 +198,7 @@ public class BaseHomeActivity extends BaseActivity {
             if (emotion != null) {
                 emotionItem.setCenterText(emotion.name);
             }
-            genderTag.setText(String.valueOf(DateFormatUtils.format(new Date(birthday))));
+            genderTag.setText(String.valueOf(DateFormatter.getAge(new Date(birthday))));
             // Only 1 and 0 are mapped; any other value keeps the current icon and background.
             if (gender == 1) {
                 genderTag.setIconResource(R.mipmap.ic_male);
@@ -207,7 +207,7 @@ public class BaseHomeActivity extends BaseActivity {
                 genderTag.setIconResource(R.mipmap.ic_female);
                 genderTag.setBackgroundColor(getResources().getColor(R.color.tag_view_color_female));
             }
-            timeTag.setText(o00O00_2.o00ooo(birthday));
+            timeTag.setText(TimeUtils.getZodiac(birthday));
             // Review mode hides this tag even for online users.
             if (online && !Navigator.getInstance().isReviewMode()) {
                 extraTag.setVisibility(View.VISIBLE);
@@ -270,14 +270,14 @@ public class BaseHomeActivity extends BaseActivity {
         // so the listener adds 1: the third of 3 pictures gives (3, 3).
         pictureCountTag.setText(getString(R.string.picture_num_format, 1, pictures.size()));
         CircleIndicator navigator = new CircleIndicator(this);
-        navigator.setMinRadius(o0ooOOo_2.OooOo0o(3.0F));
-        navigator.setMaxRadius(o0ooOOo_2.OooOo0o(3.3f));
+        navigator.setMinRadius(SizeUtils.dp2px(3.0F));
+        navigator.setMaxRadius(SizeUtils.dp2px(3.3f));
         navigator.setCircleCount(pictures.size());
         navigator.setNormalCircleColor(Color.parseColor("#80FFFFFF"));
         navigator.setSelectedCircleColor(Color.WHITE);
         // Clicking a circle moves the pager to that circle's position.
         navigator.setCircleClickListener(this::selectPicture);
-        viewPager.OooO0OO(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
@@ -301,7 +301,7 @@ public class BaseHomeActivity extends BaseActivity {
             // nothing.
             if (style == 0 && style != barStyle) {
                 toolbar.setBackgroundColor(Color.TRANSPARENT);
-                com.gyf.immersionbar.ImmersionBar.with(this).OooOOoo(android.R.color.transparent).o0000();
+                com.gyf.immersionbar.ImmersionBar.with(this).statusBarColor(android.R.color.transparent).init();
                 StatusBarHelper.setLightStatusIcons(this);
                 toolbar.setNavigationIcon(R.mipmap.ic_back_white);
                 titleView.setTextColor(Color.WHITE);
@@ -313,7 +313,7 @@ public class BaseHomeActivity extends BaseActivity {
                 barStyle = 0;
             } else if (style == 1 && style != barStyle) {
                 toolbar.setBackgroundColor(Color.WHITE);
-                com.gyf.immersionbar.ImmersionBar.with(this).OooOOoo(android.R.color.white).o0000();
+                com.gyf.immersionbar.ImmersionBar.with(this).statusBarColor(android.R.color.white).init();
                 StatusBarHelper.setDarkStatusIcons(this);
                 toolbar.setNavigationIcon(R.mipmap.ic_back_black);
                 titleView.setTextColor(Color.BLACK);
@@ -363,9 +363,9 @@ public class BaseHomeActivity extends BaseActivity {
     public void setAnswers(List<MyAnswerModel> models) {
         // On failure the error is only printed, and the list keeps whatever adapter it had.
         try {
-            BaseAdapterView<MyAnswerModel, BaseViewHolder> answerAdapter2 = new MyAnswerAdapter2(models);
+            BaseQuickAdapter<MyAnswerModel, BaseViewHolder> answerAdapter2 = new MyAnswerAdapter2(models);
             View emptyView = createEmptyAnswerView((ViewGroup) answerList.getParent());
-            answerAdapter2.o0000OO(emptyView);
+            answerAdapter2.setEmptyView(emptyView);
             answerList.setAdapter(answerAdapter2);
         } catch (Exception ignored) {
             ignored.printStackTrace();

@@ -4,9 +4,9 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import hint.KeepAnnotation;
+import io.objectbox.annotation.apihint.Internal;
 
-import internal.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for accessing BeBlacklistTable data
@@ -37,7 +37,7 @@ public final class BeBlacklistTableCursor extends Cursor<BeBlacklistTable> {
         super(tx, cursor, BeBlacklistTable_.__INSTANCE, boxStore);
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class Factory implements CursorFactory<BeBlacklistTable> {
         @Override
         public Cursor<BeBlacklistTable> createCursor(Transaction tx, long cursor, BoxStore boxStore) {

@@ -1,12 +1,12 @@
 package com.belvinex.jiaoyou.db.table;
 
-import hint.KeepAnnotation;
+import io.objectbox.annotation.apihint.Internal;
 
-import internal.CursorFactory;
-import internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
-import model.EntityInfo;
-import model.Property;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
 /**
  * Properties for entity "BeBlacklistTable". Can be used for QueryBuilder and for referencing DB names.
@@ -28,7 +28,7 @@ public final class BeBlacklistTable_ implements EntityInfo<BeBlacklistTable> {
 
     public static final CursorFactory<BeBlacklistTable> __CURSOR_FACTORY = new BeBlacklistTableCursor.Factory();
 
-    @KeepAnnotation
+    @Internal
     public static final BeBlacklistTableIdGetter __ID_GETTER = new BeBlacklistTableIdGetter();
 
     /**
@@ -109,7 +109,7 @@ public final class BeBlacklistTable_ implements EntityInfo<BeBlacklistTable> {
         return __ENTITY_NAME;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class BeBlacklistTableIdGetter implements IdGetter<BeBlacklistTable> {
         @Override
         public long getId(BeBlacklistTable entity) {

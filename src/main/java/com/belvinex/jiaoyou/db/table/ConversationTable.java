@@ -4,11 +4,11 @@ import io.objectbox.BoxStore;
 import io.objectbox.annotation.Entity;
 import io.objectbox.relation.ToMany;
 
-import annotation.RecyclerAdapter;
-import annotation.PrimaryKey;
-import annotation.Indexed;
-import annotation.TextOption;
-import annotation.PayResult2;
+import io.objectbox.annotation.Backlink;
+import io.objectbox.annotation.Id;
+import io.objectbox.annotation.Index;
+import io.objectbox.annotation.Transient;
+import io.objectbox.annotation.Unique;
 
 /**
  * 会话列表
@@ -19,22 +19,22 @@ public class ConversationTable {
     // Set by the cursor when the entity is put
     public transient BoxStore __boxStore;
 
-    @PrimaryKey
+    @Id
     public long id;//主键
 
-    @PayResult2
-    @Indexed
+    @Unique
+    @Index
     public String session_id;//会话id
 
     public String content;//聊天内容
 
-    @Indexed
+    @Index
     public int user_id;//当前账号userId
 
-    @Indexed
+    @Index
     public int to_account;//对方帐号
 
-    @Indexed
+    @Index
     public int send_uid;//最后消息发送人uid
 
     public int send_status; //最后消息发送状态
@@ -43,12 +43,12 @@ public class ConversationTable {
 
     public long mtime;
 
-    @Indexed
+    @Index
     public long send_time;//推送时间
 
     public int msg_type;//最后一条消息类型
 
-    @Indexed
+    @Index
     public long msg_count;//消息总数
 
     public int box_type; // 会话类型
@@ -59,16 +59,16 @@ public class ConversationTable {
 
     public long sticky_time;
 
-    @RecyclerAdapter
+    @Backlink
     public ToMany<IMessageTable> imessage = new ToMany<>(this, ConversationTable_.imessage);
 
     /**
      * This has no property in ConversationTable_ and put never writes it, so its value exists only
      * in memory, and the same holds for nickname.
      */
-    @TextOption
+    @Transient
     public String avatarUrl;
     
-    @TextOption
+    @Transient
     public String nickname;
 }

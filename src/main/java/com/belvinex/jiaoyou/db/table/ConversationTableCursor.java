@@ -4,9 +4,9 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import hint.KeepAnnotation;
+import io.objectbox.annotation.apihint.Internal;
 
-import internal.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for accessing ConversationTable data
@@ -65,7 +65,7 @@ public final class ConversationTableCursor extends Cursor<ConversationTable> {
         entity.__boxStore = boxStoreForEntities;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class Factory implements CursorFactory<ConversationTable> {
         @Override
         public Cursor<ConversationTable> createCursor(Transaction tx, long cursor, BoxStore boxStore) {

@@ -4,17 +4,17 @@ import io.objectbox.relation.ToOne;
 
 import java.util.List;
 
-import hint.KeepAnnotation;
+import io.objectbox.annotation.apihint.Internal;
 
-import relation.Relation;
+import io.objectbox.relation.RelationInfo;
 
-import internal.CursorFactory;
-import internal.IdGetter;
-import internal.ToManyGetter;
-import internal.ToOneGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToManyGetter;
+import io.objectbox.internal.ToOneGetter;
 
-import model.EntityInfo;
-import model.Property;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
 /**
  * Properties for entity "ConversationTable". Can be used for QueryBuilder and for referencing DB names.
@@ -36,7 +36,7 @@ public final class ConversationTable_ implements EntityInfo<ConversationTable> {
 
     public static final CursorFactory<ConversationTable> __CURSOR_FACTORY = new ConversationTableCursor.Factory();
 
-    @KeepAnnotation
+    @Internal
     public static final ConversationTableIdGetter __ID_GETTER = new ConversationTableIdGetter();
 
     /**
@@ -133,7 +133,7 @@ public final class ConversationTable_ implements EntityInfo<ConversationTable> {
      * ConversationTable.imessage, and each message points back through IMessageTable.conversation,
      * whose target id is kept in conversationId.
      */
-    public static final Relation<ConversationTable, IMessageTable> imessage = new Relation<>(__INSTANCE, IMessageTable_.__INSTANCE, new ToManyGetter<ConversationTable>() {
+    public static final RelationInfo<ConversationTable, IMessageTable> imessage = new RelationInfo<>(__INSTANCE, IMessageTable_.__INSTANCE, new ToManyGetter<ConversationTable>() {
         @Override
         public List<IMessageTable> getToMany(ConversationTable entity) {
             return entity.imessage;
@@ -180,7 +180,7 @@ public final class ConversationTable_ implements EntityInfo<ConversationTable> {
         return __ENTITY_NAME;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class ConversationTableIdGetter implements IdGetter<ConversationTable> {
         @Override
         public long getId(ConversationTable entity) {

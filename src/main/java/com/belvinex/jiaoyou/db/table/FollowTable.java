@@ -2,26 +2,26 @@ package com.belvinex.jiaoyou.db.table;
 
 import io.objectbox.annotation.Entity;
 
-import annotation.PrimaryKey;
-import annotation.Indexed;
+import io.objectbox.annotation.Id;
+import io.objectbox.annotation.Index;
 
 @Entity
 public class FollowTable {
     /**
      * The id the caller sets is used as the key, and put writes back the id the store returns.
      */
-    @PrimaryKey(assignable = true)
+    @Id(assignable = true)
     public long id;
 
-    @Indexed
+    @Index
     public long from_uid; // 添加关注的人
 
-    @Indexed
+    @Index
     public long to_uid; // 被添加关注的人
 
     public long createTime; // 添加关注时间
 
-    @Indexed
+    @Index
     public boolean isFollow; // 是否已关注
 
 

@@ -4,9 +4,9 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import hint.KeepAnnotation;
+import io.objectbox.annotation.apihint.Internal;
 
-import internal.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for accessing FollowTable data
@@ -40,7 +40,7 @@ public final class FollowTableCursor extends Cursor<FollowTable> {
         String signature = entity.signature;
         // Flag 1 opens the put with the three strings and six numeric values. The key stays 0L
         // until the closing call.
-        collect313311(this.cursor, 0L, 1, __id22, nickname, __id2, avatarUrl, signature != null ? __ID_signature : 0, signature, 0, null, __ID_from_uid, entity.from_uid, __ID_to_uid, entity.to_uid, __ID_createTime, entity.createTime, __ID_sex, (long) entity.sex, __ID_utype, (long) entity.utype, __ID_isFollow, entity.isFollow ? 1 : 0, 0, 0f, 0, 0D);
+        collect313311(this.cursor, 0L, 1, __id22, nickname, __id2, avatarUrl, signature != null ? __ID_signature : 0, signature, 0, null, __ID_from_uid, entity.from_uid, __ID_to_uid, entity.to_uid, __ID_createTime, entity.createTime, __ID_sex, entity.sex, __ID_utype, entity.utype, __ID_isFollow, entity.isFollow ? 1 : 0, 0, 0f, 0, 0D);
         // Flag 2 ends the put with birthday and loginTime. Only this call carries entity.id as the
         // key, and its result becomes the entity's id.
         entity.id = collect004000(this.cursor, entity.id, 2, __ID_birthday, entity.birthday, __ID_loginTime, entity.loginTime, 0, 0, 0, 0);
@@ -51,7 +51,7 @@ public final class FollowTableCursor extends Cursor<FollowTable> {
         super(tx, cursor, FollowTable_.__INSTANCE, boxStore);
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class Factory implements CursorFactory<FollowTable> {
         @Override
         public Cursor<FollowTable> createCursor(Transaction tx, long cursor, BoxStore boxStore) {

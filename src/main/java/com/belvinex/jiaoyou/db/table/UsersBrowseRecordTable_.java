@@ -1,12 +1,12 @@
 package com.belvinex.jiaoyou.db.table;
 
-import Keep.Keep;
+import io.objectbox.annotation.apihint.Internal;
 
-import internal.CursorFactory;
-import internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
-import entity.EntityInfo;
-import entity.Property;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
 /**
  * Metadata for UsersBrowseRecordTable that the store reads: names, entity id 8, the property list,
@@ -18,7 +18,7 @@ public final class UsersBrowseRecordTable_ implements EntityInfo<UsersBrowseReco
     public static final String __ENTITY_NAME = "UsersBrowseRecordTable";
     public static final Class<UsersBrowseRecordTable> __ENTITY_CLASS = UsersBrowseRecordTable.class;
     public static final CursorFactory<UsersBrowseRecordTable> __CURSOR_FACTORY = new UsersBrowseRecordTableCursor.Factory();
-    @Keep
+    @Internal
     public static final UsersBrowseRecordTableIdGetter __ID_GETTER = new UsersBrowseRecordTableIdGetter();
     public static final UsersBrowseRecordTable_ __INSTANCE = new UsersBrowseRecordTable_();
     public static final int __ENTITY_ID = 8;
@@ -39,7 +39,7 @@ public final class UsersBrowseRecordTable_ implements EntityInfo<UsersBrowseReco
     public static final Property<UsersBrowseRecordTable> country =
             new Property<>(__INSTANCE, 3, 4, String.class, "country");
     /**
-     * Listed in ordinal order 0 to 3. Keep that order, and give any new property the next ordinal.
+     * Listed in ordinal order 0 to 3. Internal that order, and give any new property the next ordinal.
      */
     @SuppressWarnings("unchecked")
     public static final Property<UsersBrowseRecordTable>[] __ALL_PROPERTIES = new Property[]{
@@ -91,7 +91,7 @@ public final class UsersBrowseRecordTable_ implements EntityInfo<UsersBrowseReco
         return __CURSOR_FACTORY;
     }
 
-    @Keep
+    @Internal
     public static final class UsersBrowseRecordTableIdGetter implements IdGetter<UsersBrowseRecordTable> {
         @Override
         public long getId(UsersBrowseRecordTable object) {

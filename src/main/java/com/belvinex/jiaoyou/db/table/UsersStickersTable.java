@@ -4,9 +4,9 @@ import io.objectbox.BoxStore;
 import io.objectbox.annotation.Entity;
 import io.objectbox.relation.ToOne;
 
-import annotation.Id;
-import annotation.Index;
-import annotation.Relation;
+import io.objectbox.annotation.Id;
+import io.objectbox.annotation.Index;
+import io.objectbox.annotation.Transient;
 
 @Entity
 public class UsersStickersTable {
@@ -19,7 +19,7 @@ public class UsersStickersTable {
     public long mtime;
     @Index
     public int usersId;
-    @Relation
+    @Transient
     public StickerPacksTable stickerPack;
     /**
      * The cursor stores only this ToOne's target id, as stickerPacksId. It does not write the

@@ -5,9 +5,9 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import Keep.Keep;
+import io.objectbox.annotation.apihint.Internal;
 
-import internal.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox Cursor: UsersStickersTable
@@ -75,7 +75,7 @@ public final class UsersStickersTableCursor extends Cursor<UsersStickersTable> {
         entity.__boxStore = boxStoreForEntities;
     }
 
-    @Keep
+    @Internal
     public static final class Factory implements CursorFactory<UsersStickersTable> {
         @Override
         public Cursor<UsersStickersTable> createCursor(Transaction tx,

@@ -2,16 +2,16 @@ package com.belvinex.jiaoyou.db.table;
 
 import io.objectbox.relation.ToOne;
 
-import Keep.Keep;
+import io.objectbox.annotation.apihint.Internal;
 
-import relation.ToOneRelation;
+import io.objectbox.relation.RelationInfo;
 
-import internal.CursorFactory;
-import internal.IdGetter;
-import internal.ToOneGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToOneGetter;
 
-import entity.EntityInfo;
-import entity.Property;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
 /**
  * Metadata for UsersStickersTable: entity id 11, five properties, and the stickerPacks to-one
@@ -23,7 +23,7 @@ public final class UsersStickersTable_ implements EntityInfo<UsersStickersTable>
     public static final String __ENTITY_NAME = "UsersStickersTable";
     public static final Class<UsersStickersTable> __ENTITY_CLASS = UsersStickersTable.class;
     public static final CursorFactory<UsersStickersTable> __CURSOR_FACTORY = new UsersStickersTableCursor.Factory();
-    @Keep
+    @Internal
     public static final UsersStickersTableIdGetter __ID_GETTER = new UsersStickersTableIdGetter();
     public static final UsersStickersTable_ __INSTANCE = new UsersStickersTable_();
     public static final int __ENTITY_ID = 11;
@@ -103,7 +103,7 @@ public final class UsersStickersTable_ implements EntityInfo<UsersStickersTable>
         return __CURSOR_FACTORY;
     }
 
-    @Keep
+    @Internal
     public static final class UsersStickersTableIdGetter implements IdGetter<UsersStickersTable> {
         @Override
         public long getId(UsersStickersTable object) {
@@ -112,8 +112,8 @@ public final class UsersStickersTable_ implements EntityInfo<UsersStickersTable>
     }
 
     /** To-one relation "stickerPacks". */
-    public static final ToOneRelation<UsersStickersTable, StickerPacksTable> stickerPacks =
-            new ToOneRelation<>(__INSTANCE, StickerPacksTable_.__INSTANCE, stickerPacksId,
+    public static final RelationInfo<UsersStickersTable, StickerPacksTable> stickerPacks =
+            new RelationInfo<>(__INSTANCE, StickerPacksTable_.__INSTANCE, stickerPacksId,
             new ToOneGetter<UsersStickersTable>() {
                 @Override
                 public ToOne<StickerPacksTable> getToOne(UsersStickersTable entity) {

@@ -1,0 +1,5 @@
+package com.belvinex.jiaoyou.model;
+
+public class CountryModel {
+    public String name;
+}

@@ -1,0 +1,6 @@
+package com.belvinex.jiaoyou.model;
+
+public class EduModel {
+    public int id;
+    public String name;
+}

@@ -1,0 +1,12 @@
+package com.belvinex.jiaoyou.model;
+
+public class FansModel {
+    public int uid;
+    public String nickname;
+    public String avatarUrl;
+    public int sex;
+    public long birthday;
+    public String signature;
+    public boolean isMember;
+    public boolean isFollow;
+}

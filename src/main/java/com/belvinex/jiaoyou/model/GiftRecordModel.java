@@ -1,0 +1,5 @@
+package com.belvinex.jiaoyou.model;
+
+public class GiftRecordModel {
+    public String giftImg;
+}

@@ -1,0 +1,9 @@
+package com.belvinex.jiaoyou.model;
+
+import java.util.List;
+
+public class JobCategoryModel {
+    public String name;
+    public String icon;
+    public List<JobModel> jobs;
+}

@@ -1,0 +1,7 @@
+package com.belvinex.jiaoyou.model;
+
+public class MemberPrivilegeModel {
+    public String title;
+    public String descr;
+    public String iconUrl;
+}

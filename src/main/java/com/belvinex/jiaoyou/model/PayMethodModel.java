@@ -1,0 +1,7 @@
+package com.belvinex.jiaoyou.model;
+
+public class PayMethodModel {
+    public String payCode;
+    public double price;
+    public boolean defaultSelect;
+}

@@ -1,0 +1,5 @@
+package com.belvinex.jiaoyou.model;
+
+public class PayQueryModel {
+    public int orderStatus;
+}

@@ -1,0 +1,60 @@
+package com.belvinex.jiaoyou.net;
+
+import com.belvinex.jiaoyou.R;
+import com.belvinex.jiaoyou.model.BlacklistModel;
+import com.belvinex.jiaoyou.net.base.ErrorResult;
+import com.belvinex.jiaoyou.net.base.MyOkHttp;
+import com.belvinex.jiaoyou.net.base.ResultPostExecute;
+import com.belvinex.jiaoyou.net.base.UICallback;
+
+import java.io.IOException;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import app.core.Navigator;
+
+import okhttp3.Call;
+import okhttp3.FormBody;
+
+/**
+ * Puts uid on the blacklist; "data" is the new entry.
+ */
+public class AddBlacklistRequest extends ResultPostExecute<BlacklistModel> {
+    private void parserData(String datas) {
+        try {
+            Gson gson = new Gson();
+            ErrorResult error = gson.fromJson(datas, ErrorResult.class);
+            if (error.code != 200) {
+                onErrorResult(error);
+                return;
+            }
+            JsonObject object = JsonParser.parseString(datas).getAsJsonObject();
+            BlacklistModel model = gson.fromJson(object.get("data"), BlacklistModel.class);
+            onPostExecute(model);
+        } catch (Exception e1) {
+            e1.printStackTrace();
+            onErrorResult(new ErrorResult(-1, Navigator.getInstance().getAppContext().getString(R.string.data_parser_error)));
+        }
+    }
+
+    public Call request(int uid) {
+        FormBody.Builder bodyBuilder = new FormBody.Builder();
+        bodyBuilder.add("uid", String.valueOf(uid));
+        FormBody body = bodyBuilder.build();
+        Call call = MyOkHttp.request("https://www.apiv1.example/users/blacklist/add", body);
+        call.enqueue(new UICallback() {
+            @Override
+            public void onFailureInUi(Call call, IOException e) {
+                requestFailure(call, e);
+            }
+
+            @Override
+            public void onResponseInUi(Call call, String datas) {
+                parserData(datas);
+            }
+        });
+        return call;
+    }
+}

@@ -1,0 +1,56 @@
+package com.belvinex.jiaoyou.net;
+
+import com.belvinex.jiaoyou.R;
+import com.belvinex.jiaoyou.model.BMapIPLocation;
+import com.belvinex.jiaoyou.net.base.ErrorResult;
+import com.belvinex.jiaoyou.net.base.MyOkHttp;
+import com.belvinex.jiaoyou.net.base.ResultPostExecute;
+import com.belvinex.jiaoyou.net.base.UICallback;
+
+import java.io.IOException;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import app.core.Navigator;
+
+import okhttp3.Call;
+
+/**
+ * Locates the caller by IP address, Baidu shape.
+ */
+public class BaiduMapIPLocationRequest extends ResultPostExecute<BMapIPLocation> {
+    private void parserData(String datas) {
+        try {
+            Gson gson = new Gson();
+            ErrorResult error = gson.fromJson(datas, ErrorResult.class);
+            if (error.code != 200) {
+                onErrorResult(error);
+                return;
+            }
+            JsonObject object = JsonParser.parseString(datas).getAsJsonObject();
+            BMapIPLocation model = gson.fromJson(object.get("data"), BMapIPLocation.class);
+            onPostExecute(model);
+        } catch (Exception e1) {
+            e1.printStackTrace();
+            onErrorResult(new ErrorResult(-1, Navigator.getInstance().getAppContext().getString(R.string.data_parser_error)));
+        }
+    }
+
+    public Call request() {
+        Call call = MyOkHttp.request("https://www.apiv1.example/ip/baidu", null);
+        call.enqueue(new UICallback() {
+            @Override
+            public void onFailureInUi(Call call, IOException e) {
+                requestFailure(call, e);
+            }
+
+            @Override
+            public void onResponseInUi(Call call, String datas) {
+                parserData(datas);
+            }
+        });
+        return call;
+    }
+}

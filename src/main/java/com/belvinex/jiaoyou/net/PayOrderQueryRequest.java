@@ -1,0 +1,61 @@
+package com.belvinex.jiaoyou.net;
+
+import com.belvinex.jiaoyou.R;
+import com.belvinex.jiaoyou.model.PayQueryModel;
+import com.belvinex.jiaoyou.net.base.ErrorResult;
+import com.belvinex.jiaoyou.net.base.MyOkHttp;
+import com.belvinex.jiaoyou.net.base.ResultPostExecute;
+import com.belvinex.jiaoyou.net.base.UICallback;
+
+import java.io.IOException;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import app.core.Navigator;
+
+import okhttp3.Call;
+import okhttp3.FormBody;
+
+/**
+ * Asks the state of an order.
+ */
+public class PayOrderQueryRequest extends ResultPostExecute<PayQueryModel> {
+    private void parserData(String datas) {
+        try {
+            Gson gson = new Gson();
+            ErrorResult error = gson.fromJson(datas, ErrorResult.class);
+            if (error.code != 200) {
+                onErrorResult(error);
+                return;
+            }
+            JsonObject object = JsonParser.parseString(datas).getAsJsonObject();
+            PayQueryModel model = gson.fromJson(object.get("data"), PayQueryModel.class);
+            onPostExecute(model);
+        } catch (Exception e1) {
+            e1.printStackTrace();
+            onErrorResult(new ErrorResult(-1, Navigator.getInstance().getAppContext().getString(R.string.data_parser_error)));
+        }
+    }
+
+    public Call request(String orderSn, int payType) {
+        FormBody.Builder bodyBuilder = new FormBody.Builder();
+        bodyBuilder.add("orderSn", orderSn == null ? "" : orderSn);
+        bodyBuilder.add("payType", String.valueOf(payType));
+        FormBody body = bodyBuilder.build();
+        Call call = MyOkHttp.request("https://www.apiv1.example/pay/order/query", body);
+        call.enqueue(new UICallback() {
+            @Override
+            public void onFailureInUi(Call call, IOException e) {
+                requestFailure(call, e);
+            }
+
+            @Override
+            public void onResponseInUi(Call call, String datas) {
+                parserData(datas);
+            }
+        });
+        return call;
+    }
+}

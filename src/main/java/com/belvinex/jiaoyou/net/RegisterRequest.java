@@ -1,0 +1,69 @@
+package com.belvinex.jiaoyou.net;
+
+import com.belvinex.jiaoyou.R;
+import com.belvinex.jiaoyou.model.UsersLoginModel;
+import com.belvinex.jiaoyou.net.base.ErrorResult;
+import com.belvinex.jiaoyou.net.base.MyOkHttp;
+import com.belvinex.jiaoyou.net.base.ResultPostExecute;
+import com.belvinex.jiaoyou.net.base.UICallback;
+
+import java.io.IOException;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import app.core.Navigator;
+
+import okhttp3.Call;
+import okhttp3.FormBody;
+
+/**
+ * Creates an account (avatar is the uploaded object key, sex 0 female 1 male) and logs in.
+ */
+public class RegisterRequest extends ResultPostExecute<UsersLoginModel> {
+    private void parserData(String datas) {
+        try {
+            Gson gson = new Gson();
+            ErrorResult error = gson.fromJson(datas, ErrorResult.class);
+            if (error.code != 200) {
+                onErrorResult(error);
+                return;
+            }
+            JsonObject object = JsonParser.parseString(datas).getAsJsonObject();
+            UsersLoginModel model = gson.fromJson(object.get("data"), UsersLoginModel.class);
+            onPostExecute(model);
+        } catch (Exception e1) {
+            e1.printStackTrace();
+            onErrorResult(new ErrorResult(-1, Navigator.getInstance().getAppContext().getString(R.string.data_parser_error)));
+        }
+    }
+
+    public Call request(String nickname, String avatar, String phone, String smsCode, int sex, long birthday, String unionid, String openid, String zone, String accessToken) {
+        FormBody.Builder bodyBuilder = new FormBody.Builder();
+        bodyBuilder.add("nickname", nickname == null ? "" : nickname);
+        bodyBuilder.add("avatar", avatar == null ? "" : avatar);
+        bodyBuilder.add("phone", phone == null ? "" : phone);
+        bodyBuilder.add("smsCode", smsCode == null ? "" : smsCode);
+        bodyBuilder.add("sex", String.valueOf(sex));
+        bodyBuilder.add("birthday", String.valueOf(birthday));
+        bodyBuilder.add("unionid", unionid == null ? "" : unionid);
+        bodyBuilder.add("openid", openid == null ? "" : openid);
+        bodyBuilder.add("zone", zone == null ? "" : zone);
+        bodyBuilder.add("accessToken", accessToken == null ? "" : accessToken);
+        FormBody body = bodyBuilder.build();
+        Call call = MyOkHttp.request("https://www.apiv1.example/register", body);
+        call.enqueue(new UICallback() {
+            @Override
+            public void onFailureInUi(Call call, IOException e) {
+                requestFailure(call, e);
+            }
+
+            @Override
+            public void onResponseInUi(Call call, String datas) {
+                parserData(datas);
+            }
+        });
+        return call;
+    }
+}

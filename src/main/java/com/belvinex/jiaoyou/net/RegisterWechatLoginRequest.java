@@ -1,0 +1,65 @@
+package com.belvinex.jiaoyou.net;
+
+import com.belvinex.jiaoyou.R;
+import com.belvinex.jiaoyou.model.UsersLoginModel;
+import com.belvinex.jiaoyou.net.base.ErrorResult;
+import com.belvinex.jiaoyou.net.base.MyOkHttp;
+import com.belvinex.jiaoyou.net.base.ResultPostExecute;
+import com.belvinex.jiaoyou.net.base.UICallback;
+
+import java.io.IOException;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import app.core.Navigator;
+
+import okhttp3.Call;
+import okhttp3.FormBody;
+
+/**
+ * Logs in the phone's account and binds the WeChat account to it.
+ */
+public class RegisterWechatLoginRequest extends ResultPostExecute<UsersLoginModel> {
+    private void parserData(String datas) {
+        try {
+            Gson gson = new Gson();
+            ErrorResult error = gson.fromJson(datas, ErrorResult.class);
+            if (error.code != 200) {
+                onErrorResult(error);
+                return;
+            }
+            JsonObject object = JsonParser.parseString(datas).getAsJsonObject();
+            UsersLoginModel model = gson.fromJson(object.get("data"), UsersLoginModel.class);
+            onPostExecute(model);
+        } catch (Exception e1) {
+            e1.printStackTrace();
+            onErrorResult(new ErrorResult(-1, Navigator.getInstance().getAppContext().getString(R.string.data_parser_error)));
+        }
+    }
+
+    public Call request(String zone, String phone, String smsCode, String unionid, String openid, String accessToken) {
+        FormBody.Builder bodyBuilder = new FormBody.Builder();
+        bodyBuilder.add("zone", zone == null ? "" : zone);
+        bodyBuilder.add("phone", phone == null ? "" : phone);
+        bodyBuilder.add("smsCode", smsCode == null ? "" : smsCode);
+        bodyBuilder.add("unionid", unionid == null ? "" : unionid);
+        bodyBuilder.add("openid", openid == null ? "" : openid);
+        bodyBuilder.add("accessToken", accessToken == null ? "" : accessToken);
+        FormBody body = bodyBuilder.build();
+        Call call = MyOkHttp.request("https://www.apiv1.example/register/wechat", body);
+        call.enqueue(new UICallback() {
+            @Override
+            public void onFailureInUi(Call call, IOException e) {
+                requestFailure(call, e);
+            }
+
+            @Override
+            public void onResponseInUi(Call call, String datas) {
+                parserData(datas);
+            }
+        });
+        return call;
+    }
+}
