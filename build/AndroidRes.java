@@ -2,6 +2,8 @@
 // so this unpacks the AARs that copy-dependencies left in target/aars (classes into target/classes, test AARs into
 // target/test-classes), patches what Debian's aapt v1 cannot read in their resources, compiles the app's and the
 // libraries' resources with aapt into target/resources.apk and writes the libraries' R classes.
+// Libraries built on the old support library (vanniktech emoji 0.6.0, SmartRefreshLayout 2.1.0) get their support
+// class names mapped to AndroidX ("jetified") on the way, in class files and layouts.
 // The committed R.java keeps its numbers: aapt needs type 1 to be attr, while R.java has anim there, so aapt runs on
 // a copy of res whose public.xml has types 0x01 and 0x04 swapped, and SwapResTypes swaps them back afterwards.
 // Usage: java build/AndroidRes.java <basedir> <targetdir>
@@ -15,6 +17,8 @@ import java.util.zip.*;
 public class AndroidRes {
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
     static final String APP_PACKAGE = "com.belvinex.jiaoyou";
+    // The app's own modules whose code uses an R of its own package; their resources lie in the app's res.
+    static final List<String> MODULE_PACKAGES = List.of("com.belvinex.library.chattoolbar", "com.belvinex.itemview");
 
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[0]), target = Paths.get(args[1]);
@@ -46,6 +50,7 @@ public class AndroidRes {
                     }
                 }
                 for (Path jar : jars) unzip(Files.newInputStream(jar), into, n -> !n.startsWith("META-INF/"));
+                jetifyClasses(into, jars);
                 if (kind.equals("test-aars")) continue;
                 Path manifest = out.resolve("AndroidManifest.xml");
                 Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
@@ -55,6 +60,15 @@ public class AndroidRes {
                     fixLibraryRes(res, libIds);
                     resDirs.add(res.toString());
                 }
+            }
+        }
+        packages.addAll(MODULE_PACKAGES);
+        // Stand-ins of unserved SDKs whose code names the SDK's R: stubs/lib/<name>-res holds a manifest and res.
+        if (Files.isDirectory(base.resolve("stubs/lib"))) try (DirectoryStream<Path> stubs = Files.newDirectoryStream(base.resolve("stubs/lib"), "*-res")) {
+            for (Path dir : stubs) {
+                Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(dir.resolve("AndroidManifest.xml")));
+                if (m.find()) packages.add(m.group(1));
+                resDirs.add(dir.resolve("res").toString());
             }
         }
         // Library layouts refer to @id/x before any @+id/x declares it: declare them all.
@@ -112,12 +126,73 @@ public class AndroidRes {
             String t = Files.readString(f), o = t;
             Matcher m = plusId.matcher(t);
             while (m.find()) ids.add(m.group(1));
+            if (t.contains("android.support.")) t = jetify(t, '.');
             if (f.getParent().getFileName().toString().startsWith("values")) {
                 t = t.replaceAll("<id name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
                 t = formatOnAndroidAttr.matcher(t).replaceAll("<attr $2");
             }
             if (!t.equals(o)) Files.writeString(f, t);
         }
+    }
+
+    static final String[][] SUPPORT_TO_ANDROIDX = {
+        {"android/support/annotation/", "androidx/annotation/"},
+        {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+        {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+        {"android/support/v4/content/", "androidx/core/content/"},
+        {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+        {"android/support/v4/view/PagerAdapter", "androidx/viewpager/widget/PagerAdapter"},
+        {"android/support/v4/view/", "androidx/core/view/"},
+        {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+        {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+        {"android/support/v7/content/res/", "androidx/appcompat/content/res/"},
+        {"android/support/v7/widget/", "androidx/appcompat/widget/"},
+    };
+
+    static String jetify(String s, char separator) {
+        for (String[] m : SUPPORT_TO_ANDROIDX) s = s.replace(m[0].replace('/', separator), m[1].replace('/', separator));
+        return s;
+    }
+
+    /** Rewrites the support class names in the constant pools of the classes that came from these jars. */
+    static void jetifyClasses(Path classes, List<Path> jars) throws IOException {
+        for (Path jar : jars) {
+            try (ZipFile zip = new ZipFile(jar.toFile())) {
+                for (ZipEntry e : Collections.list(zip.entries())) {
+                    if (!e.getName().endsWith(".class")) continue;
+                    byte[] b = zip.getInputStream(e).readAllBytes();
+                    if (!new String(b, "ISO-8859-1").contains("android/support/")) continue;
+                    Files.write(classes.resolve(e.getName()), jetifyClass(b));
+                }
+            }
+        }
+    }
+
+    static byte[] jetifyClass(byte[] b) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(b));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(in.readInt());
+        out.writeInt(in.readInt());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            int size;
+            switch (tag) {
+                case 1: out.writeUTF(jetify(in.readUTF(), '/')); continue;
+                case 5: case 6: i++; size = 8; break;
+                case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: size = 4; break;
+                case 15: size = 3; break;
+                default: size = 2;
+            }
+            byte[] rest = new byte[size];
+            in.readFully(rest);
+            out.write(rest);
+        }
+        in.transferTo(out);
+        return bytes.toByteArray();
     }
 
     interface NameFilter { boolean accept(String name); }

@@ -61,6 +61,13 @@ public final class DateFormatter {
         return messages;
     }
 
+    /** Marks isTimeShow on a message appended after the shown ones and returns it. */
+    public static IMessageTable markTimeShow(List<IMessageTable> shown, IMessageTable message) {
+        IMessageTable last = shown == null || shown.isEmpty() ? null : shown.get(shown.size() - 1);
+        message.isTimeShow = last == null || message.sendTime - last.sendTime > TIME_SHOW_GAP;
+        return message;
+    }
+
     /** Full years from the birthday to today. */
     public static int getAge(Date birthday) {
         Calendar now = Calendar.getInstance();

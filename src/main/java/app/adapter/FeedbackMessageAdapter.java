@@ -164,8 +164,8 @@ public class FeedbackMessageAdapter extends BaseMultiItemQuickAdapter<FeedbackMe
             imageView.setLayoutParams(layoutParams01);
 
             ImageLoader.loadImage(getContext(), imageView, item.fileUrl,
-                    com.chenghangnet.fjalyhjy.R.drawable.emojitoolbar_default_img_load_bg,
-                    com.chenghangnet.fjalyhjy.R.drawable.emojitoolbar_default_img_load_bg);
+                    com.belvinex.library.chattoolbar.R.drawable.emojitoolbar_default_img_load_bg,
+                    com.belvinex.library.chattoolbar.R.drawable.emojitoolbar_default_img_load_bg);
 
             // The header is bound only after the picture is sized and requested.
             bindHeader(holder, item);

@@ -28,7 +28,7 @@ public class GiftRecordAdapter extends BaseQuickAdapter<GiftRecordModel, BaseVie
             LinearLayout linearLayout = holder.getView(R.id.root_lay);
             ImageLoader.loadGiftImage(getContext(), avatarView, item.giftImg);
 
-            // Example: OooO() is 1080, leftRight is 45 and middle is 24. Then va = 24*9 + 21 =
+            // Example: getScreenWidth() is 1080, leftRight is 45 and middle is 24. Then va = 24*9 + 21 =
             // 237, and wh = (1080-237)/4.5 = 187.
             int screenWidth = ScreenUtils.getScreenWidth();
             int leftRight = SizeUtils.dp2px(15);

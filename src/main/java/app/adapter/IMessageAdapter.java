@@ -236,9 +236,9 @@ public class IMessageAdapter extends com.chad.library.adapter.base.BaseMultiItem
             // Own messages show the local file when FileUtils.isFileExists accepts localPath; all others
             // load from fileUrl.
             if (isMe && FileUtils.isFileExists(item.localPath))
-                ImageLoader.loadDirect(getContext(), message_img, item.localPath, R.drawable.emojitoolbar_default_img_load_bg, R.drawable.emojitoolbar_default_img_load_bg);
+                ImageLoader.loadDirect(getContext(), message_img, item.localPath, com.belvinex.library.chattoolbar.R.drawable.emojitoolbar_default_img_load_bg, com.belvinex.library.chattoolbar.R.drawable.emojitoolbar_default_img_load_bg);
             else
-                ImageLoader.load(getContext(), message_img, item.fileUrl, R.drawable.emojitoolbar_default_img_load_bg, R.drawable.emojitoolbar_default_img_load_bg);
+                ImageLoader.load(getContext(), message_img, item.fileUrl, com.belvinex.library.chattoolbar.R.drawable.emojitoolbar_default_img_load_bg, com.belvinex.library.chattoolbar.R.drawable.emojitoolbar_default_img_load_bg);
             bindCommonFields(helper, item);
             bindReadStatus(helper, item);
         } catch (Exception e) {

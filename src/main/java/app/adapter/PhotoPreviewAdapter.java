@@ -34,8 +34,8 @@ public class PhotoPreviewAdapter extends BaseQuickAdapter<MediaModel, BaseViewHo
             ImageView selBg = (ImageView)helper.getView(R.id.sel_bg);
             //赋值
             ImageLoader.loadImage(getContext(), img, item.filePath,
-                    com.chenghangnet.fjalyhjy.R.drawable.emojitoolbar_default_img_load_bg,
-                    com.chenghangnet.fjalyhjy.R.drawable.emojitoolbar_default_img_load_bg); //图片
+                    com.belvinex.library.chattoolbar.R.drawable.emojitoolbar_default_img_load_bg,
+                    com.belvinex.library.chattoolbar.R.drawable.emojitoolbar_default_img_load_bg); //图片
             // Non-matching rows are hidden explicitly, because a recycled holder keeps the
             // visibility it had for its previous item.
             if (selectedMedia != null && selectedMedia.mediaId == item.mediaId) {

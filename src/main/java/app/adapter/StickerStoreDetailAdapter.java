@@ -36,7 +36,7 @@ public class StickerStoreDetailAdapter extends com.chad.library.adapter.base.Bas
             ViewGroup.LayoutParams lp = sticker_img.getLayoutParams();
             lp.height = sticker_size;
             lp.width = sticker_size;
-            ImageLoader.load(getContext(), sticker_img, item.uri, R.drawable.emojitoolbar_default_img_load_bg, R.drawable.emojitoolbar_default_img_load_bg);
+            ImageLoader.load(getContext(), sticker_img, item.uri, com.belvinex.library.chattoolbar.R.drawable.emojitoolbar_default_img_load_bg, com.belvinex.library.chattoolbar.R.drawable.emojitoolbar_default_img_load_bg);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -95,7 +95,8 @@ public class OssClientManager {
             conf.setSocketTimeout(1000 * 15); // socket超时
             conf.setMaxConcurrentRequest(5); // 最大并发请求数
             conf.setMaxErrorRetry(3); // 失败后最大重试次数
-            ossClient = new OSSClient(MyApplication.getInstance().getApplicationContext(), "https://oss-cn-shenzhen.aliyuncs.com", credentialProvider);
+            conf.setOkHttpClient(MyOkHttp.getClient());
+            ossClient = new OSSClient(MyApplication.getInstance().getApplicationContext(), "https://oss-cn-shenzhen.aliyuncs.com", credentialProvider, conf);
         } catch (Exception e) {
             e.printStackTrace();
         }

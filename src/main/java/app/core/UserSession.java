@@ -33,6 +33,8 @@ import prefs.PrefUtils;
 
 import eventbus.EventBusHelper;
 
+import chat.ChatClient;
+
 /**
  * 用户登录态管理
  */
@@ -97,6 +99,9 @@ public class UserSession {
 
                 setUser(user);
                 setSessionId(user.sessionId);
+
+                // IM: bind this account's socket now that the session exists
+                ChatClient.login(user.uid);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -205,6 +210,8 @@ public class UserSession {
             // fallback.
             PrefUtils.putString(MyApplication.getInstance(), "login_sessionid", "");
             PrefUtils.putString(MyApplication.getInstance(), "login_userinfo", "");
+
+            ChatClient.logout();
 
             // Both the user and the id must be cleared, because with the user still set
             // getSessionId would take the id from it again.

@@ -204,7 +204,7 @@ public class AgentInfo {
         String manufacturer = Build.MANUFACTURER.replace(";", " ");
         String model = Build.MODEL.replace(";", " ");
         boolean rooted = AppHolder.isRooted();
-        String deviceTag = deviceInfo.getDeviceTag();
+        String deviceTag = deviceInfo.getMac();
         String ssid = getSsid(payContext, context, z);
         StringBuilder sb = new StringBuilder();
         sb.append(this.baseAgent);

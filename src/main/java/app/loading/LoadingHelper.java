@@ -106,6 +106,14 @@ public class LoadingHelper {
         }
     }
 
+    public void dismiss() {
+        delayDismiss(0);
+    }
+
+    public void dismissProgress() {
+        delayDismiss(0);
+    }
+
     public void delayDismiss(long sec) {
         try {
             // Sleeps sec milliseconds on an I/O thread, then dismisses on the main thread; 0 skips

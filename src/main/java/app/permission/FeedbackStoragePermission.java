@@ -54,7 +54,7 @@ public final class FeedbackStoragePermission {
             return;
         }
         // When a rationale is due, the activity receives a callback instead of the system dialog.
-        // The request is made only when that callback's onRetry runs.
+        // The request is made only when that callback's proceed runs.
         if (PermissionUtils.shouldShowRequestPermissionRationale(activity, perms)) {
             activity.onPermissionGranted(new FeedbackStoragePermissionCallback(activity));
             return;

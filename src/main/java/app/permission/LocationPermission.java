@@ -57,7 +57,7 @@ public final class LocationPermission {
             return;
         }
         // When a rationale is due, no system dialog is shown here. The activity gets a callback
-        // whose onRetry makes the actual request.
+        // whose proceed makes the actual request.
         if (PermissionUtils.shouldShowRequestPermissionRationale(activity, perms)) {
             activity.requestLocation(new LocationPermissionCallback(activity));
             return;

@@ -54,7 +54,7 @@ public final class StoragePermission {
             return;
         }
         // When a rationale is due, the system dialog is not shown directly. The activity gets a
-        // callback, and its onRetry sends the request with the same code 8.
+        // callback, and its proceed sends the request with the same code 8.
         if (PermissionUtils.shouldShowRequestPermissionRationale(activity, perms)) {
             activity.onStoragePermissionDenied(new StoragePermissionCallback(activity));
             return;

@@ -49,19 +49,19 @@ public class PictureLauncher {
         // This is the button text before anything is selected. ps_send_num below is the text shown
         // once a selection exists.
         mainStyle.setSelectNormalText(Navigator.getInstance().getAppContext().getString(R.string.ps_send));
-        mainStyle.setAdapterPreviewGalleryBackgroundResource(com.chenghangnet.fjalyhjy.R.drawable.ps_preview_gallery_bg);
+        mainStyle.setAdapterPreviewGalleryBackgroundResource(R.drawable.ps_preview_gallery_bg);
         // Converted from dp to pixels for the current screen. For example, 52 dp at density 3.0
         // gives 156 px.
         mainStyle.setAdapterPreviewGalleryItemSize(DensityUtil.dip2px(Navigator.getInstance().getAppContext(), 52));
         mainStyle.setPreviewSelectText(Navigator.getInstance().getAppContext().getString(R.string.ps_select));
         mainStyle.setPreviewSelectTextSize(14);
-        mainStyle.setPreviewSelectTextColor(ContextCompat.getColor(Navigator.getInstance().getAppContext(), com.chenghangnet.fjalyhjy.R.color.ps_color_white));
+        mainStyle.setPreviewSelectTextColor(ContextCompat.getColor(Navigator.getInstance().getAppContext(), R.color.ps_color_white));
         // At density 3.0 this 6 dp margin becomes 18 px.
         mainStyle.setPreviewSelectMarginRight(DensityUtil.dip2px(Navigator.getInstance().getAppContext(), 6));
         mainStyle.setSelectBackgroundResources(R.drawable.ps_select_complete_bg);  //“发送”按钮背景资源
         mainStyle.setSelectText(Navigator.getInstance().getAppContext().getString(R.string.ps_send_num)); //选择已完成显示文本 “发送”按钮
-        mainStyle.setSelectTextColor(ContextCompat.getColor(Navigator.getInstance().getAppContext(), com.chenghangnet.fjalyhjy.R.color.ps_color_white));
-        mainStyle.setMainListBackgroundColor(ContextCompat.getColor(Navigator.getInstance().getAppContext(), com.chenghangnet.fjalyhjy.R.color.ps_color_black)); //相册列表背景色
+        mainStyle.setSelectTextColor(ContextCompat.getColor(Navigator.getInstance().getAppContext(), R.color.ps_color_white));
+        mainStyle.setMainListBackgroundColor(ContextCompat.getColor(Navigator.getInstance().getAppContext(), R.color.ps_color_black)); //相册列表背景色
         mainStyle.setCompleteSelectRelativeTop(true);
         mainStyle.setPreviewSelectRelativeBottom(true);
         mainStyle.setAdapterItemIncludeEdge(false);
@@ -77,12 +77,12 @@ public class PictureLauncher {
 
         BottomNavBarStyle bottomBarStyle = new BottomNavBarStyle();
         bottomBarStyle.setBottomPreviewNarBarBackgroundColor(ContextCompat.getColor(Navigator.getInstance().getAppContext(), R.color.ps_color_half_grey));
-        bottomBarStyle.setBottomPreviewNormalText(Navigator.getInstance().getAppContext().getString(com.chenghangnet.fjalyhjy.R.string.ps_preview));
-        bottomBarStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(Navigator.getInstance().getAppContext(), com.chenghangnet.fjalyhjy.R.color.ps_color_9b));
+        bottomBarStyle.setBottomPreviewNormalText(Navigator.getInstance().getAppContext().getString(R.string.ps_preview));
+        bottomBarStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(Navigator.getInstance().getAppContext(), R.color.ps_color_9b));
         bottomBarStyle.setBottomPreviewNormalTextSize(16);
         bottomBarStyle.setCompleteCountTips(false);
-        bottomBarStyle.setBottomPreviewSelectText(Navigator.getInstance().getAppContext().getString(com.chenghangnet.fjalyhjy.R.string.ps_preview_num));
-        bottomBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(Navigator.getInstance().getAppContext(), com.chenghangnet.fjalyhjy.R.color.ps_color_white));
+        bottomBarStyle.setBottomPreviewSelectText(Navigator.getInstance().getAppContext().getString(R.string.ps_preview_num));
+        bottomBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(Navigator.getInstance().getAppContext(), R.color.ps_color_white));
         // The three sub-styles are attached only after each one is fully configured.
         selectorStyle.setTitleBarStyle(titleBarStyle);
         selectorStyle.setBottomBarStyle(bottomBarStyle);

@@ -32,8 +32,8 @@ public class MoreAdapter extends BaseQuickAdapter<MoreModel, BaseViewHolder> {
         ImageView imgCirle = helper.getView(R.id.img);
         TextView title =  helper.getView(R.id.title);
         LinearLayout imgBg = helper.getView(R.id.img_bg_lay);
-        // The cell is a third of OooO(). The square is half of that and the icon half of the
-        // square. With OooO() = 1080 that gives 360, 180 and 90.
+        // The cell is a third of getScreenWidth(). The square is half of that and the icon half of the
+        // square. With getScreenWidth() = 1080 that gives 360, 180 and 90.
         double sizeNum = ScreenUtils.getScreenWidth()/3.0;
 
         LinearLayout.LayoutParams imgParams = (LinearLayout.LayoutParams)imgBg.getLayoutParams();

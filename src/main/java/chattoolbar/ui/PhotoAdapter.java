@@ -93,7 +93,7 @@ public class PhotoAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> {
             imgParams.height = imgH;
             imgParams.width = (int) imgW;
 
-            // The width is then clamped to 20%–90% of OooO(), so very narrow or very wide photos
+            // The width is then clamped to 20%–90% of getScreenWidth(), so very narrow or very wide photos
             // still fit the strip.
             if(imgParams.width<minWidth)
                 imgParams.width = minWidth;

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.toolbar.core.ImageLoaderHolder;
 
 /**
- * Grid cell for one sticker: its name plus an image sized from OooO().
+ * Grid cell for one sticker: its name plus an image sized from getScreenWidth().
  */
 public class StickerAdapter extends BaseQuickAdapter<StickersModel, BaseViewHolder> {
 
@@ -36,7 +36,7 @@ public class StickerAdapter extends BaseQuickAdapter<StickersModel, BaseViewHold
 
         title.setText(item.name);
 
-        // The cell is a quarter of OooO() and the image takes 70% of that. With OooO() = 1080 the
+        // The cell is a quarter of getScreenWidth() and the image takes 70% of that. With getScreenWidth() = 1080 the
         // cell is 270 and the image 189 on each side.
         double sizeNum = ScreenUtils.getScreenWidth() / 4.0;
 

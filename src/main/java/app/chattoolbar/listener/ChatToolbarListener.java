@@ -11,7 +11,7 @@ import app.toolbar.model.ToolbarMode;
 
 /**
  * Receives every event the chat toolbar raises: keyboard height, expansion, voice recording, text
- * sending, clicks, mode and tab changes, and media, path and sticker selection. onInterceptText is
+ * input, clicks, mode changes, more-panel items, and media, path and sticker selection. onInterceptText is
  * the only callback whose return value matters; returning true intercepts the typed text.
  */
 public interface ChatToolbarListener {
@@ -29,19 +29,19 @@ public interface ChatToolbarListener {
     void onExpandChanged(int emojiGridHeight, boolean sameHeight);
 
     /**
-     * Callback method when voice touch event started
+     * Callback method when the photo panel's bar is clicked
      */
-    void onVoiceRecordStart();
+    void onBarClick();
 
     /**
-     * Callback method when voice touch event cancelled
+     * Callback method when the sticker store button is clicked
      */
-    void onVoiceRecordCancel();
+    void onStickerStoreClick();
 
     /**
-     * Callback method when text is ready to send
+     * Callback method when the typed text changes
      */
-    void onSendText(String text);
+    void onInputChanged(String text);
 
     /**
      * Callback method when a view is clicked
@@ -51,7 +51,7 @@ public interface ChatToolbarListener {
     /**
      * Callback method when the toolbar mode changed
      */
-    void onModeChanged(ToolbarMode mode);
+    void onEditModelChanged(ToolbarMode mode);
 
     /**
      * Callback method when one or more media is selected
@@ -69,9 +69,9 @@ public interface ChatToolbarListener {
     void onStickerSelected(StickersModel stickersModel);
 
     /**
-     * Callback method when toolbar tab selected
+     * Callback method when an item of the more panel is clicked
      */
-    void onTabSelected(int pos);
+    void onMoreItemClick(int position);
 
     /**
      * Callback method to intercept typed text

@@ -22,12 +22,12 @@ public final class ChannelMainNavBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final ActionbarBinding actionbar;
+    public final ToolbarActionBarBinding actionbar;
 
     @NonNull
     public final ViewPager viewPager;
 
-    public ChannelMainNavBinding(@NonNull LinearLayout rootView, @NonNull ActionbarBinding actionbar,
+    public ChannelMainNavBinding(@NonNull LinearLayout rootView, @NonNull ToolbarActionBarBinding actionbar,
             @NonNull ViewPager viewPager) {
         this.rootView = rootView;
         this.actionbar = actionbar;
@@ -71,7 +71,7 @@ public final class ChannelMainNavBinding implements ViewBinding {
             }
             // The nested binding is built before the pager lookup, so any failure inside it
             // surfaces first.
-            ActionbarBinding binding_actionbar = ActionbarBinding.bind(actionbar);
+            ToolbarActionBarBinding binding_actionbar = ToolbarActionBarBinding.bind(actionbar);
 
             id = R.id.view_pager_02;
             ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);

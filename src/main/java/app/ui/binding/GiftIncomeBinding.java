@@ -17,14 +17,14 @@ import mehdi.sakout.fancybuttons.FancyButton;
 
 /**
  * Typed handles for activity_gift_income, with the included action bar wrapped in its own
- * ActionbarBinding.
+ * ToolbarActionBarBinding.
  */
 public final class GiftIncomeBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ActionbarBinding actionbar;
+  public final ToolbarActionBarBinding actionbar;
 
   @NonNull
   public final FancyButton allWithdraw;
@@ -38,7 +38,7 @@ public final class GiftIncomeBinding implements ViewBinding {
   @NonNull
   public final TextView protocol;
 
-  public GiftIncomeBinding(@NonNull RelativeLayout rootView, @NonNull ActionbarBinding actionbar,
+  public GiftIncomeBinding(@NonNull RelativeLayout rootView, @NonNull ToolbarActionBarBinding actionbar,
       @NonNull FancyButton allWithdraw, @NonNull TextView giftIncome,
       @NonNull TextView giftIncomeTotal, @NonNull TextView protocol) {
     this.rootView = rootView;
@@ -77,14 +77,14 @@ public final class GiftIncomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.actionbar;
-      // Fetched as a plain View because the include is wrapped by ActionbarBinding instead of
+      // Fetched as a plain View because the include is wrapped by ToolbarActionBarBinding instead of
       // being stored directly.
       View actionbar = ViewBindings.findChildViewById(rootView, id);
       if (actionbar == null) {
         break missingId;
       }
       // The nested bind runs before the lookups below, so anything it throws comes first.
-      ActionbarBinding binding_actionbar = ActionbarBinding.bind(actionbar);
+      ToolbarActionBarBinding binding_actionbar = ToolbarActionBarBinding.bind(actionbar);
 
       id = R.id.all_withdraw;
       FancyButton allWithdraw = ViewBindings.findChildViewById(rootView, id);

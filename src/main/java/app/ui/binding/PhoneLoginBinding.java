@@ -24,7 +24,7 @@ public final class PhoneLoginBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final ThirdAccountBinding includeThirdAccount;
+    public final ThirdLoginBinding includeThirdAccount;
 
     @NonNull
     public final LinearLayout inputLay;
@@ -36,7 +36,7 @@ public final class PhoneLoginBinding implements ViewBinding {
     public final AppCompatEditText phone;
 
     public PhoneLoginBinding(@NonNull LinearLayout rootView,
-            @NonNull ThirdAccountBinding includeThirdAccount, @NonNull LinearLayout inputLay,
+            @NonNull ThirdLoginBinding includeThirdAccount, @NonNull LinearLayout inputLay,
             @NonNull FancyButton next, @NonNull AppCompatEditText phone) {
         this.rootView = rootView;
         this.includeThirdAccount = includeThirdAccount;
@@ -61,10 +61,10 @@ public final class PhoneLoginBinding implements ViewBinding {
         int id;
         id = R.id.include_third_account;
         // Only the include's root is checked here. Its inner views are resolved by
-        // ThirdAccountBinding.bind, not by the checks in this method.
+        // ThirdLoginBinding.bind, not by the checks in this method.
         View includeThirdAccount = ViewBindings.findChildViewById(rootView, R.id.include_third_account);
         if (includeThirdAccount != null) {
-            ThirdAccountBinding thirdAccountBinding = ThirdAccountBinding.bind(includeThirdAccount);
+            ThirdLoginBinding thirdAccountBinding = ThirdLoginBinding.bind(includeThirdAccount);
             id = R.id.input_lay;
             LinearLayout inputLay = ViewBindings.findChildViewById(rootView, R.id.input_lay);
             if (inputLay != null) {

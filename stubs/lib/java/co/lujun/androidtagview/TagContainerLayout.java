@@ -1,5 +1,4 @@
-// Stand-in for androidtagview (co.lujun:androidtagview): TagContainerLayout, rows of rounded text tags, each with its own
-// background/border/text colours.
+// Stand-in for androidtagview (co.lujun:androidtagview): TagContainerLayout.
 package co.lujun.androidtagview;
 
 import android.content.Context;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
+// Rows of rounded text tags, each with its own background/border/text colours.
 public class TagContainerLayout extends ViewGroup {
     private final float density;
 

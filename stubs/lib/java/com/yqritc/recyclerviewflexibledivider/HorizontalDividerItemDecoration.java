@@ -1,5 +1,4 @@
-// Stand-in for RecyclerView-FlexibleDivider (com.yqritc:recyclerview-flexibledivider): HorizontalDividerItemDecoration,
-// a line under each row (no line after the last), built by Builder.
+// Stand-in for RecyclerView-FlexibleDivider (com.yqritc:recyclerview-flexibledivider): HorizontalDividerItemDecoration.
 package com.yqritc.recyclerviewflexibledivider;
 
 import android.content.Context;
@@ -12,6 +11,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+// A line under each row (none after the last), built by Builder.
 public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration {
     private final Paint paint = new Paint();
     private final int size, leftMargin, rightMargin;

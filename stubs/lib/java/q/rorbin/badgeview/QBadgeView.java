@@ -1,5 +1,4 @@
-// Stand-in for BadgeView (q.rorbin:badgeview): QBadgeView, a red number badge drawn over the top-right corner of a target
-// view; with a drag listener set, dragging it far enough away clears it (STATE_SUCCEED).
+// Stand-in for BadgeView (q.rorbin:badgeview): QBadgeView.
 package q.rorbin.badgeview;
 
 import android.content.Context;
@@ -14,6 +13,8 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.RelativeLayout;
 
+// A red number badge over the top-right corner of a target view; with a drag listener set, dragging it far enough
+// away clears it (STATE_SUCCEED).
 public class QBadgeView extends View implements Badge {
     private final Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

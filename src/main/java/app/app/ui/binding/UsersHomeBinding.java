@@ -37,18 +37,18 @@ public final class UsersHomeBinding implements ViewBinding {
   public final FancyButton followButton;
 
   @NonNull
-  public final IncludeUsersBinding includeUsers;
+  public final UserHomeBinding includeUsers;
 
   @NonNull
-  public final ShimmerBinding includeShimmer;
+  public final ShimmerCoverBinding includeShimmer;
 
   @NonNull
   public final FancyButton sendGiftButton;
 
   public UsersHomeBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout bottomToolBar,
       @NonNull FancyButton chatButton, @NonNull RelativeLayout contentLayout,
-      @NonNull FancyButton followButton, @NonNull IncludeUsersBinding includeUsers,
-      @NonNull ShimmerBinding includeShimmer, @NonNull FancyButton sendGiftButton) {
+      @NonNull FancyButton followButton, @NonNull UserHomeBinding includeUsers,
+      @NonNull ShimmerCoverBinding includeShimmer, @NonNull FancyButton sendGiftButton) {
     this.rootView = rootView;
     this.bottomToolBar = bottomToolBar;
     this.chatButton = chatButton;
@@ -115,14 +115,14 @@ public final class UsersHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      // The include is bound through IncludeUsersBinding. Its own bind can throw for views missing
+      // The include is bound through UserHomeBinding. Its own bind can throw for views missing
       // inside the included layout.
       id = R.id.include;
       View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
-      IncludeUsersBinding includeUsers = IncludeUsersBinding.bind(include);
+      UserHomeBinding includeUsers = UserHomeBinding.bind(include);
 
       id = R.id.include_shimmer;
       View includeShimmer = ViewBindings.findChildViewById(rootView, id);
@@ -131,7 +131,7 @@ public final class UsersHomeBinding implements ViewBinding {
       }
       // The trailing underscore keeps the nested binding apart from the local includeShimmer,
       // which holds the raw included View.
-      ShimmerBinding includeShimmer_ = ShimmerBinding.bind(includeShimmer);
+      ShimmerCoverBinding includeShimmer_ = ShimmerCoverBinding.bind(includeShimmer);
 
       id = R.id.send_gift;
       FancyButton sendGiftButton = ViewBindings.findChildViewById(rootView, id);

@@ -71,7 +71,7 @@ public class AboutActivity extends BaseActivity {
     public final void bindClickListeners() {
         try {
             binding.logo.setOnClickListener(this::onVersionClick);
-            binding.includeLayout.userAgreement.setOnClickListener(this::onUserAgreementClick);
+            binding.includeLayout.agreement.setOnClickListener(this::onUserAgreementClick);
             binding.includeLayout.privacyPolicy.setOnClickListener(this::onPrivacyPolicyClick);
         } catch (Exception e) {
             e.printStackTrace();

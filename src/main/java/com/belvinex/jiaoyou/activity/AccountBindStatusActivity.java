@@ -415,7 +415,7 @@ public class AccountBindStatusActivity extends ThirdAccountBaseActivity {
             if (!holder.resp.state.equals(wechatState)) return;
             // Cleared only for a matching state, and before the error code is checked, so any
             // matching reply clears it.
-            wechatAuthPending = false;
+            wechatAuthorizing = false;
 
             // Replies with any code other than ERR_OK are dropped without a message.
             if (holder.resp.errCode == SendAuth.Resp.ErrCode.ERR_OK) {

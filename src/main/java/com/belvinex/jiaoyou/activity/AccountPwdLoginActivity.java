@@ -154,7 +154,7 @@ public class AccountPwdLoginActivity extends BaseActivity {
     }
 
     public static void handleLoginResult(AccountPwdLoginActivity activity, UsersLoginModel model) {
-        activity.onLoginSuccess(model);
+        activity.handleLoginResult(model);
     }
 
     /**

@@ -408,7 +408,7 @@ public class ChatActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onVoiceRecordStart() {
+                public void onBarClick() {
                 }
 
                 @Override
@@ -434,12 +434,12 @@ public class ChatActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSendText(String text) {
+                public void onInputChanged(String text) {
 
                 }
 
                 @Override
-                public void onModeChanged(ToolbarMode mode) {
+                public void onEditModelChanged(ToolbarMode mode) {
                     // Any non-default panel shrinks the list area, so jump to the newest message.
                     if (mode != ToolbarMode.DEFAULT) {
                         binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
@@ -453,23 +453,23 @@ public class ChatActivity extends BaseActivity {
                         // Each permission-gated action raises its pending flag first. A rationale
                         // shown during this attempt lowers it, and the denial handler then skips
                         // its own dialog.
-                        if (id == com.chenghangnet.fjalyhjy.R.id.menu_camera) {
+                        if (id == com.belvinex.library.chattoolbar.R.id.menu_camera) {
                             setCameraPermissionPending(true);
                             ChatPermissions.requestCamera(ChatActivity.this);
-                        } else if (id == com.chenghangnet.fjalyhjy.R.id.menu_album) {
+                        } else if (id == com.belvinex.library.chattoolbar.R.id.menu_album) {
                             setStoragePermissionPending(true);
                             ChatPermissions.requestStorage(ChatActivity.this);
-                        } else if (id == com.chenghangnet.fjalyhjy.R.id.menu_voice) {
+                        } else if (id == com.belvinex.library.chattoolbar.R.id.menu_voice) {
                             setRecordAudioPending(true);
                             ChatPermissions.requestAudio(ChatActivity.this);
-                        } else if (id == com.chenghangnet.fjalyhjy.R.id.menu_gift) {
+                        } else if (id == com.belvinex.library.chattoolbar.R.id.menu_gift) {
                             showGiftDialog();
-                        } else if (id == com.chenghangnet.fjalyhjy.R.id.menu_location) {
+                        } else if (id == com.belvinex.library.chattoolbar.R.id.menu_location) {
                             setLocationPermissionPending(true);
                             ChatPermissions.requestLocation(ChatActivity.this);
-                        } else if (id == com.chenghangnet.fjalyhjy.R.id.menu_more) {
+                        } else if (id == com.belvinex.library.chattoolbar.R.id.menu_more) {
                             binding.chatToolbar.switchEditModel(ToolbarMode.MORE);
-                        } else if (id == com.chenghangnet.fjalyhjy.R.id.menu_emoji) {
+                        } else if (id == com.belvinex.library.chattoolbar.R.id.menu_emoji) {
                             binding.chatToolbar.switchEditModel(ToolbarMode.EMOJI);
                         }
                     } catch (Exception e) {
@@ -1066,7 +1066,7 @@ public class ChatActivity extends BaseActivity {
             }
             MemberBottomSheetDialogFragment fragment = MemberBottomSheetDialogFragment.newInstance(true, new MemberBottomSheetDialogFragment.PriceSelectListener() {
                 @Override
-                public void onHeightMeasured(Dialog sheet, int height) {
+                public void onDialogHeightReady(Dialog sheet, int height) {
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.heightView.getLayoutParams();
                     params.height = height;
                     binding.heightView.setLayoutParams(params);
@@ -1078,12 +1078,12 @@ public class ChatActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onDismissed(Dialog sheet) {
+                public void onDialogDismissed(Dialog sheet) {
                     binding.heightView.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void onShown(Dialog sheet) {
+                public void onDialogShown(Dialog sheet) {
                     new Handler().postDelayed(() -> showAndScroll(), 300);
                 }
 
@@ -1478,7 +1478,7 @@ public class ChatActivity extends BaseActivity {
 
     @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void pickStorageImages() {
-        PictureLauncher.openAlbum(this, new OnResultCallbackListener<LocalMedia>() {
+        PictureLauncher.openImageGallery(this, new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
                 if (result != null && result.size() > 0) {
@@ -1517,7 +1517,7 @@ public class ChatActivity extends BaseActivity {
 
     @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
     public void pickCameraOrImage() {
-        PictureLauncher.openCamera(this, new OnResultCallbackListener<LocalMedia>() {
+        PictureLauncher.openCameraCapture(this, new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
                 if (result != null && result.size() > 0) {
@@ -1706,7 +1706,7 @@ public class ChatActivity extends BaseActivity {
         openLocationPicker();
         // The picker always opens. Device location starts only without a user or for users of type
         // 1.
-        if (Navigator.getInstance().getUser() == null || Navigator.getInstance().getUser().type == 1) {
+        if (UserSession.getInstance().getUser() == null || UserSession.getInstance().getUser().type == 1) {
             LocationManager.getInstance().startLocation();
         }
     }
@@ -1858,7 +1858,7 @@ public class ChatActivity extends BaseActivity {
                 try {
                     if (model.code == 0) {
                         UserSession.getInstance().getUser().wallet.coinNum = model.balance;
-                        UserSession.getInstance().saveUser(UserSession.getInstance().getUser());
+                        UserSession.getInstance().saveUserInfo(UserSession.getInstance().getUser());
                     } else if (model.code == 1) {
                         CoinTopupBottomSheetDialogFragment.newInstance(model.price, true, coinTopupListener).show(getSupportFragmentManager(), "dialog");
                     }

@@ -132,8 +132,8 @@ public class ChatPhotoViewPagerPreviewActivity extends BaseActivity {
                 finish();
                 return;
             }
-            if (toolbarTitle != null) {
-                toolbarTitle.setText(String.format(getString(R.string.photo_view_page_num), position + 1, mediaList.size()));
+            if (titleView != null) {
+                titleView.setText(String.format(getString(R.string.photo_view_page_num), position + 1, mediaList.size()));
                 // Listeners are attached only after initData, so this initial tick does not reach
                 // onCheckChanged.
                 binding.selCheckbox.setChecked(mediaList.get(position).selected);
@@ -174,9 +174,9 @@ public class ChatPhotoViewPagerPreviewActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int i) {
-                if (toolbarTitle != null) {
+                if (titleView != null) {
                     // Page index i shows as i + 1; e.g. index 2 of 5 reads "3" and "5".
-                    toolbarTitle.setText(String.format(getString(R.string.photo_view_page_num), i + 1, mediaList.size()));
+                    titleView.setText(String.format(getString(R.string.photo_view_page_num), i + 1, mediaList.size()));
                     binding.selCheckbox.setChecked(mediaList.get(i).selected);
                     binding.selCheckbox.jumpDrawablesToCurrentState();
                     previewAdapter.setSelectedMedia(mediaList.get(i));

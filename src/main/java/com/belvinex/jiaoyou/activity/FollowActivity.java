@@ -15,7 +15,7 @@ import com.belvinex.jiaoyou.activity.base.BaseActivity;
 import com.belvinex.jiaoyou.fragment.FansListFragment;
 import com.belvinex.jiaoyou.fragment.FollowListFragment;
 
-import adapter.TabPagerAdapter;
+import app.adapter.TabPagerAdapter;
 
 import app.ui.binding.FollowActivityBinding;
 

@@ -162,7 +162,7 @@ public class GiftIncomeWithdrawActivity extends BaseActivity {
          */
         @Override
         public Call request(double money) {
-            LoadingHelper.getInstance().show(GiftIncomeWithdrawActivity.this, R.string.dialog_request_submit);
+            LoadingHelper.getInstance().showMessageRes(GiftIncomeWithdrawActivity.this, R.string.dialog_request_submit);
 
             return super.request(money);
         }

@@ -20,18 +20,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.HelpCategoryProblemAdapter;
 
-import app.ui.binding.HelpCategoryProblemBinding;
+import app.ui.binding.HelpProblemBinding2;
 
 public class HelpCategoryProblemActivity extends BaseActivity {
 
-    public HelpCategoryProblemBinding binding;
+    public HelpProblemBinding2 binding;
     public List<HelpProblemModel> problems;
     public HelpCategoryProblemAdapter adapter;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = HelpCategoryProblemBinding.inflate(getLayoutInflater());
+        binding = HelpProblemBinding2.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         loadProblems();

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.mobile.auth.R;
+import androidx.appcompat.R;
 import com.belvinex.jiaoyou.activity.base.BaseActivity;
 import com.belvinex.jiaoyou.model.HelpProblemModel;
 import com.belvinex.jiaoyou.net.UserHelpSearchRequest;

@@ -53,7 +53,7 @@ public class LocationMapActivity extends BaseActivity {
 
         // MapView needs each lifecycle call forwarded: onCreate here, then onResume, onPause,
         // onSaveInstanceState and onDestroy below.
-        binding.mapView.onCreate(savedInstanceState);
+        binding.mapview.onCreate(savedInstanceState);
 
         loadLocationData();
 
@@ -82,26 +82,26 @@ public class LocationMapActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        binding.mapView.onResume();
+        binding.mapview.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.mapView.onPause();
+        binding.mapview.onPause();
     }
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        binding.mapView.onSaveInstanceState(bundle);
+        binding.mapview.onSaveInstanceState(bundle);
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.mapView.onDestroy();
+        binding.mapview.onDestroy();
     }
 
 
@@ -227,7 +227,7 @@ public class LocationMapActivity extends BaseActivity {
             // The map is set up only once, including the initial zoom of 16. Later calls only move
             // the camera and add a marker.
             if (aMap == null) {
-                aMap = binding.mapView.getMap();
+                aMap = binding.mapview.getMap();
 
                 uiSettings = aMap.getUiSettings();
                 uiSettings.setZoomControlsEnabled(false);

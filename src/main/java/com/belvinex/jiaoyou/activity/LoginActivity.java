@@ -119,14 +119,14 @@ public class LoginActivity extends ThirdAccountBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWechatLoginEvent(AuthResponseHolder event) {
         // The state check comes first, so responses to other requests are dropped.
-        // isWechatAuthorizing is cleared before the errCode check, so a failed authorization still
+        // wechatAuthorizing is cleared before the errCode check, so a failed authorization still
         // resets it. A null state throws, and the catch swallows it.
-        try { if (!event.resp.state.equals(wechatState)) return; isWechatAuthorizing = false; if (event.resp.errCode != BaseResp.ErrCode.ERR_OK) return; String code = event.resp.code; if (TextUtils.isEmpty(code)) return; new WechatUserInfoCallback().request(code); } catch (Exception e) { e.printStackTrace(); }
+        try { if (!event.resp.state.equals(wechatState)) return; wechatAuthorizing = false; if (event.resp.errCode != BaseResp.ErrCode.ERR_OK) return; String code = event.resp.code; if (TextUtils.isEmpty(code)) return; new WechatUserInfoCallback().request(code); } catch (Exception e) { e.printStackTrace(); }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSendSmsEvent(IntStringHolder event) {
-        // requestCaptcha is passed this class name, so only captchas requested here open the
+        // sendSmsCaptcha is passed this class name, so only captchas requested here open the
         // submit screen. The zone is fixed to "86".
         try { if (!getClass().getName().equals(event.text)) return; if (!ResultChecker.isSuccess(event)) return; if (binding.phone.getText() == null) return; Intent intent = new Intent(LoginActivity.this, SmsCaptchaSubmitActivity.class); intent.putExtra("captcha_type", captchaType); intent.putExtra("phone", binding.phone.getText().toString()); intent.putExtra("phone_zone", "86"); startActivity(intent); } catch (Exception e) { e.printStackTrace(); }
     }
@@ -195,29 +195,29 @@ public class LoginActivity extends ThirdAccountBaseActivity {
         // The button state is re-evaluated after every edit, and a null text keeps it disabled.
         binding.phone.addTextChangedListener(new TextWatcher() { @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { } @Override public void onTextChanged(CharSequence s, int start, int before, int count) { } @Override public void afterTextChanged(Editable s) { binding.next.setEnabled(binding.phone.getText() != null && RegexUtils.isMobileExact(binding.phone.getText().toString())); } });
         binding.next.setOnClickListener(this::onPhoneLoginClick);
-        binding.includeThirdAccount.oneKeyLogin.setOnClickListener(this::onOneKeyLoginClick);
-        binding.includeAgreement.privacyCheck.setOnClickListener(this::onPrivacyCheckClick);
+        binding.includeThirdAccount.wechatLogin.setOnClickListener(this::onOneKeyLoginClick);
+        binding.includeAgreement.checkbox.setOnClickListener(this::onPrivacyCheckClick);
         binding.phoneAuthLogin.setOnClickListener(this::onOtherLoginClick);
     }
 
     public final void initViews() {
         // LinkMovementMethod makes the agreement spans clickable. The transparent highlight stops
         // a tapped link from staying tinted.
-        refreshPrivacyCheck(); binding.includeAgreement.agreementText.setMovementMethod(LinkMovementMethod.getInstance()); binding.includeAgreement.agreementText.setText(AgreementTextHelper.build(this, null, null)); binding.includeAgreement.agreementText.setHighlightColor(Color.TRANSPARENT);
+        refreshPrivacyCheck(); binding.includeAgreement.agreement.setMovementMethod(LinkMovementMethod.getInstance()); binding.includeAgreement.agreement.setText(AgreementTextHelper.build(this, null, null)); binding.includeAgreement.agreement.setHighlightColor(Color.TRANSPARENT);
         // With the secret key, the loading view is shown and the content is hidden until an auth
         // callback decides. Without it, the manual layout shows at once.
         binding.loadingAnimationView.setVisibility(AppConfigManager.getInstance().hasAliyunPhoneAuthSecretkey() ? View.VISIBLE : View.GONE); binding.loginContentLay.setVisibility(AppConfigManager.getInstance().hasAliyunPhoneAuthSecretkey() ? View.GONE : View.VISIBLE); binding.includeThirdAccount.wechatLogin.setVisibility(AppConfigManager.getInstance().hasWxAppid() ? View.VISIBLE : View.GONE); binding.phoneAuthLogin.setVisibility(AppConfigManager.getInstance().hasAliyunPhoneAuthSecretkey() ? View.VISIBLE : View.GONE);
     }
 
     // step 0: WeChat login, 1: check phone login way, 2: confirm carrier auth page, 3: open phone login page
-    public final void handleStep(int step) { try { if (step == 0) { wechatState = UUID.randomUUID().toString(); requestAppInfo(wechatState); } else if (step == 1) { KeyboardUtils.hideSoftInput(this); if (binding.phone.getText() == null) return; new LoginWayCallback().request("86", binding.phone.getText().toString()); } else if (step == 2) { if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() instanceof LoginAuthActivity) { RelativeLayout button = ((LoginAuthActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity()).findViewById(com.mobile.auth.R.id.authsdk_login_view); if (button != null) button.performClick(); } } else if (step == 3) openPhoneLogin(); } catch (Exception e) { e.printStackTrace(); } }
+    public final void handleStep(int step) { try { if (step == 0) { wechatState = UUID.randomUUID().toString(); sendWechatAuthRequest(wechatState); } else if (step == 1) { KeyboardUtils.hideSoftInput(this); if (binding.phone.getText() == null) return; new LoginWayCallback().request("86", binding.phone.getText().toString()); } else if (step == 2) { if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() instanceof LoginAuthActivity) { RelativeLayout button = ((LoginAuthActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity()).findViewById(com.mobile.auth.R.id.authsdk_login_view); if (button != null) button.performClick(); } } else if (step == 3) openPhoneLogin(); } catch (Exception e) { e.printStackTrace(); } }
     // type 0: app privacy checkbox, type 1: carrier auth page protocol
     public final void ensurePrivacyAndRun(Activity activity, int step, int type) { try { KeyboardUtils.hideSoftInput(activity); if ((hasPrivacyAgreed && type == 0) || (hasAuthProtocolChecked && type == 1)) { handleStep(step); } else { String carrier = authHelper != null && type == 1 ? authHelper.getCurrentCarrierName() : null; PrivacyPolicyDialog dialog = new PrivacyPolicyDialog(activity, carrier); dialog.setOnAgreeListener(() -> onPrivacyAgreed(type, step)); dialog.show(); } } catch (Exception e) { e.printStackTrace(); } }
     /**
      * For type 1 with a null helper, no flag is set, yet the step still runs.
      */
     private void onPrivacyAgreed(int type, int step) { if (type == 0) { hasPrivacyAgreed = true; refreshPrivacyCheck(); } else if (authHelper != null && type == 1) { hasAuthProtocolChecked = true; authHelper.setProtocolChecked(true); } saveAgreedPrivacy(); handleStep(step); }
-    public final void refreshPrivacyCheck() { binding.includeAgreement.privacyCheck.setColorFilter(getResources().getColor(hasPrivacyAgreed ? R.color.colorAccent : R.color.text_gray)); binding.includeAgreement.privacyCheck.setImageResource(hasPrivacyAgreed ? R.mipmap.icon_checked_04 : R.mipmap.icon_checked_03); }
+    public final void refreshPrivacyCheck() { binding.includeAgreement.checkbox.setColorFilter(getResources().getColor(hasPrivacyAgreed ? R.color.colorAccent : R.color.text_gray)); binding.includeAgreement.checkbox.setImageResource(hasPrivacyAgreed ? R.mipmap.icon_checked_04 : R.mipmap.icon_checked_03); }
 
     /**
      * An empty string is passed when the field has no text.
@@ -243,7 +243,7 @@ public class LoginActivity extends ThirdAccountBaseActivity {
          * other value only closes the loading. A null loginWay throws after the loading is already
          * closed.
          */
-        @Override public void onPostExecute(Integer loginWay) { try { LoadingHelper.getInstance().onCountdownFinished(); if (loginWay == 0 || loginWay == 1) { captchaType = loginWay; if (binding.phone.getText() != null) requestCaptcha("86", binding.phone.getText().toString(), LoginActivity.this.getClass().getName(), captchaType); } else if (loginWay == 2) { if (binding.phone.getText() == null) return; Intent intent = new Intent(LoginActivity.this, AccountPwdLoginActivity.class); intent.putExtra("phone_zone", "86"); intent.putExtra("phone", binding.phone.getText().toString()); startActivity(intent); } } catch (Exception e) { e.printStackTrace(); } }
+        @Override public void onPostExecute(Integer loginWay) { try { LoadingHelper.getInstance().onCountdownFinished(); if (loginWay == 0 || loginWay == 1) { captchaType = loginWay; if (binding.phone.getText() != null) sendSmsCaptcha("86", binding.phone.getText().toString(), LoginActivity.this.getClass().getName(), captchaType); } else if (loginWay == 2) { if (binding.phone.getText() == null) return; Intent intent = new Intent(LoginActivity.this, AccountPwdLoginActivity.class); intent.putExtra("phone_zone", "86"); intent.putExtra("phone", binding.phone.getText().toString()); startActivity(intent); } } catch (Exception e) { e.printStackTrace(); } }
         @Override public void onErrorResult(ErrorResult errorResult) { LoadingHelper.getInstance().onCountdownFinished(); ToastUtils.showShort(errorResult.msg); }
     }
 
@@ -260,7 +260,7 @@ public class LoginActivity extends ThirdAccountBaseActivity {
     public class WechatLoginCallback extends LoginWechatRequest {
         public WechatUserInfoModel wechatUserInfo;
         public WechatLoginCallback(WechatUserInfoModel wechatUserInfo) { this.wechatUserInfo = wechatUserInfo; }
-        @Override public void onPostExecute(UsersLoginModel users) { LoadingHelper.getInstance().onCountdownFinished(); loginWithUser(users); }
+        @Override public void onPostExecute(UsersLoginModel users) { LoadingHelper.getInstance().onCountdownFinished(); handleLoginResult(users); }
         /**
          * Only code 404 leads to registration with the WeChat profile. Any other code just shows
          * the message.
@@ -273,7 +273,7 @@ public class LoginActivity extends ThirdAccountBaseActivity {
          * Type 1 logs in directly, and every other type goes to registration. The auth page is
          * closed after navigating.
          */
-        @Override public void onPostExecute(MobileAuthLoginRegisterModel model) { try { if (model.type == 1) loginWithUser(model.users); else openRegister(model); if (authHelper != null) { authHelper.hideLoginLoading(); authHelper.quitLoginPage(); } } catch (Exception e) { e.printStackTrace(); } }
+        @Override public void onPostExecute(MobileAuthLoginRegisterModel model) { try { if (model.type == 1) handleLoginResult(model.users); else openRegister(model); if (authHelper != null) { authHelper.hideLoginLoading(); authHelper.quitLoginPage(); } } catch (Exception e) { e.printStackTrace(); } }
         /**
          * After closing the auth page, this falls back to phone login behind the carrier protocol
          * gate.

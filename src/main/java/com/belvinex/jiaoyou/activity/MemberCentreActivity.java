@@ -28,8 +28,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.blankj.utilcode.util.BarUtils;
 
-import adapter.MemberPriceAdapter;
-import adapter.MemberPrivilegeAdapter;
+import app.adapter.MemberPriceAdapter;
+import app.adapter.MemberPrivilegeAdapter;
 
 import app.ui.binding.MemberCentreBinding;
 

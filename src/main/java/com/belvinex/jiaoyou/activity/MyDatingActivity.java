@@ -15,9 +15,9 @@ import com.belvinex.jiaoyou.activity.base.BaseActivity;
 import com.belvinex.jiaoyou.fragment.DatingFragment01;
 import com.belvinex.jiaoyou.fragment.DatingFragment02;
 
-import adapter.FragmentAdapter;
+import app.adapter.TabPagerAdapter;
 
-import databinding.DatingActivityBinding;
+import app.ui.binding.DatingActivityBinding;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
@@ -62,7 +62,7 @@ public class MyDatingActivity extends BaseActivity {
     }
 
     public final void setupViewPager() {
-        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         // The order of addFragment sets the tab index: this one is 0 and the next is 1.
         // tab_position values refer to this order.
         adapter.addFragment(new DatingFragment01(), getString(R.string.dating_to_my));

@@ -13,7 +13,7 @@ import com.belvinex.jiaoyou.activity.base.BaseActivity;
 import com.belvinex.jiaoyou.fragment.ReceiveGiftFragment;
 import com.belvinex.jiaoyou.fragment.SendGiftFragment;
 
-import adapter.FragmentAdapter;
+import app.adapter.TabPagerAdapter;
 
 import app.ui.binding.MyGiftBinding;
 
@@ -47,7 +47,7 @@ public class MyGiftActivity extends BaseActivity {
     }
 
     public final void setupTabs() {
-        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         // Tab 0 is received and tab 1 is sent, so setCurrentItem(0) below selects received.
         adapter.addFragment(new ReceiveGiftFragment(), getString(R.string.receive_gift));
         adapter.addFragment(new SendGiftFragment(), getString(R.string.send_gift));

@@ -198,9 +198,9 @@ public class MyHomeActivity extends BaseHomeActivity {
 
         HomeUserInfoBinding userInfoBinding = binding.headerLayout.userInfo;
         nameText = userInfoBinding.nickname;
-        genderTag = userInfoBinding.genderAgeTagView;
-        timeTag = userInfoBinding.astroTagView;
-        extraTag = userInfoBinding.vipTagView;
+        genderTag = userInfoBinding.genderAgeTagview;
+        timeTag = userInfoBinding.astroTagview;
+        extraTag = userInfoBinding.vipTagview;
         answerList = userInfoBinding.replyRecyclerView;
         giftList = userInfoBinding.giftRecyclerView;
         ageItem = userInfoBinding.uidItemView;

@@ -12,7 +12,7 @@ import com.belvinex.jiaoyou.activity.base.BaseActivity;
 import com.belvinex.jiaoyou.model.MyAnswerModel;
 import com.belvinex.jiaoyou.model.MyProblemModel;
 
-import adapters.MyProblemAdapter;
+import app.adapter.MyProblemAdapter;
 import app.core.UserSession;
 import app.ui.binding.MySelProblemBinding;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;

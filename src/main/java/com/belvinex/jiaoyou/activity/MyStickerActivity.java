@@ -20,7 +20,7 @@ import java.util.List;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import adapters.MyStickerAdapter;
+import app.adapter.MyStickerAdapter;
 import app.ui.binding.MyStickerBinding;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import app.model.holder.LongHolder;

@@ -40,7 +40,7 @@ import com.google.gson.Gson;
 
 import com.google.gson.reflect.TypeToken;
 
-import adapters.PayMethodAdapter;
+import app.adapter.PayMethodAdapter;
 import app.ui.binding.PayBinding;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import app.model.holder.PayResponseHolder;

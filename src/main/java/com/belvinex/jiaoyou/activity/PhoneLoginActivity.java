@@ -88,7 +88,7 @@ public class PhoneLoginActivity extends ThirdAccountBaseActivity {
 
 	public final void updateWechatButtonVisibility() {
 		// Hidden entirely unless a WeChat app id is configured.
-		binding.thirdAccount.wechatLayout.setVisibility(AppConfigManager.getInstance().hasWxAppid() ? View.VISIBLE : View.GONE);
+		binding.includeThirdAccount.wechatLogin.setVisibility(AppConfigManager.getInstance().hasWxAppid() ? View.VISIBLE : View.GONE);
 	}
 
 	public final void bindListeners() {
@@ -104,12 +104,12 @@ public class PhoneLoginActivity extends ThirdAccountBaseActivity {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				// The button stays disabled until OooOOo accepts the current text.
+				// The button stays disabled until isMobileExact accepts the current text.
 				binding.next.setEnabled(binding.phone.getText() != null && RegexUtils.isMobileExact(binding.phone.getText().toString()));
 			}
 		});
 		binding.next.setOnClickListener(this::onSendCaptchaClick);
-		binding.thirdAccount.wechatLogin.setOnClickListener(this::onWechatLoginClick);
+		binding.includeThirdAccount.wechatLogin.setOnClickListener(this::onWechatLoginClick);
 	}
 
 	private void onKeyboardStateChanged(int state) {
@@ -138,7 +138,7 @@ public class PhoneLoginActivity extends ThirdAccountBaseActivity {
 				// A fresh random state for each attempt. onWechatLoginEvent drops any response
 				// whose state differs, so only the latest attempt goes on.
 				wechatState = UUID.randomUUID().toString();
-				requestWechatAuth(wechatState);
+				sendWechatAuthRequest(wechatState);
 			} else if (type == 1) {
 				if (binding.phone.getText() == null) {
 					return;
@@ -194,7 +194,7 @@ public class PhoneLoginActivity extends ThirdAccountBaseActivity {
 				if (integer == 0 || integer == 1) {
 					captchaType = integer;
 					if (binding.phone.getText() != null) {
-						startCaptchaFlow("86", binding.phone.getText().toString(), PhoneLoginActivity.this.getClass().getName(), captchaType);
+						sendSmsCaptcha("86", binding.phone.getText().toString(), PhoneLoginActivity.this.getClass().getName(), captchaType);
 					}
 				} else if (integer == 2) {
 					if (binding.phone.getText() != null) {
@@ -213,7 +213,7 @@ public class PhoneLoginActivity extends ThirdAccountBaseActivity {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onSendSmsEvent(IntStringHolder holder) {
 		try {
-			// startCaptchaFlow is given this class's name. Only events whose text equals it are
+			// sendSmsCaptcha is given this class's name. Only events whose text equals it are
 			// handled, so results meant for other screens are dropped.
 			if (!getClass().getName().equals(holder.text)) {
 				return;
@@ -235,8 +235,8 @@ public class PhoneLoginActivity extends ThirdAccountBaseActivity {
 	@Override
 	public void onStart() {
 		super.onStart();
-		// onStart runs on every return to the foreground. OooOo0O is called only while OooOOOO
-		// reports false for this activity, and onDestroy calls OooOoOO on it.
+		// onStart runs on every return to the foreground. register is called only while isRegistered
+		// reports false for this activity, and onDestroy calls unregister on it.
 		if (!EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().register(this);
 		}

@@ -145,7 +145,7 @@ public class RegisterBindWechatActivity extends ThirdAccountBaseActivity {
                 return;
             }
             // Cleared for every matching response, whether it succeeded or not.
-            loginInProgress = false;
+            wechatAuthorizing = false;
             // Denied or cancelled authorisation ends here with no message.
             if (holder.resp.errCode != BaseResp.ErrCode.ERR_OK) {
                 return;
@@ -167,7 +167,7 @@ public class RegisterBindWechatActivity extends ThirdAccountBaseActivity {
     private void onWechatLoginClick(View view) {
         // A fresh state on each click, so late answers to an earlier click no longer match.
         wechatState = UUID.randomUUID().toString();
-        sendWechatAuth(wechatState);
+        sendWechatAuthRequest(wechatState);
     }
 
     /**

@@ -546,7 +546,7 @@ public class RegisterSubmitActivity extends BaseActivity implements ChatEventLis
         });
     }
 
-    @OnPermissionDenied({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnNeverAskAgain({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void onStoragePermissionGranted() {
         if (pendingStoragePermission) {
             showPermissionRationale();
@@ -561,7 +561,7 @@ public class RegisterSubmitActivity extends BaseActivity implements ChatEventLis
         pendingStoragePermission = false;
     }
 
-    @OnNeverAskAgain({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnPermissionDenied({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void onStoragePermissionNeverAsk() {
     }
 

@@ -44,7 +44,7 @@ public class SettingActivity extends BaseActivity {
         binding.quitLay.setOnClickListener(this::onQuitClick);
         binding.helpView.setOnClickListener(this::openHelpFeedback);
         binding.accountSecurityView.setOnClickListener(this::openSecurityCenter);
-        binding.destroyAccountView.setOnClickListener(this::onDestroyAccountClick);
+        binding.destroyAccount.setOnClickListener(this::onDestroyAccountClick);
     }
 
     private void openNotifySettings(android.view.View view) {
@@ -104,7 +104,7 @@ public class SettingActivity extends BaseActivity {
         // index does nothing.
         switch (i) {
             case 0:
-                LoadingHelper.getInstance().showProgressRes(this, R.string.dialog_request_submit);
+                LoadingHelper.getInstance().showMessageRes(this, R.string.dialog_request_submit);
                 new LogoutRequest().request();
                 break;
             case 1:

@@ -33,7 +33,7 @@ import java.util.List;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.PoiAdapter;
-import adapter.SearchAdapter;
+import app.adapter.SearchAdapter;
 
 import app.ui.binding.ShareLocationBinding;
 
@@ -424,11 +424,11 @@ public class ShareLocationActivity extends BaseActivity
 		{
 			searchView = (SearchView) item.getActionView();
 			searchView.setQueryHint(getString(R.string.search_nearby_location));
-			searchView.findViewById(com.mobile.auth.R.id.search_plate).setBackground(null);
-			searchView.findViewById(com.mobile.auth.R.id.submit_area).setBackground(null);
+			searchView.findViewById(androidx.appcompat.R.id.search_plate).setBackground(null);
+			searchView.findViewById(androidx.appcompat.R.id.submit_area).setBackground(null);
 			searchView.onActionViewExpanded();
 			searchView.setIconified(true);
-			LinearLayout ll = searchView.findViewById(com.mobile.auth.R.id.search_edit_frame);
+			LinearLayout ll = searchView.findViewById(androidx.appcompat.R.id.search_edit_frame);
 			ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) ll.getLayoutParams();
 			params.leftMargin = 0;
 			params.rightMargin = 0;

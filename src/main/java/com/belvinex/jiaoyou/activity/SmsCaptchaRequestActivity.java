@@ -83,7 +83,7 @@ public class SmsCaptchaRequestActivity extends BaseActivity
 		try
 		{
 			// Result events are broadcast. Only those tagged with this class name, the tag passed
-			// to sendCaptcha, belong to this screen.
+			// to sendSmsCaptcha, belong to this screen.
 			if (!getClass().getName().equals(message.text))
 			{
 				return;
@@ -95,7 +95,7 @@ public class SmsCaptchaRequestActivity extends BaseActivity
 					Intent intent = new Intent(this, SmsCaptchaSubmitActivity.class);
 					intent.putExtra("captcha_type", captchaType);
 					intent.putExtra("phone", binding.phoneInput.getText().toString());
-					// Uses the same fixed zone that was passed to sendCaptcha.
+					// Uses the same fixed zone that was passed to sendSmsCaptcha.
 					intent.putExtra("phone_zone", "86");
 					startActivity(intent);
 				}
@@ -155,7 +155,7 @@ public class SmsCaptchaRequestActivity extends BaseActivity
 			}
 			else
 			{
-				sendCaptcha("86", binding.phoneInput.getText().toString(), this.getClass().getName(), captchaType);
+				sendSmsCaptcha("86", binding.phoneInput.getText().toString(), this.getClass().getName(), captchaType);
 			}
 		}
 	}
@@ -179,7 +179,7 @@ public class SmsCaptchaRequestActivity extends BaseActivity
 			{
 				// The Boolean result is not examined. Any successful response goes on to request
 				// the captcha.
-				sendCaptcha("86", binding.phoneInput.getText().toString(), SmsCaptchaRequestActivity.this.getClass().getName(), captchaType);
+				sendSmsCaptcha("86", binding.phoneInput.getText().toString(), SmsCaptchaRequestActivity.this.getClass().getName(), captchaType);
 			}
 		}
 

@@ -110,26 +110,26 @@ public class StickerStoreDetailActivity extends BaseActivity {
             // Outside review mode, a members-only pack shows the member-free label. Otherwise it
             // shows the plain download label.
             if (!Navigator.getInstance().isReviewMode() && stickerPack.isMember) {
-                binding.addStickerButton.setText(getString(R.string.member_free));
+                binding.addSticker.setText(getString(R.string.member_free));
             } else {
-                binding.addStickerButton.setText(getString(R.string.download));
+                binding.addSticker.setText(getString(R.string.download));
             }
-            binding.addStickerButton.setEnabled(true);
+            binding.addSticker.setEnabled(true);
         } else if (state == 1) {
-            binding.addStickerButton.setText(getResources().getString(R.string.already_download));
-            binding.addStickerButton.setEnabled(false);
+            binding.addSticker.setText(getResources().getString(R.string.already_download));
+            binding.addSticker.setEnabled(false);
         } else if (state == 2) {
-            binding.addStickerButton.setText(getResources().getString(R.string.downloading));
-            binding.addStickerButton.setEnabled(false);
+            binding.addSticker.setText(getResources().getString(R.string.downloading));
+            binding.addSticker.setEnabled(false);
         }
     }
 
     public final void bindPackDetail() {
-        binding.includeBar.loadingView.stopLoading();
-        binding.includeBar.loadingView.setVisibility(View.GONE);
+        binding.include.loadingView.stopShimmer();
+        binding.include.loadingView.setVisibility(View.GONE);
         Animation aa = new AlphaAnimation(1.0f, 0.0f);
         aa.setDuration(400);
-        binding.includeBar.loadingView.startAnimation(aa);
+        binding.include.loadingView.startAnimation(aa);
 
         binding.rootLay.setVisibility(View.VISIBLE);
         Animation va = new AlphaAnimation(0.0f, 1.0f);
@@ -137,7 +137,7 @@ public class StickerStoreDetailActivity extends BaseActivity {
         binding.rootLay.startAnimation(va);
 
         ImageLoader.load(this, binding.stickerImg, stickerPack.iconUrl, R.drawable.default_sticker_bg, R.drawable.default_sticker_bg);
-        ImageLoader.load(this, binding.coverBg, stickerPack.coverUrl, com.chenghangnet.fjalyhjy.R.drawable.emojitoolbar_default_img_load_bg, com.chenghangnet.fjalyhjy.R.drawable.emojitoolbar_default_img_load_bg);
+        ImageLoader.load(this, binding.coverBg, stickerPack.coverUrl, com.belvinex.library.chattoolbar.R.drawable.emojitoolbar_default_img_load_bg, com.belvinex.library.chattoolbar.R.drawable.emojitoolbar_default_img_load_bg);
         binding.title.setText(stickerPack.name);
         binding.description.setText(stickerPack.description);
 
@@ -233,7 +233,7 @@ public class StickerStoreDetailActivity extends BaseActivity {
     }
 
     public final void setupDownloadButton() {
-        binding.addStickerButton.setOnClickListener(this::onDownloadButtonClick);
+        binding.addSticker.setOnClickListener(this::onDownloadButtonClick);
     }
 
     public final void addStickerPack() {

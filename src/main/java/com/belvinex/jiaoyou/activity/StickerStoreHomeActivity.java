@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import adapter.StickerBannerAdapter;
+import app.adapter.StickerBannerAdapter;
 import app.adapter.StickerPacksAdapter;
 
 import app.ui.binding.StickerStoreHomeBinding;
@@ -130,7 +130,7 @@ public class StickerStoreHomeActivity extends BaseActivity {
 
     public final void showBanners() {
         try {
-            binding.includeLayout.loadingView.stopLoading();
+            binding.includeLayout.loadingView.stopShimmer();
             binding.includeLayout.loadingView.setVisibility(View.GONE);
             Animation aa = new AlphaAnimation(1.0f, 0.0f);
             aa.setDuration(500);
@@ -172,7 +172,7 @@ public class StickerStoreHomeActivity extends BaseActivity {
             if (list != null && list.size() > 0) {
                 binding.refreshLayout.setEnableLoadMore(true);
                 packAdapter.setList(list);
-                // A short page, for example 15 of 21, passes false to o00O0O, as does a null or
+                // A short page, for example 15 of 21, passes false to setEnableLoadMore, as does a null or
                 // empty list.
                 if (list.size() < pageSize) {
                     binding.refreshLayout.setEnableLoadMore(false);

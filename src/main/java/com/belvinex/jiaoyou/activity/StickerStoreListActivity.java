@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import adapters.StickerStoreAdapter;
+import app.adapter.StickerStoreAdapter;
 
 import app.ui.binding.StickerStoreListBinding;
 

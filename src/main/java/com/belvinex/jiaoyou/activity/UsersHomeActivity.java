@@ -196,9 +196,9 @@ public class UsersHomeActivity extends BaseHomeActivity {
 
         HomeUserInfoBinding userInfo = includeUserDetails.userInfo;
         nameText = userInfo.nickname;
-        genderTag = userInfo.genderAgeTagView;
-        timeTag = userInfo.astroTagView;
-        extraTag = userInfo.vipTagView;
+        genderTag = userInfo.genderAgeTagview;
+        timeTag = userInfo.astroTagview;
+        extraTag = userInfo.vipTagview;
         answerList = userInfo.replyRecyclerView;
         giftList = userInfo.giftRecyclerView;
 
@@ -528,7 +528,7 @@ public class UsersHomeActivity extends BaseHomeActivity {
                     // recorded.
                     if (user.isFreeze) {
                         //账号被冻结
-                        binding.includeShimmer.shimmerView.stopShimmer();
+                        binding.includeShimmer.shimmerLayout.stopShimmer();
                         showErrorDialog(R.string.account_freeze_tips);
                         return;
                     }
@@ -538,13 +538,13 @@ public class UsersHomeActivity extends BaseHomeActivity {
                     // just merged from the cache.
                     BrowseRecordCache.saveRecord(user);
 
-                    binding.includeShimmer.shimmerView.stopShimmer();
-                    binding.includeShimmer.shimmerView.setVisibility(View.GONE);
+                    binding.includeShimmer.shimmerLayout.stopShimmer();
+                    binding.includeShimmer.shimmerLayout.setVisibility(View.GONE);
                     // The cross-fade lasts 400 ms: the shimmer fades from 1.0 to 0.0 alpha while
                     // the content fades from 0.0 to 1.0.
                     Animation shimmerFadeOut = new AlphaAnimation(1.0f, 0.0f);
                     shimmerFadeOut.setDuration(400);
-                    binding.includeShimmer.shimmerView.startAnimation(shimmerFadeOut);
+                    binding.includeShimmer.shimmerLayout.startAnimation(shimmerFadeOut);
 
                     binding.contentLayout.setVisibility(View.VISIBLE);
                     Animation contentFadeIn = new AlphaAnimation(0.0f, 1.0f);

@@ -94,7 +94,7 @@ public class VisitorsActivity extends BaseActivity {
   public final void bindListeners() {
     binding.refreshLayout.setOnRefreshListener((refreshLayout) -> onRefresh(refreshLayout));
     binding.refreshLayout.setOnLoadMoreListener((refreshLayout) -> onLoadMore(refreshLayout));
-    binding.buyMemberButton.setOnClickListener(view -> openMemberCentre(view));
+    binding.buyMember.setOnClickListener(view -> openMemberCentre(view));
   }
 
   public final void loadVisitors() {

@@ -12,7 +12,7 @@ import com.belvinex.jiaoyou.model.PayModel;
 
 import java.text.DecimalFormat;
 
-import adapter.PayMethodAdapter;
+import app.adapter.PayMethodAdapter;
 
 import app.ui.binding.PaymentDialogBinding;
 
@@ -89,7 +89,7 @@ public class PayDialog extends BottomSheetDialog {
     }
 
     public final void setupListeners() {
-        binding.payButton.setOnClickListener(this::onConfirmClick);
+        binding.pay.setOnClickListener(this::onConfirmClick);
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.belvinex.jiaoyou.R;
 import com.belvinex.jiaoyou.fragment.base.BaseNavFragment;
 
-import adapter.TabPagerAdapter;
+import app.adapter.TabPagerAdapter;
 
 import app.ui.binding.FragmentMainNav01Binding;
 

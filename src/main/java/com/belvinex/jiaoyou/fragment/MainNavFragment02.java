@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.belvinex.jiaoyou.R;
 import com.belvinex.jiaoyou.fragment.base.BaseNavFragment;
 
-import adapter.TabPagerAdapter;
+import app.adapter.TabPagerAdapter;
 
 import app.ui.binding.MainNavBinding;
 

@@ -64,7 +64,7 @@ public class MainNavFragment04 extends BaseNavFragment {
     // Bind all click listeners for navigation entries
     public final void bindClickListeners() {
         binding.layout01.setOnClickListener(this::openSecurityPage);
-        binding.memberCentre.setOnClickListener(this::openMemberCentre);    // 会员中心
+        binding.memberCenter.setOnClickListener(this::openMemberCentre);    // 会员中心
         binding.userBeans.setOnClickListener(this::openCoinTopup);          // 金币充值
         binding.follow.setOnClickListener(this::openFollow);                // 关注
         binding.visitor.setOnClickListener(this::openVisitors);             // 来访
@@ -79,7 +79,7 @@ public class MainNavFragment04 extends BaseNavFragment {
     // 隐藏会员中心 / 金币充值 / 我的礼物
     public final void hideVipEntries() {
         if (Navigator.getInstance().isReviewMode()) {
-            binding.memberCentre.setVisibility(View.GONE);
+            binding.memberCenter.setVisibility(View.GONE);
             binding.userBeans.setVisibility(View.GONE);
             binding.myGift.setVisibility(View.GONE);
         }

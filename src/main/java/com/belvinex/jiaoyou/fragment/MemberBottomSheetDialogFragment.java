@@ -16,7 +16,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
 
-import adapter.MemberPriceAdapter;
+import app.adapter.MemberPriceAdapter;
 import app.core.UserSession;
 import app.ui.binding.DialogView11Binding;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import adapter.GiftIncomeAdapter;
+import app.adapter.GiftIncomeAdapter;
 import app.core.Navigator;
 import app.ui.binding.ReceiveGiftBinding;
 

@@ -4,4 +4,8 @@ public class PayMethodModel {
     public String payCode;
     public double price;
     public boolean defaultSelect;
+    public String title;
+    public String desc;
+    public String logo;
+    public String tagDesc;
 }

@@ -729,9 +729,9 @@ public class ChatToolbar extends LinearLayout implements View.OnClickListener {
 
             if (v.getId() == R.id.send) {
                 if (null != chatListener && editText.getText() != null) {
-                    // The input is cleared only when onSend returns true. setText(null) fires
+                    // The input is cleared only when onInterceptText returns true. setText(null) fires
                     // afterTextChanged, which hides the send button and reports an empty input.
-                    if (chatListener.onSend(editText.getText().toString())) {
+                    if (chatListener.onInterceptText(editText.getText().toString())) {
                         editText.setText(null);
                     }
                 }
@@ -814,6 +814,10 @@ public class ChatToolbar extends LinearLayout implements View.OnClickListener {
         animationSet.setFillAfter(true);
 
         this.startAnimation(animationSet);
+    }
+
+    public void switchEditModel(@NonNull ToolbarMode editModel) {
+        setEditModel(editModel);
     }
 
     public ToolbarMode getEditModel() {

@@ -46,8 +46,7 @@ public class MoreToolbar extends LinearLayout {
 
     private void onItemClick(BaseQuickAdapter parent, View view, int position) {
         if (chatListener != null) {
-            // The listener receives the clicked item's position, not a height.
-            chatListener.onKeyboardHeightChanged(position);
+            chatListener.onMoreItemClick(position);
         }
     }
 

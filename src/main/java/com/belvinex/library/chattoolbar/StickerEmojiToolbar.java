@@ -120,7 +120,7 @@ public class StickerEmojiToolbar extends LinearLayout {
             @Override
             public void onClick(View view) {
                 if (chatListener != null) {
-                    chatListener.onVoiceRecordCancel();
+                    chatListener.onStickerStoreClick();
                 }
             }
         });

@@ -29,7 +29,7 @@ public class TIMGroupMessage implements TIMSendBuildBody {
         fromAccount = sendBody.getSendGroupMessage().getFromAccount();
         groupId = sendBody.getSendGroupMessage().getGroupId();
         // The inbound payload passes through EncodeUtils.base64Decode here, and the outbound payload
-        // passes through OooO0o0 in getProtoSendBody. Change both paths together, or the field's
+        // passes through base64Encode2String in getProtoSendBody. Change both paths together, or the field's
         // contents stop matching between directions.
         payload = EncodeUtils.base64Decode(sendBody.getSendGroupMessage().getPayload());
         timestamp = sendBody.getSendGroupMessage().getTimestamp();

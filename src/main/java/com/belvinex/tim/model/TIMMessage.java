@@ -28,7 +28,7 @@ public class TIMMessage implements TIMSendBuildBody {
         msgId = sendBody.getSendMessage().getMsgId();
         fromAccount = sendBody.getSendMessage().getFromAccount();
         toAccount = sendBody.getSendMessage().getToAccount();
-        // The payload goes in through EncodeUtils.base64Decode and out through OooO0o0 in
+        // The payload goes in through EncodeUtils.base64Decode and out through base64Encode2String in
         // getProtoSendBody. Keep the two calls paired.
         payload = EncodeUtils.base64Decode(sendBody.getSendMessage().getPayload());
         timestamp = sendBody.getSendMessage().getTimestamp();

@@ -1,5 +1,4 @@
-// Stand-in for the Alipay SDK (com.alipay.sdk.app): PayTask. No payment service here: every payment ends unpaid,
-// reported as the user cancelling (resultStatus 6001).
+// Stand-in for the Alipay SDK (com.alipay.sdk.app): PayTask.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -7,6 +6,7 @@ import android.app.Activity;
 import java.util.HashMap;
 import java.util.Map;
 
+// No payment service here: every payment ends unpaid, reported as the user cancelling (resultStatus 6001).
 public class PayTask {
     public PayTask(Activity activity) {
     }

@@ -1,5 +1,4 @@
-// Stand-in for the AMap 3D map SDK (com.amap.api.maps): AMap, the map controller; camera and markers are kept as state
-// (no map tiles, no location of its own).
+// Stand-in for the AMap 3D map SDK (com.amap.api.maps): AMap.
 package com.amap.api.maps;
 
 import android.view.MotionEvent;
@@ -11,6 +10,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import java.util.ArrayList;
 import java.util.List;
 
+// The map controller: camera and markers are kept as state (no map tiles, no location of its own).
 public final class AMap {
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();

@@ -1,5 +1,4 @@
-// Stand-in for the AMap 3D map SDK (com.amap.api.maps): MapView, an empty grey map area holding one AMap; touches go to
-// the AMap's touch listener.
+// Stand-in for the AMap 3D map SDK (com.amap.api.maps): MapView.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -8,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
+// An empty grey map area holding one AMap; touches go to the AMap's touch listener.
 public class MapView extends FrameLayout {
     private final AMap map = new AMap();
 

@@ -1,5 +1,4 @@
-// Stand-in for ShimmerRecyclerView (com.github.sharish:ShimmerRecyclerView): a RecyclerView that can swap in grey
-// placeholder rows while loading (showShimmerAdapter) and swap the real adapter back (hideShimmerAdapter).
+// Stand-in for ShimmerRecyclerView (com.github.sharish:ShimmerRecyclerView): ShimmerRecyclerView.
 package com.cooltechworks.views.shimmer;
 
 import android.content.Context;
@@ -12,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+// A RecyclerView that swaps in grey placeholder rows while loading (showShimmerAdapter) and the real adapter back (hideShimmerAdapter).
 public class ShimmerRecyclerView extends RecyclerView {
     private Adapter<?> actualAdapter;
     private final Adapter<ViewHolder> shimmerAdapter = new Adapter<ViewHolder>() {

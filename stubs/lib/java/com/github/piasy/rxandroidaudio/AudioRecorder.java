@@ -1,5 +1,4 @@
-// Stand-in for RxAndroidAudio (com.github.piasy:rxandroidaudio): AudioRecorder, records to a file through
-// android.media.MediaRecorder; stopRecord answers the length in seconds (-1 if nothing was recorded).
+// Stand-in for RxAndroidAudio (com.github.piasy:rxandroidaudio): AudioRecorder.
 package com.github.piasy.rxandroidaudio;
 
 import android.media.MediaRecorder;
@@ -7,6 +6,7 @@ import android.media.MediaRecorder;
 import java.io.File;
 import java.io.IOException;
 
+// Records to a file through android.media.MediaRecorder; stopRecord answers the length in seconds (-1 if nothing was recorded).
 public final class AudioRecorder {
     public static final int ERROR_SDCARD_ACCESS = 1;
     public static final int ERROR_INTERNAL = 2;

@@ -1,5 +1,4 @@
-// Stand-in for RxAndroidAudio (com.github.piasy:rxandroidaudio): RxAudioPlayer, plays a PlayConfig through
-// android.media.MediaPlayer; the Observable emits true once playing, completes at the end, errors on a player error.
+// Stand-in for RxAndroidAudio (com.github.piasy:rxandroidaudio): RxAudioPlayer.
 package com.github.piasy.rxandroidaudio;
 
 import android.media.AudioAttributes;
@@ -7,6 +6,7 @@ import android.media.MediaPlayer;
 
 import io.reactivex.Observable;
 
+// Plays a PlayConfig through android.media.MediaPlayer; the Observable emits true once playing, completes at the end, errors on a player error.
 public final class RxAudioPlayer {
     private static final RxAudioPlayer INSTANCE = new RxAudioPlayer();
     private MediaPlayer mPlayer;

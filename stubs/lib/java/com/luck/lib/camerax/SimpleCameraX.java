@@ -1,5 +1,4 @@
-// Stand-in for PictureSelector's camerax module (io.github.lucksiege:camerax): SimpleCameraX. The CameraX capture screen
-// is not part of this build: the settings are kept and start() opens no camera.
+// Stand-in for PictureSelector's camerax module (io.github.lucksiege:camerax): SimpleCameraX.
 package com.luck.lib.camerax;
 
 import android.content.Context;
@@ -7,6 +6,7 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
+// The CameraX capture screen is not part of this build: the settings are kept and start() opens no camera.
 public final class SimpleCameraX {
     private int cameraMode, videoFrameRate, videoBitRate;
     private boolean displayRecordChangeTime;

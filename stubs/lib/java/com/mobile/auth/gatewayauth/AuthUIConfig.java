@@ -1,9 +1,9 @@
-// Stand-in for Aliyun number auth (com.mobile.auth.gatewayauth): AuthUIConfig, the look of the SDK's login page. The page
-// never opens here (environment unavailable), so the builder only accepts the settings.
+// Stand-in for Aliyun number auth (com.mobile.auth.gatewayauth): AuthUIConfig.
 package com.mobile.auth.gatewayauth;
 
 import android.graphics.drawable.Drawable;
 
+// The look of the SDK's login page; the page never opens here (environment unavailable), so the builder only accepts the settings.
 public class AuthUIConfig {
     private AuthUIConfig() {
     }

@@ -1,8 +1,8 @@
-// Stand-in for Aliyun number auth (com.mobile.auth.gatewayauth): LoginAuthActivity, the SDK's one-tap login page
-// (never opened here, since the SDK reports its environment unavailable).
+// Stand-in for Aliyun number auth (com.mobile.auth.gatewayauth): LoginAuthActivity.
 package com.mobile.auth.gatewayauth;
 
 import android.app.Activity;
 
+// The SDK's one-tap login page, never opened here since the SDK reports its environment unavailable.
 public class LoginAuthActivity extends Activity {
 }

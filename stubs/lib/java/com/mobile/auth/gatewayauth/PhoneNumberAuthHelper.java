@@ -1,6 +1,4 @@
-// Stand-in for Aliyun number auth (com.mobile.auth.gatewayauth): PhoneNumberAuthHelper. No carrier one-tap login here:
-// the environment check and every token request answer onTokenFailed (code 600007, no usable SIM/carrier), so the app
-// falls back to its own phone login.
+// Stand-in for Aliyun number auth (com.mobile.auth.gatewayauth): PhoneNumberAuthHelper.
 package com.mobile.auth.gatewayauth;
 
 import android.content.Context;
@@ -10,6 +8,8 @@ import android.os.Looper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+// No carrier one-tap login here: the environment check and every token request answer onTokenFailed (code 600007),
+// so the app falls back to its own phone login.
 public class PhoneNumberAuthHelper {
     public static final String CODE_ENV_UNAVAILABLE = "600007";
     private static PhoneNumberAuthHelper instance;

@@ -1,5 +1,4 @@
-// Stand-in for MagicIndicator 1.7 (net.lucode.hackware.magicindicator): NavigatorHelper, turns page scroll events into
-// enter/leave/select/deselect calls per item.
+// Stand-in for MagicIndicator 1.7 (net.lucode.hackware.magicindicator): NavigatorHelper.
 package net.lucode.hackware.magicindicator;
 
 import android.util.SparseArray;
@@ -7,6 +6,7 @@ import android.util.SparseBooleanArray;
 
 import androidx.viewpager.widget.ViewPager;
 
+// Turns page scroll events into enter/leave/select/deselect calls per item.
 public class NavigatorHelper {
     private final SparseBooleanArray deselectedItems = new SparseBooleanArray();
     private final SparseArray<Float> leavedPercents = new SparseArray<>();

@@ -252,7 +252,7 @@ public class BaseHomeActivity extends BaseActivity {
                 colorList.add(new int[]{color, color, -1, color});
                 tagList.add(tag.name);
             }
-            tagContainer.OooOooo(tagList, colorList);
+            tagContainer.setTags(tagList, colorList);
             tagsContainer.setVisibility(View.VISIBLE);
         } else {
             tagsContainer.setVisibility(View.GONE);

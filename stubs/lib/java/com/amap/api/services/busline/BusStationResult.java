@@ -2,4 +2,9 @@
 package com.amap.api.services.busline;
 
 public final class BusStationResult {
+    private int pageCount;
+
+    public int getPageCount() {
+        return pageCount;
+    }
 }

@@ -230,6 +230,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         emptyLayout.removeAllViews();
         if (emptyView.getParent() instanceof ViewGroup) ((ViewGroup) emptyView.getParent()).removeView(emptyView);
         emptyLayout.addView(emptyView);
+        useEmpty = true;
         if (data.isEmpty()) notifyDataSetChanged();
     }
 
@@ -256,6 +257,12 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         data.addAll(copy);
         lastAnimatedPosition = -1;
         notifyDataSetChanged();
+    }
+
+    public void setData(int index, @NonNull T item) {
+        if (index >= data.size()) return;
+        data.set(index, item);
+        notifyItemChanged(index);
     }
 
     public void addData(@NonNull T item) {

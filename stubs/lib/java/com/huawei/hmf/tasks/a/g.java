@@ -1,5 +1,4 @@
-// Stand-in for Huawei hmf-tasks' internal lifecycle helper (com.huawei.hmf.tasks.a.g): listeners tied to an Activity
-// are cancelled when that Activity is destroyed.
+// Stand-in for Huawei hmf-tasks' internal lifecycle helper com.huawei.hmf.tasks.a.g.
 package com.huawei.hmf.tasks.a;
 
 import android.app.Activity;
@@ -12,6 +11,7 @@ import java.util.WeakHashMap;
 
 import tasks.CompleteListener;
 
+// Listeners tied to an Activity are cancelled when that Activity is destroyed.
 public final class g {
     private static final WeakHashMap<Activity, List<CompleteListener<?>>> LISTENERS = new WeakHashMap<>();
 

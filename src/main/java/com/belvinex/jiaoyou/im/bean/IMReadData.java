@@ -1,0 +1,9 @@
+package com.belvinex.jiaoyou.im.bean;
+
+/**
+ * Read receipt: fromUid has read the messages toUid sent.
+ */
+public class IMReadData {
+    public int fromUid;
+    public int toUid;
+}

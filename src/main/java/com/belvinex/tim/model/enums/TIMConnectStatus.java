@@ -1,0 +1,5 @@
+package com.belvinex.tim.model.enums;
+
+public enum TIMConnectStatus {
+    ONLINE, CONNECTING, OFFLINE
+}
