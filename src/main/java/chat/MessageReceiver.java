@@ -18,11 +18,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.core.SyncManager;
 import app.core.UserSession;
 import app.model.holder.ConversationTableHolder;
 import app.model.holder.EmptyEvent;
 import app.model.holder.MessageTableListHolder;
 import app.model.holder.MessageTableRef;
+import dao.ContactRepository;
 import dao.ConversationDao;
 import dao.ConversationStore;
 import eventbus.EventBusHelper;
@@ -97,6 +99,16 @@ public class MessageReceiver implements TIMessageListener {
             }
         }
         if (!added.isEmpty()) {
+            // Senders not yet in the contact table get their names and avatars fetched.
+            List<Integer> unknown = new ArrayList<>();
+            for (IMessageTable table : added) {
+                if (ContactRepository.findByUid(table.sender_uid) == null && !unknown.contains(table.sender_uid)) {
+                    unknown.add(table.sender_uid);
+                }
+            }
+            if (!unknown.isEmpty()) {
+                SyncManager.getInstance().syncContacts(unknown);
+            }
             EventBusHelper.getDefault().post(new MessageTableListHolder(added));
             EventBusHelper.getDefault().post(new EmptyEvent());
         }

@@ -15,14 +15,14 @@ import java.util.List;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.emoji.widget.EmojiAdapter;
-import widget.EventReporter;
+import com.vanniktech.emoji.VariantEmoji;
 import app.emoji.widget.EmojiInputHelper;
 
-import listener.EmojiClickListener;
-import listener.EmojiLongClickListener;
+import com.vanniktech.emoji.listeners.OnEmojiClickListener;
+import com.vanniktech.emoji.listeners.OnEmojiLongClickListener;
 
-import emoji.Emoji;
-import emoji.EmojiCategory;
+import com.vanniktech.emoji.emoji.Emoji;
+import com.vanniktech.emoji.emoji.EmojiCategory;
 
 /**
  * One page per emoji category; page i shows the emojis of category i.
@@ -30,14 +30,14 @@ import emoji.EmojiCategory;
 public class EmojiPagerAdapter extends PagerAdapter {
 
 
-    public EmojiClickListener itemClickListener;
+    public OnEmojiClickListener itemClickListener;
 
-    public EmojiLongClickListener itemLongClickListener;
+    public OnEmojiLongClickListener itemLongClickListener;
 
-    public EventReporter itemCheckListener;
-    public EmojiPagerAdapter(EmojiClickListener itemClickListener,
-                             EmojiLongClickListener itemLongClickListener,
-                             EventReporter itemCheckListener) {
+    public VariantEmoji itemCheckListener;
+    public EmojiPagerAdapter(OnEmojiClickListener itemClickListener,
+                             OnEmojiLongClickListener itemLongClickListener,
+                             VariantEmoji itemCheckListener) {
         this.itemClickListener = itemClickListener;
         this.itemLongClickListener = itemLongClickListener;
         this.itemCheckListener = itemCheckListener;

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.belvinex.library.chattoolbar.R;
 import com.belvinex.recyclertablayout.RecyclerTabLayout;
 
-import emoji.EmojiCategory;
+import com.vanniktech.emoji.emoji.EmojiCategory;
 
 /**
  * Tab strip whose tabs mirror the pages of the ViewPager given to the constructor; each tab shows

@@ -22,13 +22,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.chattoolbar.listener.StickerListener;
 
 import app.emoji.widget.EmojiAdapter;
-import widget.EventReporter;
+import com.vanniktech.emoji.VariantEmoji;
 import app.emoji.widget.EmojiInputHelper;
 
-import listener.EmojiClickListener;
-import listener.EmojiLongClickListener;
+import com.vanniktech.emoji.listeners.OnEmojiClickListener;
+import com.vanniktech.emoji.listeners.OnEmojiLongClickListener;
 
-import emoji.Emoji;
+import com.vanniktech.emoji.emoji.Emoji;
 
 /**
  * Page 0 is a built-in emoji grid; page i > 0 shows the stickers of StickerPacks[i]. The pack at
@@ -38,17 +38,17 @@ public class StickerPagerAdapter extends PagerAdapter {
 
     public List<StickerPacksModel> StickerPacks;
 
-    public EmojiClickListener itemClickListener;
+    public OnEmojiClickListener itemClickListener;
 
-    public EmojiLongClickListener itemLongClickListener;
+    public OnEmojiLongClickListener itemLongClickListener;
 
-    public EventReporter itemCheckListener;
+    public VariantEmoji itemCheckListener;
 
     public StickerListener stickerListener;
     public StickerPagerAdapter(List<StickerPacksModel> StickerPacks,
-                               EmojiClickListener itemClickListener,
-                               EmojiLongClickListener itemLongClickListener,
-                               EventReporter itemCheckListener,StickerListener stickerListener) {
+                               OnEmojiClickListener itemClickListener,
+                               OnEmojiLongClickListener itemLongClickListener,
+                               VariantEmoji itemCheckListener,StickerListener stickerListener) {
         super();
         this.StickerPacks = StickerPacks;
         this.itemClickListener = itemClickListener;

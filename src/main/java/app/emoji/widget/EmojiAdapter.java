@@ -7,27 +7,28 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belvinex.library.chattoolbar.R;
 import com.vanniktech.emoji.EmojiImageView;
+import com.vanniktech.emoji.VariantEmoji;
 
 import java.util.List;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import app.emoji.listener.EmojiClickListener;
-import app.emoji.listener.EmojiLongClickListener;
+import com.vanniktech.emoji.listeners.OnEmojiClickListener;
+import com.vanniktech.emoji.listeners.OnEmojiLongClickListener;
 
-import app.emoji.model.Emoji;
+import com.vanniktech.emoji.emoji.Emoji;
 
 public class EmojiAdapter extends BaseQuickAdapter<Emoji, BaseViewHolder> {
 
-    public EmojiClickListener clickListener;
-    public EmojiLongClickListener longClickListener;
-    public EventReporter transformer;
+    public OnEmojiClickListener clickListener;
+    public OnEmojiLongClickListener longClickListener;
+    public VariantEmoji transformer;
 
     /**
      * Each row inflates item_emoji. The transformer may be null; the listeners are passed to every
      * row unchanged.
      */
-    public EmojiAdapter(@Nullable List<Emoji> data, EmojiClickListener emojiClickListener, EmojiLongClickListener emojiLongClickListener, EventReporter emojiTransformer) {
+    public EmojiAdapter(@Nullable List<Emoji> data, OnEmojiClickListener emojiClickListener, OnEmojiLongClickListener emojiLongClickListener, VariantEmoji emojiTransformer) {
         super(R.layout.item_emoji, data);
         this.clickListener = emojiClickListener;
         this.longClickListener = emojiLongClickListener;
@@ -42,13 +43,13 @@ public class EmojiAdapter extends BaseQuickAdapter<Emoji, BaseViewHolder> {
 
             // The emoji comes from the holder's current adapter position, not from the emoji
             // argument.
-            Emoji finalEmoji = com.vanniktech.emoji.OooOO0O_2.OooO0Oo(getItem(helper.getAdapterPosition()), "emoji == null");
+            Emoji finalEmoji = EmojiInputHelper.checkNotNull(getItem(helper.getAdapterPosition()), "emoji == null");
             if (transformer != null) {
-                finalEmoji = transformer.transform(finalEmoji);
+                finalEmoji = transformer.getVariant(finalEmoji);
             }
-            emojicon.setEmoji(finalEmoji);
-            emojicon.setOnEmojiLongClickListener(longClickListener);
-            emojicon.setOnEmojiClickListener(clickListener);
+            EmojiInputHelper.setEmoji(emojicon, finalEmoji);
+            EmojiInputHelper.setOnEmojiLongClickListener(emojicon, longClickListener);
+            EmojiInputHelper.setOnEmojiClickListener(emojicon, clickListener);
             // Integer arithmetic: with values 1080 and 84, 1080 / 7 = 154, 154 - 84 = 70, and 70 /
             // 2 = 35 px on all four sides.
             int emojiPadding = (ScreenUtils.getScreenWidth() / 7 - com.blankj.utilcode.util.SizeUtils.dp2px(28.0F)) / 2;

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import app.emoji.model.Emoji;
+import com.vanniktech.emoji.emoji.Emoji;
 
 /**
  * Emoji aware AutoCompleteTextView.
@@ -34,7 +34,7 @@ public class EmojiAutoCompleteTextView extends androidx.appcompat.widget.AppComp
      */
     public EmojiAutoCompleteTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        emojiSize = com.vanniktech.emoji.OooOO0O_2.OooOO0O(this, attrs);
+        emojiSize = EmojiInputHelper.initTextView(this, attrs);
     }
 
     /**
@@ -45,7 +45,7 @@ public class EmojiAutoCompleteTextView extends androidx.appcompat.widget.AppComp
      */
     public EmojiAutoCompleteTextView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        emojiSize = com.vanniktech.emoji.OooOO0O_2.OooOO0O(this, attrs);
+        emojiSize = EmojiInputHelper.initTextView(this, attrs);
     }
 
     /** {@inheritDoc} */
@@ -73,21 +73,21 @@ public class EmojiAutoCompleteTextView extends androidx.appcompat.widget.AppComp
         final float originalTextSize = metrics.descent - metrics.ascent;
         // Replaces emojis inside the live text in place rather than in a copy, so spans already
         // added stay in the edited text.
-        EmojiReplacer.getInstance().replaceWithImages(getContext(), getText(), emojiSize != 0 ? emojiSize : originalTextSize);
+        EmojiInputHelper.replaceWithImages(getContext(), getText(), emojiSize != 0 ? emojiSize : originalTextSize);
     }
 
     /** {@inheritDoc} */
     @CallSuper
     @Override
     public void setEmoji(final Emoji emoji) {
-        com.vanniktech.emoji.OooOO0O_2.OooOO0o(this, emoji);
+        EmojiInputHelper.input(this, emoji);
     }
 
     /** {@inheritDoc} */
     @CallSuper
     @Override
     public void refresh() {
-        com.vanniktech.emoji.OooOO0O_2.OooO0OO(this);
+        EmojiInputHelper.backspace(this);
     }
 
     /** {@inheritDoc} */

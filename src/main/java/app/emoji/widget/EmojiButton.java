@@ -31,7 +31,7 @@ public class EmojiButton extends androidx.appcompat.widget.AppCompatButton imple
      */
     public EmojiButton(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        emojiSize = com.vanniktech.emoji.OooOO0O_2.OooOO0O(this, attrs);
+        emojiSize = EmojiInputHelper.initTextView(this, attrs);
     }
 
     /**
@@ -42,7 +42,7 @@ public class EmojiButton extends androidx.appcompat.widget.AppCompatButton imple
      */
     public EmojiButton(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        emojiSize = com.vanniktech.emoji.OooOO0O_2.OooOO0O(this, attrs);
+        emojiSize = EmojiInputHelper.initTextView(this, attrs);
     }
 
     /** {@inheritDoc} */
@@ -96,7 +96,7 @@ public class EmojiButton extends androidx.appcompat.widget.AppCompatButton imple
         final Paint.FontMetrics metrics = getPaint().getFontMetrics();
         // Ascent is negative, so ascent -28 and descent 8 give a height of 36 px.
         final float originalTextSize = metrics.descent - metrics.ascent;
-        EmojiReplacer.getInstance().replaceWithImages(getContext(), spannable, emojiSize != 0 ? emojiSize : originalTextSize);
+        EmojiInputHelper.replaceWithImages(getContext(), spannable, emojiSize != 0 ? emojiSize : originalTextSize);
         super.setText(spannable, type);
     }
 }

@@ -36,7 +36,7 @@ public class EmojiCheckBox extends AppCompatCheckBox implements EmojiSizeable {
      */
     public EmojiCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
-        emojiSize = com.vanniktech.emoji.OooOO0O_2.OooOO0O(this, attrs);
+        emojiSize = EmojiInputHelper.initTextView(this, attrs);
     }
 
     /**
@@ -47,7 +47,7 @@ public class EmojiCheckBox extends AppCompatCheckBox implements EmojiSizeable {
      */
     public EmojiCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        emojiSize = com.vanniktech.emoji.OooOO0O_2.OooOO0O(this, attrs);
+        emojiSize = EmojiInputHelper.initTextView(this, attrs);
     }
 
     /** {@inheritDoc} */
@@ -100,7 +100,7 @@ public class EmojiCheckBox extends AppCompatCheckBox implements EmojiSizeable {
         final Paint.FontMetrics metrics = getPaint().getFontMetrics();
         // Ascent is negative, so ascent -28 and descent 8 give a height of 36 px.
         final float originalTextSize = metrics.descent - metrics.ascent;
-        EmojiReplacer.getInstance().replaceWithImages(getContext(), spannable, emojiSize != 0 ? emojiSize : originalTextSize);
+        EmojiInputHelper.replaceWithImages(getContext(), spannable, emojiSize != 0 ? emojiSize : originalTextSize);
         super.setText(spannable, type);
     }
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.vanniktech.emoji.EmojiEditText;
+import com.vanniktech.emoji.EmojiMultiAutoCompleteTextView;
 import com.vanniktech.emoji.EmojiTextView;
 
 /**

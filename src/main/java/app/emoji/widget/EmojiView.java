@@ -1,6 +1,6 @@
 package app.emoji.widget;
 
-import app.emoji.model.Emoji;
+import com.vanniktech.emoji.emoji.Emoji;
 
 /**
  * Emoji aware view that takes an {@link Emoji}.

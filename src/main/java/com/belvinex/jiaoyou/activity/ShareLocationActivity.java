@@ -373,7 +373,7 @@ public class ShareLocationActivity extends BaseActivity
 		locationRequest = new LocationClient(new LocationSource(), new LocationListener()
 		{
 			@Override
-			public void onLocation(LocationModel location)
+			public void onLocationChanged(LocationModel location)
 			{
 				// Store the fix first, because locateCurrent reads it back from Navigator.
 				Navigator.getInstance().setLocation(location);

@@ -27,7 +27,7 @@ import app.toolbar.model.ToolbarMode;
 
 import app.toolbar.callback.TabListener;
 
-import listeners.OnEmojiBackspaceClickListener;
+import com.vanniktech.emoji.listeners.OnEmojiBackspaceClickListener;
 
 /**
  * Comment bar with an input field, an emoji panel and a spacer view that stands in for the soft
@@ -214,7 +214,7 @@ public class CommentToolBar extends LinearLayout {
 
         emojiToolBar.setOnEmojiBackspaceClickListener(new OnEmojiBackspaceClickListener() {
             @Override
-            public void onBackspaceClick(View v) {
+            public void onEmojiBackspaceClick(View v) {
                 EmojiInputHelper.backspace(commentEditText);
             }
         });

@@ -16,18 +16,18 @@ import com.vanniktech.emoji.EmojiEditText;
 import com.vanniktech.emoji.EmojiImageView;
 import com.vanniktech.emoji.EmojiVariantPopup;
 
-import widget.EventReporter;
-import app.emoji.widget.StickerStore;
+import com.vanniktech.emoji.VariantEmoji;
+import com.vanniktech.emoji.VariantEmojiManager;
 import app.emoji.widget.EmojiInputHelper;
 
-import emoji.Emoji;
+import com.vanniktech.emoji.emoji.Emoji;
 
 import chattoolbar.ui.EmojiPagerAdapter;
 import chattoolbar.ui.EmojiTabAdapter;
 
-import listeners.OnEmojiBackspaceClickListener;
-import listeners.EmojiClickListener;
-import listeners.EmojiLongClickListener;
+import com.vanniktech.emoji.listeners.OnEmojiBackspaceClickListener;
+import com.vanniktech.emoji.listeners.OnEmojiClickListener;
+import com.vanniktech.emoji.listeners.OnEmojiLongClickListener;
 
 /**
  * emoji图标菜单栏
@@ -37,12 +37,12 @@ public class EmojiToolBar extends LinearLayout {
     public RecyclerTabLayout tabLayout;
     public ViewPager viewPager;
     public RelativeLayout rootLayout;
-    public EventReporter emojiProvider;
+    public VariantEmoji emojiProvider;
     public EmojiEditText editText;
     public ImageButton backspaceButton;
     public EmojiVariantPopup emojiPopup;
-    public EmojiClickListener emojiClickListener;
-    public EmojiLongClickListener emojiLongClickListener;
+    public OnEmojiClickListener emojiClickListener;
+    public OnEmojiLongClickListener emojiLongClickListener;
     public OnEmojiBackspaceClickListener backspaceListener;
 
     public EmojiToolBar(Context context) {
@@ -116,7 +116,7 @@ public class EmojiToolBar extends LinearLayout {
     }
 
     public final void createEmojiProvider(Context context) {
-        emojiProvider = new StickerStore(context);
+        emojiProvider = new VariantEmojiManager(context);
     }
 
     public void setBarHeight(int height) {

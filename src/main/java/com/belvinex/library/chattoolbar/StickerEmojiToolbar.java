@@ -26,13 +26,13 @@ import com.vanniktech.emoji.EmojiImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.emoji.widget.StickerStore;
+import com.vanniktech.emoji.VariantEmojiManager;
 import app.emoji.widget.EmojiInputHelper;
 
-import emoji.Emoji;
+import com.vanniktech.emoji.emoji.Emoji;
 
-import callback.EmojiClickListener;
-import callback.EmojiLongClickListener;
+import com.vanniktech.emoji.listeners.OnEmojiClickListener;
+import com.vanniktech.emoji.listeners.OnEmojiLongClickListener;
 
 import chattoolbar.ui.StickerTabAdapter;
 import chattoolbar.ui.StickerPagerAdapter;
@@ -55,8 +55,8 @@ public class StickerEmojiToolbar extends LinearLayout {
     public StickerTabAdapter tabAdapter;
 
     public EmojiEditText editText;
-    public EmojiClickListener emojiClickListener;
-    public EmojiLongClickListener emojiLongClickListener;
+    public OnEmojiClickListener emojiClickListener;
+    public OnEmojiLongClickListener emojiLongClickListener;
 
     public StickerListener stickerSelectListener;
     public ChatToolbarListener chatListener;
@@ -91,7 +91,7 @@ public class StickerEmojiToolbar extends LinearLayout {
     }
 
     public final void initListeners() {
-        this.emojiClickListener = new EmojiClickListener() {
+        this.emojiClickListener = new OnEmojiClickListener() {
             @Override
             public void onEmojiClick(@NonNull EmojiImageView view, @NonNull Emoji emoji) {
                 // Emoji clicks do nothing until setEditText has supplied a field.
@@ -101,7 +101,7 @@ public class StickerEmojiToolbar extends LinearLayout {
             }
         };
 
-        this.emojiLongClickListener = new EmojiLongClickListener() {
+        this.emojiLongClickListener = new OnEmojiLongClickListener() {
             @Override
             public void onEmojiLongClick(@NonNull EmojiImageView view, @NonNull Emoji emoji) {
             }
@@ -136,7 +136,7 @@ public class StickerEmojiToolbar extends LinearLayout {
                     packs,
                     emojiClickListener,
                     emojiLongClickListener,
-                    new StickerStore(context),
+                    new VariantEmojiManager(context),
                     stickerSelectListener
             );
             viewPager.setAdapter(stickerAdapter);
