@@ -801,6 +801,13 @@ final class Api {
                             "giftId", g.gift().id(), "giftName", g.gift().name(), "giftImg", url(g.gift().img()),
                             "price", g.gift().price(), "income", g.income(), "createTime", g.time());
                 }).toList());
+        auth("gift/send/list", r -> r.page(giftRecs.stream().filter(g -> g.from() == r.me.uid)
+                .sorted(Comparator.comparingLong(g -> -g.time()))).stream().map(g -> {
+                    U u = users.get(g.to());
+                    return o("users", o("uid", u.uid, "nickname", u.nickname, "avatarUrl", url(u.avatar()), "sex", u.sex,
+                                    "birthday", u.birthday, "isMember", u.member()),
+                            "giftName", g.gift().name(), "giftImg", url(g.gift().img()), "createTime", g.time());
+                }).toList());
         open("gift/withdraw/info", r -> o("minWithdrawMoney", Catalog.MIN_WITHDRAW, "maxWithdrawMoney", Catalog.MAX_WITHDRAW,
                 "withdrawTips", "提现到已绑定的支付宝账号，每次" + (int) Catalog.MIN_WITHDRAW + "-" + (int) Catalog.MAX_WITHDRAW + "元"));
         auth("gift/withdraw", r -> {

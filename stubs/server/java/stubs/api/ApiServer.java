@@ -5,6 +5,7 @@
 package stubs.api;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -21,6 +22,7 @@ import java.security.MessageDigest;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
@@ -142,11 +144,25 @@ public class ApiServer implements ImLink.Tokens {
         }
     }
 
-    /** Creates a user with a phone (no password) and returns its uid; for tests and the start to have people. */
+    /** Creates a user with a phone (no password) and returns its uid, or the uid already holding the phone. */
     public int createUser(String phone, String nickname, int sex) {
         synchronized (api) {
-            return api.newUser(phone, "86", nickname, sex, 0).uid;
+            Api.U u = api.byPhone(phone);
+            return (u != null ? u : api.newUser(phone, "86", nickname, sex, 0)).uid;
         }
+    }
+
+    /** Test code only: the user uid makes a request (name, value, ...) under a new session; the reply envelope. */
+    public JsonObject callAs(int uid, String path, String... params) {
+        Map<String, String> p = new HashMap<>();
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            p.put(params[i], params[i + 1]);
+        }
+        String sid = UUID.randomUUID().toString();
+        synchronized (api) {
+            api.sessions.put(sid, uid);
+        }
+        return JsonParser.parseString(api.call(path, new Api.Req(p, sid, "127.0.0.1"))).getAsJsonObject();
     }
 
     /** Records a dating application (the app has no request that makes one); status 0..4. */
@@ -161,6 +177,21 @@ public class ApiServer implements ImLink.Tokens {
         synchronized (api) {
             Api.U u = api.users.get(uid);
             return u == null ? null : api.wallet(u);
+        }
+    }
+
+    /** Test code only: sets the user's review status (1 = review mode) and frozen flag. */
+    public void setFlags(int uid, int reviewStatus, boolean isFreeze) {
+        synchronized (api) {
+            api.users.get(uid).reviewStatus = reviewStatus;
+            api.users.get(uid).isFreeze = isFreeze;
+        }
+    }
+
+    /** The reasons of the reports filed against uid, oldest first. */
+    public List<String> reports(int uid) {
+        synchronized (api) {
+            return api.reports.stream().filter(r -> (int) r[1] == uid).map(r -> (String) r[2]).toList();
         }
     }
 

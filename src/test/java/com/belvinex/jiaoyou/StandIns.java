@@ -1,0 +1,78 @@
+package com.belvinex.jiaoyou;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import app.core.UserSession;
+import app.db.StoreHolder;
+import com.belvinex.jiaoyou.model.UsersLoginModel;
+import com.belvinex.jiaoyou.net.LoginSmsRequest;
+import com.belvinex.jiaoyou.net.SmsCaptchaRequest;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+import prefs.PrefUtils;
+import stubs.api.ApiServer;
+import stubs.im.ImServer;
+
+/**
+ * For the job tests: runs the stand-in API and IM servers, points the app at them, agrees to the privacy dialog the
+ * way LauncherActivity does (so MyApplication opens its store and SDKs), and can log a user in through the app's own
+ * SMS login. Use as {@code @Rule public StandIns standIns = new StandIns();}.
+ */
+public class StandIns extends ExternalResource {
+    public ApiServer api;
+    public ImServer im;
+
+    @Override
+    protected void before() throws Throwable {
+        api = new ApiServer(Files.createTempDirectory("oss")).start();
+        im = ImServer.start(api);
+        System.setProperty("jiaoyou.api.base", api.baseUrl());
+        PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "is_agree_privacy", true);
+        MyApplication.getInstance().initSdks();
+    }
+
+    @Override
+    protected void after() {
+        UserSession.getInstance().clearSession();
+        im.stop();
+        api.stop();
+        System.clearProperty("jiaoyou.api.base");
+        if (StoreHolder.store != null) {
+            StoreHolder.store.close();
+            StoreHolder.store.deleteAllFiles();
+            StoreHolder.store = null;
+        }
+    }
+
+    /** Creates the user on the server and logs in as LoginActivity does: SMS code, SMS login, saved session. */
+    public UsersLoginModel login(String phone, String nickname, int sex) throws InterruptedException {
+        api.createUser(phone, nickname, sex);
+        AtomicReference<UsersLoginModel> login = new AtomicReference<>();
+        new SmsCaptchaRequest().request(phone, "86", 1);
+        waitFor(() -> api.smsCode(phone) != null);
+        new LoginSmsRequest() {
+            @Override
+            public void onPostExecute(UsersLoginModel result) {
+                UserSession.getInstance().saveLogin(result);
+                login.set(result);
+            }
+        }.request(phone, "86", api.smsCode(phone), "", "");
+        waitFor(() -> login.get() != null);
+        return login.get();
+    }
+
+    /** Runs the main looper, where the app's network callbacks land, until the condition holds (10 s at most). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
