@@ -115,7 +115,8 @@ public class MessageReceiver implements TIMessageListener {
     }
 
     // Null for a message already stored (the server may deliver it again). A message the server sends
-    // in my name (e.g. a gift I gave) is filed as sent, in the conversation with its receiver.
+    // in my name (e.g. a gift I gave) is filed as sent, in the conversation with its receiver. localPath
+    // stays as the sender set it: voice playback falls back to fileUrl when that file is not on this device.
     private IMessageTable addMessage(int from, int to, Imessage message, long timestamp) {
         boolean mine = from == UserSession.getInstance().getUser().uid;
         if (message == null || findByMsgId(message.msgId, mine) != null) {
@@ -125,7 +126,6 @@ public class MessageReceiver implements TIMessageListener {
         table.sender_uid = from;
         table.isSend = mine;
         table.status = MessageSender.STATUS_SENT;
-        table.localPath = null;
         table.sendTime = timestamp;
         table.createTime = System.currentTimeMillis();
         ConversationTable conversation = SessionHelper.conversation(mine ? to : from);

@@ -2,6 +2,7 @@ package dao;
 
 import com.belvinex.jiaoyou.db.table.ConversationTable;
 import com.belvinex.jiaoyou.db.table.ConversationTable_;
+import com.belvinex.jiaoyou.db.table.IMContactTable;
 import com.belvinex.jiaoyou.db.table.IMessageTable;
 import com.belvinex.jiaoyou.db.table.IMessageTable_;
 
@@ -58,8 +59,17 @@ public class ConversationDao {
         return mine().order(ConversationTable_.is_sticky, QueryBuilder.DESCENDING).order(ConversationTable_.send_time, QueryBuilder.DESCENDING).build();
     }
 
+    /** All conversations in list order, with the peer's nickname and avatar from the contact table. */
     public static List<ConversationTable> loadAll() {
-        return listQuery().find();
+        List<ConversationTable> list = listQuery().find();
+        for (ConversationTable table : list) {
+            IMContactTable contact = ContactRepository.findByUid(table.to_account);
+            if (contact != null) {
+                table.nickname = contact.nickname;
+                table.avatarUrl = contact.avatarUrl;
+            }
+        }
+        return list;
     }
 
     /** The first limit conversations in list order. */

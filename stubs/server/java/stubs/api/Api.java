@@ -657,7 +657,7 @@ final class Api {
             return r.page(datings.stream().filter(d -> (received ? d.to() : d.from()) == r.me.uid)
                     .sorted(Comparator.comparingLong(d -> -d.time()))).stream().map(d -> {
                         U u = users.get(received ? d.from() : d.to());
-                        return o("nickname", u.nickname, "avatarUrl", url(u.avatar()), "project", d.project(),
+                        return o("uid", u.uid, "nickname", u.nickname, "avatarUrl", url(u.avatar()), "project", d.project(),
                                 "datingTime", d.time(), "datingStatus", d.status());
                     }).toList();
         });

@@ -52,6 +52,11 @@ public class StandIns extends ExternalResource {
     /** Creates the user on the server and logs in as LoginActivity does: SMS code, SMS login, saved session. */
     public UsersLoginModel login(String phone, String nickname, int sex) throws InterruptedException {
         api.createUser(phone, nickname, sex);
+        return login(phone);
+    }
+
+    /** Logs in a user the server already has, as LoginActivity does. */
+    public UsersLoginModel login(String phone) throws InterruptedException {
         AtomicReference<UsersLoginModel> login = new AtomicReference<>();
         new SmsCaptchaRequest().request(phone, "86", 1);
         waitFor(() -> api.smsCode(phone) != null);

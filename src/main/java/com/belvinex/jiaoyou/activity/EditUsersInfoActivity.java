@@ -891,14 +891,19 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
         try {
             // Text fields are compared with equals, and the selectable fields by id against the
             // session snapshot taken in loadUserData.
-            if (!user.nickname.equals(nickname) || user.birthday != birthday || user.hometownCity.id != city.id
-                    || !user.signature.equals(signature) || user.job.id != job.id || user.edu.id != edu.id || user.emotion.id != emotion.id) {
+            if (!user.nickname.equals(nickname) || user.birthday != birthday || differs(user.hometownCity, city, c -> c.id)
+                    || !user.signature.equals(signature) || differs(user.job, job, j -> j.id) || differs(user.edu, edu, e -> e.id) || differs(user.emotion, emotion, e -> e.id)) {
                 y = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         return y;
+    }
+
+    // An unset field (null) differs from a set one; two set ones differ by id.
+    private static <T> boolean differs(T before, T now, java.util.function.ToIntFunction<T> id) {
+        return before == null ? now != null : now == null || id.applyAsInt(before) != id.applyAsInt(now);
     }
 
     public final void confirmLeave() {

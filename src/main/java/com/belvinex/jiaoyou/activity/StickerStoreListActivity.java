@@ -144,7 +144,7 @@ public class StickerStoreListActivity extends BaseActivity {
                         stickerPacksTable.downloadStatus = UsersStickersDao.isDownloaded(stickerPacksTable.id)?1:0;
                     }
 
-                    adapter.setNewData(requestResult);
+                    adapter.setList(requestResult);
 
                     if (requestResult.size() < pageSize) {
                         binding.refreshLayout.setEnableLoadMore(false);
