@@ -574,7 +574,8 @@ final class Api {
             }
             r.me.location = loc;
             r.me.locType = r.i("type");
-            if (!r.s("latitude").isEmpty() && !r.s("longitude").isEmpty()) {
+            // Only a device fix (type 0) carries coordinates; an IP location has none.
+            if (r.me.locType == 0 && !r.s("latitude").isEmpty() && !r.s("longitude").isEmpty()) {
                 r.me.lat = r.d("latitude");
                 r.me.lng = r.d("longitude");
             }

@@ -4,14 +4,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import app.core.MessageNotifier;
 import app.core.UserSession;
 import app.db.StoreHolder;
 import com.belvinex.jiaoyou.model.UsersLoginModel;
 import com.belvinex.jiaoyou.net.LoginSmsRequest;
 import com.belvinex.jiaoyou.net.SmsCaptchaRequest;
+import chat.ChatState;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import prefs.PrefUtils;
@@ -29,6 +33,12 @@ public class StandIns extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // As in a fresh process: screens of earlier tests in this JVM stay on the old bus, chat current, popup timed.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        ChatState.getInstance().currentSessionId = "";
+        MessageNotifier.instance = null;
         api = new ApiServer(Files.createTempDirectory("oss")).start();
         im = ImServer.start(api);
         System.setProperty("jiaoyou.api.base", api.baseUrl());

@@ -147,7 +147,8 @@ public class ImChatTest {
         String sessionId = SessionHelper.getSessionId(b);
         waitFor(() -> {
             ConversationTable c = ConversationDao.findBySessionId(sessionId);
-            return c != null && ConversationStore.loadAfter(c.id, 0).size() == 2 && ConversationStore.loadAfter(c.id, 0).get(0).status == 0;
+            return c != null && ConversationStore.loadAfter(c.id, 0).size() == 2 && ConversationStore.loadAfter(c.id, 0).get(0).status == 0
+                    && "hi Alice".equals(ConversationDao.findBySessionId(sessionId).content); // the summary is written just after the row
         });
         ConversationTable conversation = ConversationDao.findBySessionId(sessionId);
         List<IMessageTable> rows = ConversationStore.loadAfter(conversation.id, 0);
