@@ -492,6 +492,10 @@ final class Api {
                 u.birthday = b.get("birthday").getAsLong();
             }
             u.province = b.has("hometownProvince") ? b.get("hometownProvince") : u.province;
+            if (b.has("hometownCity") && b.get("hometownCity").isJsonObject() && !b.has("hometownProvince")) {
+                int pid = b.getAsJsonObject("hometownCity").get("id").getAsInt() / 10000 * 10000; // the app sends the city alone
+                u.province = Catalog.PROVINCES.containsKey(pid) ? o("id", pid, "name", Catalog.PROVINCES.get(pid)) : null;
+            }
             u.city = b.has("hometownCity") ? b.get("hometownCity") : u.city;
             u.job = b.has("job") ? b.get("job") : u.job;
             u.edu = b.has("edu") ? b.get("edu") : u.edu;

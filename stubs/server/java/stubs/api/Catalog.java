@@ -3,6 +3,7 @@
 package stubs.api;
 
 import java.util.List;
+import java.util.Map;
 
 final class Catalog {
     private Catalog() {
@@ -48,6 +49,10 @@ final class Catalog {
             new Pack(2, "熊猫来了", "会动的熊猫", true, false, true, 8),
             new Pack(3, "打个招呼", "你好呀", false, false, false, 6),
             new Pack(4, "会员兔兔", "会员专属表情", true, true, true, 8));
+
+    /** The provinces of the app's city list (res/raw/city_code.json); a city's id is its province's id plus 1..9999. */
+    static final Map<Integer, String> PROVINCES = Map.of(110000, "北京", 310000, "上海", 440000, "广东", 330000, "浙江",
+            320000, "江苏", 510000, "四川", 420000, "湖北");
 
     static final List<Named> PROBLEMS = List.of(
             new Named(1, "你理想中的周末是怎样的？", ""),
