@@ -5,14 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
-
+import com.belvinex.jiaoyou.StandIns;
 import com.belvinex.jiaoyou.db.table.ConversationTable;
 import com.belvinex.jiaoyou.db.table.IMessageTable;
 import com.belvinex.jiaoyou.im.bean.Imessage;
-import com.belvinex.jiaoyou.model.UsersLoginModel;
-import com.belvinex.jiaoyou.net.LoginSmsRequest;
-import com.belvinex.jiaoyou.net.SmsCaptchaRequest;
 import com.belvinex.tim.proto.ReplyBodyProto.ReplyBody;
 import com.belvinex.tim.proto.SendBodyProto;
 import com.belvinex.tim.proto.SendBodyProto.SendBody;
@@ -22,29 +18,19 @@ import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import app.core.UserSession;
-import app.db.StoreHolder;
 import chat.MessageSender;
 import chat.SessionHelper;
 import dao.ConversationDao;
 import dao.ConversationStore;
-import stubs.api.ApiServer;
 import stubs.im.ImServer;
 
 /**
@@ -54,49 +40,17 @@ import stubs.im.ImServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImChatTest {
-    private ApiServer api;
-    private ImServer im;
-
-    @Before
-    public void startServers() throws Exception {
-        api = new ApiServer(Files.createTempDirectory("oss")).start();
-        System.setProperty("jiaoyou.api.base", api.baseUrl());
-        im = ImServer.start(api);
-        StoreHolder.initStore(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopServers() {
-        UserSession.getInstance().clearSession();
-        im.stop();
-        api.stop();
-        System.clearProperty("jiaoyou.api.base");
-        StoreHolder.getStore().close();
-        StoreHolder.getStore().deleteAllFiles();
-        StoreHolder.store = null;
-    }
+    @Rule
+    public StandIns standIns = new StandIns();
 
     @Test
     public void textReachesPeerAndReplyIsStored() throws Exception {
-        int a = api.createUser("13800000001", "Alice", 0);
-        int b = api.createUser("13800000002", "Bob", 1);
-
         // A logs in as LoginActivity does: SMS code, SMS login, then the session is saved.
-        AtomicReference<UsersLoginModel> login = new AtomicReference<>();
-        new SmsCaptchaRequest().request("13800000001", "86", 1);
-        waitFor(() -> api.smsCode("13800000001") != null);
-        new LoginSmsRequest() {
-            @Override
-            public void onPostExecute(UsersLoginModel result) {
-                UserSession.getInstance().saveLogin(result);
-                login.set(result);
-            }
-        }.request("13800000001", "86", api.smsCode("13800000001"), "", "");
-        waitFor(() -> login.get() != null);
-        assertEquals(a, login.get().uid);
-        assertTrue("A's client bound", im.awaitBound(String.valueOf(a), 10000));
+        int a = standIns.login("13800000001", "Alice", 0).uid;
+        int b = standIns.api.createUser("13800000002", "Bob", 1);
+        assertTrue("A's client bound", standIns.im.awaitBound(String.valueOf(a), 10000));
 
-        try (Socket peer = new Socket("127.0.0.1", im.port())) {
+        try (Socket peer = new Socket("127.0.0.1", standIns.im.port())) {
             peer.setSoTimeout(10000);
             SendBody.newBuilder().setDataType(SendBody.DataType.SEND_BIND_USER)
                     .setSendBindUser(SendBodyProto.SendBindUser.newBuilder().setMsgId(UUID.randomUUID().toString())
@@ -145,7 +99,7 @@ public class ImChatTest {
         }
 
         String sessionId = SessionHelper.getSessionId(b);
-        waitFor(() -> {
+        StandIns.waitFor(() -> {
             ConversationTable c = ConversationDao.findBySessionId(sessionId);
             return c != null && ConversationStore.loadAfter(c.id, 0).size() == 2 && ConversationStore.loadAfter(c.id, 0).get(0).status == 0
                     && "hi Alice".equals(ConversationDao.findBySessionId(sessionId).content); // the summary is written just after the row
@@ -171,16 +125,6 @@ public class ImChatTest {
             if (reply == null || reply.getDataType() == type) {
                 return reply;
             }
-        }
-    }
-
-    // Runs the main looper (where the request callbacks land) until the condition holds, 10 s at most.
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
         }
     }
 }
