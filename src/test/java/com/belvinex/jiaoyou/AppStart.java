@@ -48,6 +48,7 @@ public class AppStart {
         api = new ApiServer(Files.createTempDirectory("oss")).start();
         im = ImServer.start(api);
         System.setProperty("jiaoyou.api.base", api.baseUrl());
+        StandIns.keepOnThisMachine(api.port());
         System.out.println("stand-in API server " + api.baseUrl() + ", IM server port " + im.port());
     }
 
@@ -56,6 +57,7 @@ public class AppStart {
         im.stop();
         api.stop();
         System.clearProperty("jiaoyou.api.base");
+        StandIns.keepOnThisMachine(-1);
     }
 
     @Test

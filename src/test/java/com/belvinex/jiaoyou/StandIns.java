@@ -42,6 +42,7 @@ public class StandIns extends ExternalResource {
         api = new ApiServer(Files.createTempDirectory("oss")).start();
         im = ImServer.start(api);
         System.setProperty("jiaoyou.api.base", api.baseUrl());
+        keepOnThisMachine(api.port());
         PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "is_agree_privacy", true);
         MyApplication.getInstance().initSdks();
     }
@@ -52,11 +53,29 @@ public class StandIns extends ExternalResource {
         im.stop();
         api.stop();
         System.clearProperty("jiaoyou.api.base");
+        keepOnThisMachine(-1);
         if (StoreHolder.store != null) {
             StoreHolder.store.close();
             StoreHolder.store.deleteAllFiles();
             StoreHolder.store = null;
         }
+    }
+
+    /**
+     * Other hosts the app names (map thumbnails, icon URLs) go through a proxy on the stand-in server, which refuses
+     * them, so nothing leaves this machine; loopback goes direct. A negative port clears the setting.
+     */
+    public static void keepOnThisMachine(int port) {
+        for (String scheme : new String[] {"http", "https"}) {
+            if (port < 0) {
+                System.clearProperty(scheme + ".proxyHost");
+                System.clearProperty(scheme + ".proxyPort");
+            } else {
+                System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+                System.setProperty(scheme + ".proxyPort", String.valueOf(port));
+            }
+        }
+        System.setProperty("http.nonProxyHosts", "127.0.0.1|localhost");
     }
 
     /** Creates the user on the server and logs in as LoginActivity does: SMS code, SMS login, saved session. */
