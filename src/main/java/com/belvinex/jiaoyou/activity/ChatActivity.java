@@ -560,7 +560,7 @@ public class ChatActivity extends BaseActivity {
                     list = ConversationStore.loadBefore(conversation.id, PAGE_SIZE, sendTime);
                 }
                 if (list != null) {
-                    messageAdapter.setNewData(DateFormatter.markTimeShow(list));
+                    messageAdapter.setList(DateFormatter.markTimeShow(list));
                     if (topMessage != null) {
                         binding.recyclerView.scrollToPosition(0);
                         // The jump happens only once; later reloads go to the bottom.

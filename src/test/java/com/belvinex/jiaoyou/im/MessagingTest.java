@@ -329,6 +329,35 @@ public class MessagingTest {
         assertEquals(1, ConversationStore.loadAfter(conversation(b).id, 0).size());
     }
 
+    @Test // 29: a chat opened with stored history follows recalls and read receipts on its rows, and pages older ones
+    public void chatOpenedWithHistoryShowsRecallAndReadReceipt() throws Exception {
+        for (int i = 0; i < ChatActivity.PAGE_SIZE; i++) {
+            from(b, "{msgType:0,content:'old " + i + "'}");
+            Thread.sleep(3);
+        }
+        StandIns.waitFor(() -> conversation(b) != null && ConversationStore.loadAfter(conversation(b).id, 0).size() == ChatActivity.PAGE_SIZE);
+        ChatActivity first = openChat();
+        type(first, "mine");
+        StandIns.waitFor(() -> toB("message").size() == 1 && first.messageAdapter.getData().get(ChatActivity.PAGE_SIZE).status == 0);
+
+        ChatActivity chat = openChat();
+        RecyclerView list = chat.binding.recyclerView;
+        assertEquals(ChatActivity.PAGE_SIZE, chat.messageAdapter.getData().size());
+        chat.binding.refreshLayout.autoRefresh();
+        StandIns.waitFor(() -> chat.messageAdapter.getData().size() == ChatActivity.PAGE_SIZE + 1);
+        List<String> shown = chat.messageAdapter.getData().stream().map(m -> m.content).collect(Collectors.toList());
+        int mine = shown.indexOf("mine"), peer = shown.indexOf("old 5");
+        assertTrue(mine >= 0 && shown.contains("old 0"));
+
+        row(list, mine).findViewById(R.id.message_text).performLongClick();
+        choose(1, "复制", "撤回", "删除");
+        assertEquals("你撤回了一条消息", text(row(list, mine), R.id.recall));
+        send(b, "read", "{fromUid:" + b + ",toUid:" + a + "}");
+        StandIns.waitFor(() -> chat.messageAdapter.getData().get(mine).msgIsRead);
+        send(b, "recall", "{msgId:'" + chat.messageAdapter.getData().get(peer).msgId + "',fromUid:" + b + ",toAccount:" + a + "}");
+        StandIns.waitFor(() -> "“Bob”撤回了一条消息".equals(text(row(list, peer), R.id.recall)));
+    }
+
     @Test // 29: what failed while the IM server was gone is resent once it is back
     public void failedMessageIsResent() throws Exception {
         ChatActivity chat = openChat();
@@ -419,13 +448,19 @@ public class MessagingTest {
 
     /** A message from peer as its phone sends it, delivered to Alice by the IM server. */
     private void from(int peer, String fields) {
-        JsonObject m = JsonParser.parseString(fields).getAsJsonObject(), payload = new JsonObject();
+        JsonObject m = JsonParser.parseString(fields).getAsJsonObject();
         m.addProperty("msgId", UUID.randomUUID().toString());
         m.addProperty("sendUid", peer);
         m.addProperty("toAccount", a);
         m.addProperty("actualToAccount", a);
-        payload.addProperty("type", "message");
-        payload.add("data", m);
+        send(peer, "message", m.toString());
+    }
+
+    /** A payload of one type ("message", "read", "recall") from peer, delivered to Alice by the IM server. */
+    private void send(int peer, String type, String data) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("type", type);
+        payload.add("data", JsonParser.parseString(data));
         standIns.im.deliver(String.valueOf(peer), String.valueOf(a), payload.toString().getBytes(StandardCharsets.UTF_8));
     }
 
