@@ -980,7 +980,8 @@ final class Api {
                 "oppoAppkey", "", "oppoAppsecret", "", "umengAppkey", ""));
         open("app/config", r -> o("coinPriceSyncTime", 60, "memberPriceSyncTime", 60, "followSyncTime", 5, "giftStoreSyncTime", 60,
                 "beBlacklistSyncTime", 5, "usersStickePacksSyncTime", 5, "kefuAccount01", String.valueOf(SYSTEM_UID),
-                "kefuAccount02", String.valueOf(SYSTEM_UID), "maxTagSel", Catalog.MAX_TAGS, "poiCode01", "", "amapWebApiKey", ""));
+                "kefuAccount02", String.valueOf(SYSTEM_UID), "maxTagSel", Catalog.MAX_TAGS,
+                "poiCode01", "050000|060000|080000|110000|120000|130000|140000|150000", "amapWebApiKey", Places.KEY));
         open("app/company", r -> o("companyName", "本机替身服务"));
         open("app/time", r -> now());
         // No address database here: every address, loopback first of all, is "unknown".

@@ -1,7 +1,8 @@
 // Stand-in for the app's own server: one loopback HTTP server (JDK com.sun.net.httpserver) answering the app's API
 // (https://www.apiv1.example/..., see Api and stubs/server/API.md), the OSS STS endpoint (https://api.example/aliyun/oss/sts),
 // the object store the Aliyun OSS SDK writes to (https://<bucket>.oss-cn-shenzhen.aliyuncs.com/<key>, files on disk)
-// and the two web pages the app links to. The app reaches it through the system property jiaoyou.api.base.
+// and the two web pages the app links to; also the map web service's place search (Places). The app reaches it through
+// the system property jiaoyou.api.base.
 package stubs.api;
 
 import com.google.gson.JsonObject;
@@ -35,6 +36,7 @@ public class ApiServer implements ImLink.Tokens {
     private static final long STS_TTL = 3600_000L;
 
     private final Api api = new Api(this);
+    private final Places places = new Places();
     private final Path ossDir;
     private final Map<String, String[]> sts = new HashMap<>(); // AccessKeyId -> {secret, token, expires}
     private HttpServer http;
@@ -215,6 +217,9 @@ public class ApiServer implements ImLink.Tokens {
             String path = x.getRequestURI().getPath(), via = x.getRequestHeaders().getFirst("X-Original-Host");
             if (via != null && via.endsWith("." + OSS_HOST)) {
                 objectCall(x, via.substring(0, via.length() - OSS_HOST.length() - 1), path.substring(1));
+            } else if (Places.HOST.equals(via) && Places.serves(path)) {
+                send(x, 200, "application/json; charset=utf-8", places.call(path, form(x.getRequestURI().getRawQuery()))
+                        .getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/oss/") && path.indexOf('/', 5) > 0) {
                 int slash = path.indexOf('/', 5);
                 objectCall(x, path.substring(5, slash), path.substring(slash + 1));

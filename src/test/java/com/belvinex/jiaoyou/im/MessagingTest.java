@@ -1,7 +1,6 @@
 package com.belvinex.jiaoyou.im;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +34,6 @@ import com.belvinex.jiaoyou.activity.StickerStoreDetailActivity;
 import com.belvinex.jiaoyou.activity.StickerStoreHomeActivity;
 import com.belvinex.jiaoyou.db.table.ConversationTable;
 import com.belvinex.jiaoyou.fragment.MainNavFragment03;
-import com.belvinex.jiaoyou.model.PoiModel;
 import com.belvinex.library.chattoolbar.ChatToolbar;
 import com.belvinex.tim.manager.TIMChannelManager;
 import com.belvinex.tim.proto.SendBodyProto.SendBody;
@@ -246,7 +244,7 @@ public class MessagingTest {
     }
 
     @Test // 27
-    public void shareLocationFindsNoPlaceWithoutPoiServiceAndSendsPickedPlace() throws Exception {
+    public void shareLocationListsNearbyPlacesFindsByKeywordAndSendsPickedPlace() throws Exception {
         ChatActivity chat = openChat();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -258,25 +256,28 @@ public class MessagingTest {
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(ShareLocationActivity.class.getName(), pick.getComponent().getClassName());
 
+        // Nearest first within the service's radius, without the places of types the config leaves out.
         ShareLocationActivity share = Robolectric.buildActivity(ShareLocationActivity.class, pick).setup().get();
-        StandIns.waitFor(() -> share.myLocation != null);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(share.poiList.isEmpty()); // no POI service: nothing to pick, send does nothing
-        shadowOf(share).clickMenuItem(R.id.send);
-        assertFalse(share.isFinishing());
+        StandIns.waitFor(() -> share.poiList.size() > 1);
+        assertEquals(List.of("我的位置", "深圳市民中心", "潮汕牛肉火锅(福华路店)", "岗厦北地铁站", "福田站", "平安金融中心", "深圳图书馆",
+                "购物公园", "深圳音乐厅", "深圳会展中心", "莲花山公园", "华强北步行街"), titles(share.binding.recyclerView));
 
-        PoiModel poi = new PoiModel();
-        poi.title = "市民中心";
-        poi.snippet = "福田区福中三路";
-        poi.latitude = 22.543;
-        poi.longitude = 114.059;
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("poi", poi));
+        share.searchView.setIconified(false);
+        share.searchView.setQuery("福华", false);
+        StandIns.waitFor(() -> !share.searchResults.isEmpty());
+        assertEquals(List.of("深圳会展中心", "购物公园", "潮汕牛肉火锅(福华路店)"), titles(share.binding.searchRecyclerView));
+
+        row(share.binding.recyclerView, 4).performClick();
+        shadowOf(share).clickMenuItem(R.id.send);
+        assertEquals(Activity.RESULT_OK, shadowOf(share).getResultCode());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(share).getResultIntent());
         StandIns.waitFor(() -> toB("message").size() == 1);
         JsonObject location = toB("message").get(0);
         assertEquals(4, location.get("msgType").getAsInt());
-        assertEquals("市民中心", location.get("addressTitle").getAsString());
-        assertEquals(22.543, location.get("latitude").getAsDouble(), 1e-9);
+        assertEquals("福田站", location.get("addressTitle").getAsString());
+        assertEquals("深南大道与益田路交汇处", location.get("address").getAsString());
+        assertEquals(22.5377, location.get("latitude").getAsDouble(), 1e-9);
+        assertEquals(114.0556, location.get("longitude").getAsDouble(), 1e-9);
     }
 
     @Test // 28
@@ -465,6 +466,15 @@ public class MessagingTest {
     private static View row(RecyclerView list, int position) {
         layout(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The titles of a place list's rows, as shown. */
+    private static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            titles.add(text(row(list, i), R.id.title));
+        }
+        return titles;
     }
 
     /** The emoji grid (false) or the shown sticker pack's grid (true) of the sticker panel. */

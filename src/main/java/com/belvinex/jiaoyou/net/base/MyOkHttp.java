@@ -22,13 +22,13 @@ import okhttp3.Response;
 public class MyOkHttp {
     /**
      * System property with the base URL of a stand-in server, e.g. http://127.0.0.1:8080. When set,
-     * calls to the app's own hosts (the API hosts and the OSS endpoint) go to that scheme, host and
+     * calls to the app's own hosts (the API hosts, the OSS endpoint, the map web service) go to that scheme, host and
      * port instead, keeping path and query; the host asked for is sent in "X-Original-Host".
      * Unset, every call goes to the URL as written.
      */
     public static final String API_BASE_PROPERTY = "jiaoyou.api.base";
 
-    private static final String[] OWN_HOSTS = {"www.apiv1.example", "api.example", "oss-cn-shenzhen.aliyuncs.com"};
+    private static final String[] OWN_HOSTS = {"www.apiv1.example", "api.example", "oss-cn-shenzhen.aliyuncs.com", "restapi.amap.com"};
 
     private static OkHttpClient client;
 
