@@ -157,7 +157,7 @@ final class Api {
     final Map<Integer, U> users = new LinkedHashMap<>();
     final Map<String, Integer> sessions = new HashMap<>();
     final Map<String, Sms> sms = new HashMap<>();
-    final Map<String, String> oneTap = new HashMap<>(), authCodes = new HashMap<>();
+    final Map<String, String> oneTap = new HashMap<>(), authCodes = new HashMap<>(), wxTokens = new HashMap<>();
     final Map<Integer, Map<Integer, Long>> follows = new HashMap<>();
     final List<Visit> visits = new ArrayList<>();
     final List<Black> blacks = new ArrayList<>();
@@ -293,8 +293,11 @@ final class Api {
                     : o("type", 0, "phone", phone, "zone", "86", "code", sendSms("86", phone, 0));
         });
         open("register", r -> {
-            String phone = phone(r), key = code(r, "smsCode", 0, 1);
-            if (byPhone(phone) != null) {
+            // WeChat sign-up: the ids with the access token issued for them, and no phone.
+            String wx = wxTokens.get(r.s("accessToken"));
+            boolean wechat = r.s("phone").isEmpty() && wx != null && wx.equals(r.s("openid")) && wx.equals(r.s("unionid"));
+            String phone = wechat ? "" : phone(r), key = wechat ? null : code(r, "smsCode", 0, 1);
+            if (!wechat && byPhone(phone) != null) {
                 throw new Fail(400, "该手机号已注册");
             }
             if (r.s("nickname").isEmpty()) {
@@ -329,8 +332,10 @@ final class Api {
             if (id == null) {
                 throw new Fail(400, "微信授权失败");
             }
+            String token = uuid();
+            wxTokens.put(token, id);
             return o("openid", id, "unionid", id, "nickname", "", "sex", 0, "headimgurl", "",
-                    "access_token", uuid(), "refresh_token", uuid());
+                    "access_token", token, "refresh_token", uuid());
         });
         open("users/password/recover", r -> {
             U u = byPhone(phone(r));
@@ -585,7 +590,8 @@ final class Api {
             }
             return true;
         });
-        auth("users/push/token", r -> r.me.pushToken);
+        auth("users/push/token", r -> r.me.pushToken != null ? r.me.pushToken : o("umpush", "", "getui", "", "mipush", "", "xgpush", "",
+                "huaweipush", "", "jpush", "", "opush", "", "vivopush", "", "meizupush", "", "isSupportOppo", false));
         auth("users/push/token/update", r -> r.me.pushToken = r.body().getAsJsonObject());
     }
 
@@ -884,8 +890,8 @@ final class Api {
 
     private static JsonObject pay(Catalog.Product p) {
         JsonArray configs = new JsonArray();
-        for (String code : Catalog.PAY_CODES) {
-            configs.add(o("payCode", code, "price", p.price(), "defaultSelect", code.equals(Catalog.PAY_CODES[0])));
+        for (int i = 0; i < Catalog.PAY_CODES.length; i++) {
+            configs.add(o("payCode", Catalog.PAY_CODES[i], "title", Catalog.PAY_TITLES[i], "price", p.price(), "defaultSelect", i == 0));
         }
         return o("productId", p.productId(), "productName", p.productName(), "price", p.price(), "payConfigs", configs);
     }
@@ -976,7 +982,8 @@ final class Api {
             f.messages.add(m);
             return fbMsg(m);
         });
-        open("app/info", r -> o("wxAppid", "", "aliyunPhoneAuthSecretkey", "", "miAppid", "", "miAppkey", "", "huaweiAppid", "",
+        // Made-up keys, as a configured server serves them: the WeChat and carrier SDK stand-ins still answer unavailable.
+        open("app/info", r -> o("wxAppid", "wx-stand-in", "aliyunPhoneAuthSecretkey", "stand-in-secret", "miAppid", "", "miAppkey", "", "huaweiAppid", "",
                 "oppoAppkey", "", "oppoAppsecret", "", "umengAppkey", ""));
         open("app/config", r -> o("coinPriceSyncTime", 60, "memberPriceSyncTime", 60, "followSyncTime", 5, "giftStoreSyncTime", 60,
                 "beBlacklistSyncTime", 5, "usersStickePacksSyncTime", 5, "kefuAccount01", String.valueOf(SYSTEM_UID),

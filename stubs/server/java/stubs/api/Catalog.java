@@ -23,7 +23,7 @@ final class Catalog {
     static final double YUAN_PER_COIN = 0.1, INCOME_SHARE = 0.5;
     static final double MIN_WITHDRAW = 10, MAX_WITHDRAW = 5000;
     static final int FREE_MESSAGES = 5, MAX_TAGS = 10, MAX_FREE_PICTURES = 8, MAX_MEMBER_PICTURES = 16;
-    static final String[] PAY_CODES = {"wxpay", "alipay"};
+    static final String[] PAY_CODES = {"wxpay", "alipay"}, PAY_TITLES = {"微信支付", "支付宝"};
 
     static final List<Gift> GIFTS = List.of(
             new Gift(1, "玫瑰", "gift/1.png", 10, ""),

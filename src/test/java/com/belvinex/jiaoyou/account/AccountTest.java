@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +28,9 @@ import com.belvinex.jiaoyou.net.LoginRequest;
 import com.belvinex.jiaoyou.net.ModifyPwdRequest;
 import com.belvinex.jiaoyou.net.SmsCaptchaRequest;
 import com.belvinex.jiaoyou.net.base.ErrorResult;
+import com.belvinex.jiaoyou.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -136,6 +140,35 @@ public class AccountTest {
         assertEquals(login.getString(R.string.no_install_wx), toast());
         assertFalse(login.wechatAuthorizing);
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void newWechatUserRegistersWithWechatAlone() throws Exception {
+        StandIns.waitFor(() -> AppConfigManager.getInstance().hasWxAppid());
+        LoginActivity login = open(LoginActivity.class, null);
+        login.binding.includeAgreement.checkbox.performClick();
+        login.binding.includeThirdAccount.wechatLogin.performClick();
+        // WeChat's answer to the app's request, as WeChat sends it to the app's callback screen.
+        standIns.api.addAuthCode("wx-code-1", "wx-new-user");
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-1";
+        resp.state = login.wechatState;
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = login.getPackageName();
+        answer.bundle = new Bundle();
+        resp.toBundle(answer.bundle);
+        answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(login, answer);
+        open(WXEntryActivity.class, next(login, WXEntryActivity.class));
+
+        RegisterSubmitActivity reg = open(RegisterSubmitActivity.class, next(login, RegisterSubmitActivity.class));
+        reg.binding.nicknameEdit.setText("Wei");
+        reg.binding.maleLay.performClick();
+        reg.binding.birthdayLay.performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        reg.binding.submit.performClick();
+        next(reg, MainActivity.class);
+        assertEquals("wx-new-user", UserSession.getInstance().getUser().sso.wechatOpenid);
     }
 
     @Test

@@ -71,6 +71,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import app.adapter.PagerFragmentAdapter;
+import app.core.PushTokenManager;
 import chat.SessionHelper;
 import chattoolbar.ui.StickerAdapter;
 import dao.ContactRepository;
@@ -377,6 +378,14 @@ public class MessagingTest {
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(b, chat.getIntExtra("to_account", 0));
+    }
+
+    @Test // 31: a push token the device got before the server had a record for Alice is uploaded from the main screen
+    public void pushTokenOnTheDeviceReachesTheServer() throws Exception {
+        PushTokenManager.pushTokenModel = null; // as in a fresh process
+        PushTokenManager.getInstance().setOpushToken("oppo-register-id");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StandIns.waitFor(() -> standIns.api.callAs(a, "users/push/token").toString().contains("\"opush\":\"oppo-register-id\""));
     }
 
     @Test // S3

@@ -104,7 +104,7 @@ public class MeSettingsTest {
         StandIns.waitFor(bound::get);
         SettingActivity settings = settings("13900000095");
         SecurityCenterActivity security = open(settings, settings.binding.accountSecurityView, SecurityCenterActivity.class);
-        assertEquals(View.GONE, security.binding.bindWechat.getVisibility());
+        assertEquals(View.VISIBLE, security.binding.bindWechat.getVisibility());
         assertEquals(security.getString(R.string.already_bind), security.binding.bindAlipay.rightText.getText().toString());
 
         AccountBindStatusActivity alipay = open(security, security.binding.bindAlipay, AccountBindStatusActivity.class);

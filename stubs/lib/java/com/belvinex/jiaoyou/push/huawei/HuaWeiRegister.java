@@ -1,3 +1,4 @@
+// Stand-in for the Huawei push channel (HMS push registration).
 package com.belvinex.jiaoyou.push.huawei;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the Xiaomi push channel (MiPush registration).
 package com.belvinex.jiaoyou.push.xiaomi;
 
 import android.content.Context;
