@@ -25,6 +25,7 @@ import app.core.Navigator;
 public class NearbyUsersAdapter extends BaseQuickAdapter<UsersRecommendModel, BaseViewHolder> {
     public NearbyUsersAdapter(@Nullable List<UsersRecommendModel> data) {
         super(R.layout.channel_item_main_nav_02_01, data);
+        addChildClickViewIds(R.id.chat);
     }
 
     @Override

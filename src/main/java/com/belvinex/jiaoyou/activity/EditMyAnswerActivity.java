@@ -40,8 +40,8 @@ public class EditMyAnswerActivity extends BaseActivity {
     public MyProblemModel problem;
 
     /**
-     * The counter shows remaining characters, for example 100 - 37 = 63. Nothing here clamps it,
-     * so text longer than 100 characters shows a negative number.
+     * The counter shows remaining characters, for example 100 - 37 = 63. The layout's maxLength
+     * stops the text at 100 characters, so it does not go below 0.
      */
     public final void initContent() {
         answerContent = getIntent().getStringExtra("answer_content");

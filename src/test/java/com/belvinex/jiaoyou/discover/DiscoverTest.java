@@ -1,5 +1,6 @@
 package com.belvinex.jiaoyou.discover;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -17,6 +19,9 @@ import com.belvinex.jiaoyou.activity.LauncherActivity;
 import com.blankj.utilcode.util.CacheDiskUtils;
 import com.blankj.utilcode.util.SPUtils;
 import dao.BeBlacklistDao;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Locale;
 import org.robolectric.annotation.Config;
@@ -24,6 +29,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowStatFs;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -34,17 +40,21 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.adapter.PagerFragmentAdapter;
+import app.storage.StorageDirs;
 import cache.UserCache;
 import com.belvinex.jiaoyou.R;
 import com.belvinex.jiaoyou.StandIns;
 import com.belvinex.jiaoyou.activity.BlacklistActivity;
+import com.belvinex.jiaoyou.activity.ChatActivity;
 import com.belvinex.jiaoyou.activity.MainActivity;
+import com.belvinex.jiaoyou.activity.PictureViewPagerPreviewActivity;
 import com.belvinex.jiaoyou.activity.UsersHomeActivity;
 import com.belvinex.jiaoyou.fragment.MainNavFragment01;
 import com.belvinex.jiaoyou.fragment.MainNavFragment01_01;
 import com.belvinex.jiaoyou.fragment.MainNavFragment02;
 import com.belvinex.jiaoyou.fragment.MainNavFragment02_01;
 import com.belvinex.jiaoyou.fragment.MainNavFragment02_02;
+import com.belvinex.jiaoyou.net.OSSFileUploadRequest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import java.time.Duration;
@@ -162,10 +172,28 @@ public class DiscoverTest {
 
     @Test
     public void homePageShowsProfileAndRecordsVisit() throws Exception {
+        File png = File.createTempFile("bob", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        new OSSFileUploadRequest().request("v2/picture/b.png", png.getPath()).waitUntilFinished();
+        standIns.api.callAs(bob, "users/picture/save", "body", "[{\"id\":-1,\"path\":\"v2/picture/b.png\"}]");
         UsersHomeActivity home = home(bob);
         StandIns.waitFor(() -> home.binding.contentLayout.getVisibility() == View.VISIBLE);
         assertEquals("Bob", home.nameText.getText().toString());
+        assertEquals("Bob", home.titleView.getText().toString());
         StandIns.waitFor(() -> standIns.api.callAs(bob, "login/session").getAsJsonObject("data").get("visitorsUnreadNum").getAsInt() == 1);
+
+        // Android starts the manifest's providers with the app, Robolectric once their authority is resolved; the disk has room.
+        home.getContentResolver().acquireContentProviderClient(home.getPackageName() + ".com.liulishuo.okdownload").close();
+        ShadowStatFs.registerStats(StorageDirs.getDir(StorageDirs.PICTURE), 100, 100, 100);
+        home.viewPager.getChildAt(0).findViewById(R.id.img).performClick();
+        PictureViewPagerPreviewActivity preview = Robolectric.buildActivity(PictureViewPagerPreviewActivity.class,
+                started(home, PictureViewPagerPreviewActivity.class)).setup().get();
+        shadowOf(preview).clickMenuItem(R.id.save);
+        StandIns.waitFor(() -> toast().equals(preview.getString(R.string.save_to_photo_success)));
+        // Saved: without native graphics MediaStore cannot decode it, so the app keeps its download.
+        assertArrayEquals(Files.readAllBytes(png.toPath()), Files.readAllBytes(StorageDirs.getDir(StorageDirs.PICTURE).listFiles()[0].toPath()));
     }
 
     @Test
@@ -296,6 +324,7 @@ public class DiscoverTest {
     @Test
     public void reviewAccountGetsChannelShell() throws Exception {
         standIns.api.setFlags(alice, 1, false);
+        standIns.api.callAs(bob, "users/location/update", "city", "上海", "latitude", "31.23", "longitude", "121.47", "type", "0");
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         StandIns.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -306,6 +335,13 @@ public class DiscoverTest {
         assertEquals(4, shell.bottomNavigation.getMenu().size());
         View first = row(((com.belvinex.channel.fragment.MainNavFragment01_01) page(shell.viewPager, 0)).binding.recyclerView, 0);
         assertEquals("Bob", text(first, R.id.nickname));
+
+        first.findViewById(R.id.chat).performClick();
+        assertEquals(bob, started(shell, ChatActivity.class).getIntExtra("to_account", -1));
+        shell.bottomNavigation.setSelectedItemId(R.id.bottom_navigation_02);
+        com.belvinex.channel.fragment.MainNavFragment02 nearby = page(shell.viewPager, 1);
+        row(((com.belvinex.channel.fragment.MainNavFragment02_01) page(nearby.binding.viewPager, 0)).binding.recyclerView, 0).findViewById(R.id.chat).performClick();
+        assertEquals(bob, started(shell, ChatActivity.class).getIntExtra("to_account", -1));
 
         first.performClick();
         UsersHomeActivity home = Robolectric.buildActivity(UsersHomeActivity.class, started(shell, UsersHomeActivity.class)).setup().get();

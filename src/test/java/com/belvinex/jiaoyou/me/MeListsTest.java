@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import app.adapter.PagerFragmentAdapter;
 import com.belvinex.jiaoyou.R;
 import com.belvinex.jiaoyou.StandIns;
@@ -18,6 +19,7 @@ import com.belvinex.jiaoyou.activity.MyDatingActivity;
 import com.belvinex.jiaoyou.activity.UsersHomeActivity;
 import com.belvinex.jiaoyou.activity.VisitorsActivity;
 import com.belvinex.jiaoyou.fragment.DatingFragment01;
+import com.belvinex.jiaoyou.fragment.DatingFragment02;
 import com.belvinex.jiaoyou.fragment.FansListFragment;
 import com.belvinex.jiaoyou.fragment.FollowListFragment;
 import com.belvinex.jiaoyou.fragment.MainNavFragment04;
@@ -92,6 +94,7 @@ public class MeListsTest {
         VisitorsActivity buy = open(me.getActivity(), me.binding.visitor, VisitorsActivity.class);
         assertEquals(View.VISIBLE, buy.binding.notVipLay.getVisibility());
         assertTrue(buy.binding.visitorsNum.getText().toString().contains("1"));
+        assertTrue(buy.binding.visitorsNum.isShown());
         open(buy, buy.binding.buyMember, MemberCentreActivity.class);
 
         Screens.becomeMember(standIns);
@@ -115,5 +118,7 @@ public class MeListsTest {
         assertEquals("看电影", received.applyList.get(0).project);
         row(received.binding.recyclerView, 0).performClick();
         assertEquals(bob, Screens.started(dating, UsersHomeActivity.class).getIntExtra("uid", 0));
+        DatingFragment02 sent = tab(dating.binding.viewPager, 1);
+        assertEquals("你还没有约过别人", ((TextView) row(sent.binding.recyclerView, 0).findViewById(R.id.tv1)).getText().toString());
     }
 }

@@ -60,6 +60,7 @@ public class MeProfileTest {
         MyHomeActivity home = myHome();
         UsersLoginModel me = UserSession.getInstance().getUser();
         assertEquals("Alice", home.nameText.getText().toString());
+        assertEquals("Alice", home.titleView.getText().toString());
         assertEquals(String.valueOf(me.uid), home.ageItem.centerText.getText().toString());
     }
 
@@ -116,12 +117,12 @@ public class MeProfileTest {
     public void signatureAloneIsSavedForAUserWithoutHometown() throws Exception {
         EditUsersInfoActivity edit = editProfile();
         EditSignatureActivity sign = open(edit, edit.binding.signatureSetting, EditSignatureActivity.class);
-        sign.binding.signature.setText("only this");
+        sign.binding.signature.setText("signature".repeat(4)); // 36 characters, 30 fit
         shadowOf(sign).clickMenuItem(R.id.save);
         result(edit, sign);
         shadowOf(edit).clickMenuItem(R.id.save);
         StandIns.waitFor(edit::isFinishing);
-        StandIns.waitFor(() -> "only this".equals(UserSession.getInstance().getUser().signature));
+        StandIns.waitFor(() -> "signature".repeat(4).substring(0, 30).equals(UserSession.getInstance().getUser().signature));
     }
 
     @Test
@@ -162,13 +163,13 @@ public class MeProfileTest {
         EditUsersInfoActivity edit = Screens.build(EditUsersInfoActivity.class, null);
         MyProblemSelActivity pick = open(edit, row(edit.binding.replyRecyclerView, 0), MyProblemSelActivity.class);
         EditMyAnswerActivity answer = open(pick, row(pick.binding.recyclerView, 1), EditMyAnswerActivity.class);
-        answer.binding.answer.setText("cats");
+        answer.binding.answer.setText("cats".repeat(27)); // 108 characters, 100 fit
         shadowOf(answer).clickMenuItem(R.id.save);
         StandIns.waitFor(answer::isFinishing);
         result(pick, answer);
         assertTrue(pick.isFinishing());
         assertEquals(2, edit.answers.size());
-        assertEquals("cats", edit.answers.get(0).content);
+        assertEquals("cats".repeat(25), edit.answers.get(0).content);
         assertEquals(pick.problems.get(1).id, edit.answers.get(0).myProblem.id);
 
         row(edit.binding.replyRecyclerView, 0).performLongClick();

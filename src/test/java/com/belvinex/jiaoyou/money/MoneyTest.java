@@ -107,7 +107,12 @@ public class MoneyTest {
 
         GiftStoreBottomSheetDialogFragment gifts = openGifts(home);
         assertEquals("0", text(gifts.binding.coinBalance));
-        clickRow(gifts.binding.viewPager.getChildAt(0).findViewById(R.id.recycler_view), 0);
+        RecyclerView grid = gifts.binding.viewPager.getChildAt(0).findViewById(R.id.recycler_view);
+        await(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        View rose = grid.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("玫瑰", text(rose.findViewById(R.id.title)));
+        assertEquals(home.getString(R.string.coin_num_format, 10), text(rose.findViewById(R.id.price)));
+        clickRow(grid, 0);
 
         // Code 1 (not enough coins): the top-up sheet asks for the missing 10 coins, and buying opens the payment.
         StandIns.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("dialog") instanceof CoinTopupBottomSheetDialogFragment t
