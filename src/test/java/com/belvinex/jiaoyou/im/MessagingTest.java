@@ -262,6 +262,8 @@ public class MessagingTest {
         StandIns.waitFor(() -> share.poiList.size() > 1);
         assertEquals(List.of("我的位置", "深圳市民中心", "潮汕牛肉火锅(福华路店)", "岗厦北地铁站", "福田站", "平安金融中心", "深圳图书馆",
                 "购物公园", "深圳音乐厅", "深圳会展中心", "莲花山公园", "华强北步行街"), titles(share.binding.recyclerView));
+        assertEquals(View.GONE, share.binding.searchRecyclerView.getVisibility());
+        assertEquals(View.VISIBLE, share.binding.recyclerView.getVisibility());
 
         share.searchView.setIconified(false);
         share.searchView.setQuery("福华", false);
