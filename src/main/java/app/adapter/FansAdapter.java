@@ -76,9 +76,11 @@ public class FansAdapter extends BaseQuickAdapter<FansModel, BaseViewHolder> {
             }
 
             String userPic = item.avatarUrl;
-            // An empty avatarUrl skips loading, so the view keeps its current image.
+            // An empty avatarUrl skips loading and shows the default avatar.
             if (!TextUtils.isEmpty(userPic)) {
                 ImageLoader.loadAvatar(getContext(), avatar, userPic, R.mipmap.default_avatar, R.mipmap.default_avatar);
+            } else {
+                ImageLoader.loadImageResource(getContext(), avatar, R.mipmap.default_avatar);
             }
 
             nickname.setText(item.nickname);
