@@ -141,7 +141,7 @@ public class FeedbackMessageAdapter extends BaseMultiItemQuickAdapter<FeedbackMe
             int minWidth = (int) (ScreenUtils.getScreenWidth() * 0.35);
             int minHeight = (int) (ScreenUtils.getScreenHeight() * 0.08);
             if ((scaleWidth >= minWidth) && (scaleHeight >= minHeight)) {
-            } else if (scaleWidth > scaleHeight) {
+            } else if (scaleWidth > scaleHeight && scaleHeight < minHeight) {
                 int width = (int) (minHeight / (double) scaleHeight * scaleWidth);
                 if (width > maxWidth) {
                     width = maxWidth;
