@@ -67,10 +67,12 @@ public class FollowAdapter extends BaseQuickAdapter<FollowModel, BaseViewHolder>
                 genderAgeTagView.setBackgroundColor(getContext().getResources().getColor(R.color.tag_view_color_female));
             }
 
-            // An empty avatarUrl skips the load call entirely, so no default image is set here
-            // either.
+            // An empty avatarUrl skips the load call entirely and shows the default image
+            // instead.
             String avatarUrl = item.avatarUrl;if (!TextUtils.isEmpty(avatarUrl)) {
                 ImageLoader.loadImage(getContext(), avatarView, avatarUrl, R.mipmap.default_avatar, R.mipmap.default_avatar);
+            } else {
+                ImageLoader.loadImageResource(getContext(), avatarView, R.mipmap.default_avatar);
             }
             nicknameView.setText(item.nickname);
             // An empty signature hides its view instead of showing a blank line.
