@@ -46,6 +46,9 @@ public class MemberPriceAdapter extends BaseQuickAdapter<MemberPriceModel, BaseV
             if (item.payInfo != null) {
                 productDesc.setText(item.payInfo.productName);
                 price.setText(getContext().getString(R.string.rmb_symbol_format, new DecimalFormat("##0.00").format(item.payInfo.price)));
+            } else {
+                productDesc.setText("");
+                price.setText("");
             }
             priceDesc.setText(item.priceDesc);
             priceDesc.setVisibility(TextUtils.isEmpty(item.priceDesc) ? View.GONE : View.VISIBLE);
