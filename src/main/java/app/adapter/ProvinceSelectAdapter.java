@@ -28,9 +28,9 @@ public class ProvinceSelectAdapter extends com.chad.library.adapter.base.BaseQui
     }
 
     public void setSelectedPosition(int pos) {
-        // Negative positions and ones past the list size are ignored; the full redraw clears the
+        // Negative positions and ones at or past the list size are ignored; the full redraw clears the
         // previous highlight.
-        if (pos < 0 || pos > getData().size()) return;
+        if (pos < 0 || pos >= getData().size()) return;
         selectedPosition = pos;
         notifyDataSetChanged();
     }
