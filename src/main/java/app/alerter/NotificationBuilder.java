@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 
@@ -89,7 +90,8 @@ public final class NotificationBuilder {
 
     /** Slides the banner in from the top. */
     public NotificationBuilder setAnimated() {
-        TranslateAnimation slideIn = new TranslateAnimation(0, 0, -1f * Math.max(1, view.getMeasuredHeight()), 0);
+        TranslateAnimation slideIn = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+                Animation.RELATIVE_TO_SELF, -1f, Animation.RELATIVE_TO_SELF, 0f);
         slideIn.setDuration(ANIMATION_MS);
         container.startAnimation(slideIn);
         return this;
