@@ -26,8 +26,8 @@ public class AppConfigManager {
     public static AppInfoModel appInfo;
     public static AppConfigManager instance;
     /**
-     * Counts every AppInfoRequest sent, the first one included, and only ever grows here, so
-     * MAX_RETRY_COUNT bounds the total for this instance.
+     * Counts every AppInfoRequest sent since the last success, the first one included, so
+     * MAX_RETRY_COUNT bounds each run of failed requests.
      */
     public int retryCount = 0;
 
@@ -205,6 +205,7 @@ public class AppConfigManager {
 
         @Override
         public void onPostExecute(AppInfoModel appInfo) {
+            retryCount = 0;
             saveAppInfo(appInfo);
         }
 
