@@ -44,6 +44,7 @@ public class LocationManager {
             if (PermissionUtils.isGranted(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                stopLocation();
                 locationClient = new LocationClient(new LocationSource(), new LocationListener() {
                     @Override
                     public void onLocationChanged(LocationModel location) {
