@@ -82,6 +82,8 @@ public class OssClientManager {
                                     throw new ClientException("ErrorCode: " + errorCode + "| ErrorMessage: " + errorMessage);
                                 }
                             }
+                        } else {
+                            response.close();
                         }
 
                         return stsToken;
