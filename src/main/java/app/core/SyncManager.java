@@ -186,10 +186,12 @@ public class SyncManager {
      * Not static, because it appends to follows and advances followOffset on the outer instance.
      */
     public class FollowSyncRequest extends FollowListRequest {
+        private final List<FollowModel> run = follows;
+
         @Override
         public void onPostExecute(List<FollowModel> data) {
             try {
-                if (follows == null) {
+                if (follows == null || follows != run) {
                     return;
                 }
                 // A null page ends the chain without saving or stamping the time, so the next
@@ -352,10 +354,12 @@ public class SyncManager {
      * list and stamps the time, and a null page ends the run unsaved.
      */
     public class BlacklistSyncRequest extends BeBlacklistRequest {
+        private final List<BeBlacklistTable> run = blacklist;
+
         @Override
         public void onPostExecute(List<BeBlacklistTable> data) {
             try {
-                if (blacklist == null) {
+                if (blacklist == null || blacklist != run) {
                     return;
                 }
                 if (data != null) {
