@@ -238,7 +238,7 @@ public class AgentInfo {
         sb.append(";");
         sb.append(vImei);
         sb.append(";");
-        sb.append(ssid);
+        sb.append(ssid == null ? null : ssid.replace(";", " "));
         sb.append(";");
         sb.append(getBssid(payContext, context, z));
 
