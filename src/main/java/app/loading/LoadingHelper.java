@@ -58,7 +58,7 @@ public class LoadingHelper {
             // thread, where the dialog is created and shown. Exceptions from either stage are
             // printed and dropped.
             Observable.create(emitter -> emitter.onComplete())
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(Schedulers.trampoline())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Object>() {
                         @Override
