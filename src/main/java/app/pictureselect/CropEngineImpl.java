@@ -5,7 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
@@ -35,6 +38,18 @@ public class CropEngineImpl implements CropFileEngine {
             try (InputStream in = context.getContentResolver().openInputStream(source)) {
                 bitmap = BitmapFactory.decodeStream(in);
             }
+            int orientation = ExifInterface.ORIENTATION_NORMAL;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                try (InputStream in = context.getContentResolver().openInputStream(source)) {
+                    orientation = new ExifInterface(in).getAttributeInt(
+                            ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                }
+            }
+            if (orientation != ExifInterface.ORIENTATION_NORMAL
+                    && orientation != ExifInterface.ORIENTATION_UNDEFINED) {
+                bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
+                        exifMatrix(orientation), true);
+            }
             int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
             int x = (bitmap.getWidth() - size) / 2;
             int y = (bitmap.getHeight() - size) / 2;
@@ -53,5 +68,20 @@ public class CropEngineImpl implements CropFileEngine {
             data.putExtra(Crop.EXTRA_ERROR, e);
             fragment.onActivityResult(requestCode, Crop.RESULT_CROP_ERROR, data);
         }
+    }
+
+    private static Matrix exifMatrix(int orientation) {
+        Matrix m = new Matrix();
+        switch (orientation) {
+            case ExifInterface.ORIENTATION_FLIP_HORIZONTAL: m.setScale(-1, 1); break;
+            case ExifInterface.ORIENTATION_ROTATE_180: m.setRotate(180); break;
+            case ExifInterface.ORIENTATION_FLIP_VERTICAL: m.setScale(1, -1); break;
+            case ExifInterface.ORIENTATION_TRANSPOSE: m.setRotate(90); m.postScale(-1, 1); break;
+            case ExifInterface.ORIENTATION_ROTATE_90: m.setRotate(90); break;
+            case ExifInterface.ORIENTATION_TRANSVERSE: m.setRotate(-90); m.postScale(-1, 1); break;
+            case ExifInterface.ORIENTATION_ROTATE_270: m.setRotate(-90); break;
+            default: break;
+        }
+        return m;
     }
 }
