@@ -23,6 +23,9 @@ public class AdapterDragCallback extends DragAndSwipeCallback {
     @Override
     public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         int dragPosition = viewHolder.getAdapterPosition();
+        if (dragPosition == RecyclerView.NO_POSITION) {
+            return 0;
+        }
         Object target = adapter.getData().get(dragPosition);
         // A null entry returns 0 movement flags, which disables both dragging and swiping for that
         // row.
