@@ -66,9 +66,11 @@ public class RecommendUsersAdapter extends BaseQuickAdapter<UsersRecommendModel,
         }
 
         String avatarUrl = item.avatarUrl;
-        // A null or empty URL skips the load call entirely.
+        // A null or empty URL skips the load call and shows the default avatar.
         if (!TextUtils.isEmpty(avatarUrl)) {
             ImageLoader.loadImage(getContext(), avatar, avatarUrl, R.mipmap.default_avatar, R.mipmap.default_avatar);
+        } else {
+            ImageLoader.loadImageResource(getContext(), avatar, R.mipmap.default_avatar);
         }
     }
 }
