@@ -43,10 +43,11 @@ public class TimedCache {
 
     // Returns (true, value) only if the entry was stored within the given time span.
     public static Pair<Boolean, ?> getFreshEntry(int index, TimeUnit timeUnit, long defaultValue) {
-        if (cache == null) {
+        ConcurrentHashMap<Integer, Pair<Long, ?>> map = cache;
+        if (map == null) {
             return new Pair<>(false, null);
         }
-        Pair<Long, ?> pair = cache.get(index);
+        Pair<Long, ?> pair = map.get(index);
         if (pair == null) {
             return new Pair<>(false, null);
         }
