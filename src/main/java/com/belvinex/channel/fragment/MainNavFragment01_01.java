@@ -127,6 +127,7 @@ public class MainNavFragment01_01 extends Fragment {
             try {
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
+                binding.refreshLayout.setEnableRefresh(true);
 
                 if (null != result && result.size() > 0) {
                     if (page == 0) {
@@ -149,9 +150,11 @@ public class MainNavFragment01_01 extends Fragment {
             binding.spinKit.setVisibility(View.GONE);
             binding.contentLayout.setVisibility(View.VISIBLE);
             if (page == 0) {
+                binding.refreshLayout.setEnableRefresh(true);
                 binding.refreshLayout.finishRefresh(false);
             } else {
                 binding.refreshLayout.finishLoadMore(false);
+                page--;
             }
         }
     }
