@@ -148,9 +148,11 @@ public class MainNavFragment02_01 extends Fragment {
             try {
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
+                binding.refreshLayout.setEnableRefresh(true);
+                binding.spinKit.setVisibility(View.GONE);
+                binding.contentLay.setVisibility(View.VISIBLE);
 
-                // A null or empty result leaves the list, the spinner and the content visibility
-                // unchanged.
+                // A null or empty result leaves the list unchanged.
                 if (null != users && users.size() > 0) {
 
                     // A page 0 result replaces all rows. Later pages append, so page 2 adds rows
@@ -162,9 +164,6 @@ public class MainNavFragment02_01 extends Fragment {
                     }
 
                     adapter.addData(users);
-
-                    binding.spinKit.setVisibility(View.GONE);
-                    binding.contentLay.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -178,7 +177,11 @@ public class MainNavFragment02_01 extends Fragment {
             // Failures on the first page and on load-more go to different refresh layout calls.
             if (page == 0) {
                 binding.refreshLayout.finishRefresh(false);
+                binding.refreshLayout.setEnableRefresh(true);
+                binding.spinKit.setVisibility(View.GONE);
+                binding.contentLay.setVisibility(View.VISIBLE);
             } else {
+                page -- ;
                 binding.refreshLayout.finishLoadMore(false);
             }
         }
