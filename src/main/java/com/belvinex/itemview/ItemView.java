@@ -70,6 +70,8 @@ public class ItemView extends RelativeLayout{
     public int rightEnterIconTint = -1;
     public int rightEnterIconMarginRight = -1;
     public int leftIconTint = -1;
+    private boolean rightEnterIconTintSet;
+    private boolean leftIconTintSet;
     public int leftIconSize;
     public int leftIconMarginLeft;
     public int leftIconCornerRadius = 0;
@@ -188,11 +190,13 @@ public class ItemView extends RelativeLayout{
             leftViewMarginLeft = (int) array.getDimension(R.styleable.ItemView_sv_leftViewMarginLeft, leftViewMarginLeft); // 左侧布局左边距
             rightEnterIconSize = (int) array.getDimension(R.styleable.ItemView_sv_rightEnterIconSize, rightEnterIconSize); // 右侧引导图标大小
             // -1 marks "no tint" here and in updateRightEnterIcon. Opaque white is the int
-            // 0xFFFFFFFF, which equals -1, so a white tint given in XML is read as unset and not
-            // applied. The same holds for leftIconTint.
+            // 0xFFFFFFFF, which equals -1, so hasValue records whether a tint was given in XML and
+            // a white tint is still applied. The same holds for leftIconTint.
+            rightEnterIconTintSet = array.hasValue(R.styleable.ItemView_sv_rightEnterIconTint);
             rightEnterIconTint = array.getColor(R.styleable.ItemView_sv_rightEnterIconTint, rightEnterIconTint); // 右侧引导图标颜色
             rightEnterIconMarginRight = (int) array.getDimension(R.styleable.ItemView_sv_rightEnterIconMarginRight, rightEnterIconMarginRight); // 右侧引导图标右边距
             leftIconSize = (int) array.getDimension(R.styleable.ItemView_sv_leftIconSize, leftIconSize); // 左侧图标大小
+            leftIconTintSet = array.hasValue(R.styleable.ItemView_sv_leftIconTint);
             leftIconTint = array.getColor(R.styleable.ItemView_sv_leftIconTint, leftIconTint); // 左侧图标颜色
             leftIconMarginLeft = (int) array.getDimension(R.styleable.ItemView_sv_leftIconMarginLeft, leftIconMarginLeft); // 左侧图标左边距
             centerIconSize = (int) array.getDimension(R.styleable.ItemView_sv_centerIconSize, centerIconSize); // 中心图标大小
@@ -468,7 +472,7 @@ public class ItemView extends RelativeLayout{
                 params.width = leftIconSize;
                 params.leftMargin = leftIconMarginLeft;
                 leftIcon.setLayoutParams(params);
-                if (leftIconTint != -1) {
+                if (leftIconTintSet || leftIconTint != -1) {
                     leftIcon.setColorFilter(leftIconTint);
                 }
             } else {
@@ -526,7 +530,7 @@ public class ItemView extends RelativeLayout{
             // again.
             if (rightStyle == 1) {
                 rightEnterIcon.setVisibility(VISIBLE);
-                if (rightEnterIconTint != -1) {
+                if (rightEnterIconTintSet || rightEnterIconTint != -1) {
                     rightEnterIcon.setColorFilter(rightEnterIconTint);
                 }
                 if (rightEnterIconDrawable != null) {
@@ -654,14 +658,13 @@ public class ItemView extends RelativeLayout{
     }
 
     /**
-     * -1 is ignored as the unset marker, and leftIcon must already be inflated. The tint is kept
-     * in leftIconTint, so updateLeftIcon applies it again.
+     * Any color, opaque white (-1) included, is applied; leftIcon must already be inflated. The
+     * tint is kept in leftIconTint, so updateLeftIcon applies it again.
      */
     public void setLeftIconColor(int resource) {
-        if (resource != -1) {
-            leftIconTint = resource;
-            leftIcon.setColorFilter(leftIconTint);
-        }
+        leftIconTint = resource;
+        leftIconTintSet = true;
+        leftIcon.setColorFilter(leftIconTint);
     }
 
     public void setLeftText(String text) {
