@@ -62,7 +62,7 @@ public class AboutActivity extends BaseActivity {
                 new CompanyInfoCallback().request();
             }
             CompanyModel companyModel = new Gson().fromJson(companyInfo, CompanyModel.class);
-            showCompanyName(companyModel);
+            if (companyModel != null) showCompanyName(companyModel);
         } catch (Exception e) {
             e.printStackTrace();
         }
