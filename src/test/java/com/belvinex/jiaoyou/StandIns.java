@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import app.core.MessageNotifier;
 import app.core.UserSession;
 import app.db.StoreHolder;
@@ -13,6 +15,7 @@ import com.belvinex.jiaoyou.net.SmsCaptchaRequest;
 import chat.ChatState;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
@@ -108,5 +111,13 @@ public class StandIns extends ExternalResource {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** A finger held on the view past the long-press time, then lifted: the click fires too unless the long press is consumed. */
+    public static void longPress(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -109,8 +109,8 @@ public class BlacklistActivity extends BaseActivity {
     private boolean onBlacklistItemLongClick(BaseQuickAdapter parent, View view, int position) {
 
         showOperationDialog(position);
-        // Returning false reports the long press as not consumed.
-        return false;
+        // Returning true reports the long press as consumed.
+        return true;
     }
 
     /**
@@ -182,7 +182,7 @@ public class BlacklistActivity extends BaseActivity {
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
 
-                // An empty or null page leaves the rows already shown untouched.
+                // An empty or null later page leaves the rows already shown untouched.
                 if (result != null && result.size() > 0) {
 
                     if (page == 0) {
@@ -193,6 +193,9 @@ public class BlacklistActivity extends BaseActivity {
                     }
 
                     adapter.addData(result);
+                } else if (page == 0) {
+                    adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                 }
 
                 // A page shorter than PAGE_SIZE is the last one; for example 13 of 20 rows turns
@@ -219,11 +222,15 @@ public class BlacklistActivity extends BaseActivity {
         public void onErrorResult(final ErrorResult errorType) {
             ToastUtils.showShort(errorType.msg);
 
+            binding.contentLay.setVisibility(View.VISIBLE);
+            binding.spinKit.setVisibility(View.GONE);
+
             // A failed first page ends the refresh gesture, and a failed later page ends the
             // load-more gesture.
             if (page == 0) {
                 binding.refreshLayout.finishRefresh(false);
             } else {
+                page -= 1;
                 binding.refreshLayout.finishLoadMore(false);
             }
         }

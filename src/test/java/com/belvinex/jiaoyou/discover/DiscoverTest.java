@@ -255,7 +255,8 @@ public class DiscoverTest {
         row(rows, 1);
         int bobAt = text(row(rows, 0), R.id.nickname).equals("Bob") ? 0 : 1;
 
-        row(rows, bobAt).performLongClick();
+        StandIns.longPress(row(rows, bobAt));
+        assertNull("the long press opens no home page", shadowOf(list).getNextStartedActivity());
         pick(1);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("Carol", text(row(rows, 0), R.id.nickname));
