@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.media.MediaRecorder;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
@@ -1147,7 +1148,7 @@ public class ChatActivity extends BaseActivity {
             int width = binding.chatToolbar.getWidth();
             int bottom = top + binding.chatToolbar.getHeight();
 
-            return ev.getX() <= left || ev.getX() >= width || ev.getY() <= top || ev.getY() >= bottom;
+            return ev.getX() <= left || ev.getX() >= left + width || ev.getY() <= top || ev.getY() >= bottom;
         } catch (Exception e) {
             try {
                 e.printStackTrace();
@@ -1751,7 +1752,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     /**
-     * Explains a denied permission; the confirm button opens the system app-settings list.
+     * Explains a denied permission; the confirm button opens this app's system details page.
      */
     public void showPermissionDialog(int resId) {
         try {
@@ -1786,7 +1787,8 @@ public class ChatActivity extends BaseActivity {
 
     private void onSettingsClick(AlertDialog dialog, View view) {
         dialog.dismiss();
-        startActivity(new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS));
+        startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", getPackageName(), null)));
     }
 
     private void showDialogFragment(MemberBottomSheetDialogFragment dialog) {
