@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -296,7 +297,9 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
         try {
             binding.nicknameSetting.setCenterText(nickname);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            binding.birthdaySetting.setCenterText(TimeUtils.millis2String(birthday, sdf));
+            if (birthday != -1) {
+                binding.birthdaySetting.setCenterText(TimeUtils.millis2String(birthday, sdf));
+            }
             if (!TextUtils.isEmpty(signature)) {
                 binding.signatureSetting.setCenterText(signature);
             }
@@ -458,6 +461,7 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
         // Only saved answers (id other than 0) can be deleted. The blank add entry is ignored.
         if (model != null && model.id != 0) {
             showDeleteAnswerDialog(answers.get(position).id);
+            return true;
         }
         return false;
     }
@@ -541,9 +545,9 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
 
     private void onOpenSettingsClick(AlertDialog dialog, View view) {
         dialog.dismiss();
-        // Opens the system list of installed apps, where the user can grant the permission by
-        // hand.
-        startActivity(new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS));
+        // Opens this app's details page, where the user can grant the permission by hand.
+        startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", getPackageName(), null)));
     }
 
     private void openMemberCentre(DialogInterface dialog, int id) {
@@ -553,11 +557,12 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
 
     public void showBirthdayPicker() {
         // -1 means no birthday is set. The picker then opens at 1990-01-01.
+        long initial = birthday;
         if (birthday == -1) {
-            birthday = TimeUtils.string2Millis("1990-01-01", "yyyy-MM-dd");
+            initial = TimeUtils.string2Millis("1990-01-01", "yyyy-MM-dd");
         }
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(birthday);
+        calendar.setTimeInMillis(initial);
         DatePickerHelper.showDatePicker(this, calendar, this::onBirthdaySet);
     }
 
@@ -740,12 +745,12 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
         try {
             if (hasUnsavedPictures()) {
                 List<PictureModel> photos = new ArrayList<>(pictures);
-                // Each picture with id 0 or below is uploaded to OSS. Completion arrives through
+                // Each picture with id below 0 is uploaded to OSS. Completion arrives through
                 // onReceive or onSend, which are registered through ChatEventDispatcher.
                 photos.remove(null);
                 int uploadCount = 0;
                 for (PictureModel photo : photos) {
-                    if (photo.id <= 0) {
+                    if (photo.id < 0) {
                         uploadCount++;
                         LoadingHelper.getInstance().showMessageRes(this, R.string.dialog_request_submit);
                         // The object name combines the "v2/picture/" prefix, a fresh UUID and a
@@ -892,7 +897,7 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
             // Text fields are compared with equals, and the selectable fields by id against the
             // session snapshot taken in loadUserData.
             if (!user.nickname.equals(nickname) || user.birthday != birthday || differs(user.hometownCity, city, c -> c.id)
-                    || !user.signature.equals(signature) || differs(user.job, job, j -> j.id) || differs(user.edu, edu, e -> e.id) || differs(user.emotion, emotion, e -> e.id)) {
+                    || !TextUtils.equals(user.signature, signature) || differs(user.job, job, j -> j.id) || differs(user.edu, edu, e -> e.id) || differs(user.emotion, emotion, e -> e.id)) {
                 y = true;
             }
         } catch (Exception e) {

@@ -5,11 +5,13 @@ import static com.belvinex.jiaoyou.me.Screens.open;
 import static com.belvinex.jiaoyou.me.Screens.result;
 import static com.belvinex.jiaoyou.me.Screens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import androidx.appcompat.app.AlertDialog;
 import app.core.UserSession;
 import com.belvinex.jiaoyou.R;
@@ -116,6 +118,7 @@ public class MeProfileTest {
     @Test
     public void signatureAloneIsSavedForAUserWithoutHometown() throws Exception {
         EditUsersInfoActivity edit = editProfile();
+        UserSession.getInstance().getUser().signature = null; // never written one: the server may leave it out
         EditSignatureActivity sign = open(edit, edit.binding.signatureSetting, EditSignatureActivity.class);
         sign.binding.signature.setText("signature".repeat(4)); // 36 characters, 30 fit
         shadowOf(sign).clickMenuItem(R.id.save);
@@ -172,7 +175,10 @@ public class MeProfileTest {
         assertEquals("cats".repeat(25), edit.answers.get(0).content);
         assertEquals(pick.problems.get(1).id, edit.answers.get(0).myProblem.id);
 
-        row(edit.binding.replyRecyclerView, 0).performLongClick();
+        StandIns.longPress(row(edit.binding.replyRecyclerView, 0));
+        for (Intent i = shadowOf(edit).getNextStartedActivity(); i != null; i = shadowOf(edit).getNextStartedActivity()) {
+            assertNotEquals("the long press opens no answer editor", EditMyAnswerActivity.class.getName(), i.getComponent().getClassName());
+        }
         Screens.press(DialogInterface.BUTTON_NEGATIVE);
         StandIns.waitFor(() -> edit.answers.size() == 1);
         assertTrue(UserSession.getInstance().getUser().myAnswers.isEmpty());
