@@ -120,6 +120,9 @@ public class EditUsersTagsSelActivity extends BaseActivity {
             // for each occurrence.
             List<UsersTagModel> list = new ArrayList<>();
             for (UsersTagCategoryModel category : categories) {
+                if (category.usersTags == null) {
+                    continue;
+                }
                 for (UsersTagModel tag : category.usersTags) {
                     if (tag.isSel) {
                         list.add(tag);
