@@ -7,6 +7,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.provider.Settings;
@@ -118,10 +119,10 @@ public class FeedbackActivity extends BaseActivity implements ChatEventListener 
                                     }
                                 }
                             }
-                            // Puts the "add" slot back when fewer than three pictures were chosen.
-                            updatePictureSlots();
-                            pictureAdapter.notifyDataSetChanged();
                         }
+                        // Puts the "add" slot back when fewer than three pictures were chosen.
+                        updatePictureSlots();
+                        pictureAdapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -391,7 +392,7 @@ public class FeedbackActivity extends BaseActivity implements ChatEventListener 
             }
             dialog.show();
             okButton.setOnClickListener(v -> dismissDialog(dialog, v));
-            // The second button is labelled for opening settings and leads to the app management
+            // The second button is labelled for opening settings and leads to this app's details
             // screen. The first button only closes the dialog.
             cancelButton.setOnClickListener(v -> onPermissionSettingsClick(dialog, v));
         } catch (Exception e) {
@@ -405,13 +406,19 @@ public class FeedbackActivity extends BaseActivity implements ChatEventListener 
 
     private void onPermissionSettingsClick(AlertDialog dialog, View v) {
         dialog.dismiss();
-        startActivity(new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS));
+        startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", getPackageName(), null)));
     }
 
     public final void submitFeedback() {
         try {
             // Sends the currently selected category, trimmed of nothing. Content and contact are
             // sent exactly as typed.
+            if (categories == null || categories.size() <= selectedCategoryIndex) {
+                LoadingHelper.getInstance().onCountdownFinished();
+                new CategoryRequest().request();
+                return;
+            }
             if (binding.content.getText() != null && binding.contact.getText() != null) {
                 FeedbackModel request = new FeedbackModel();
                 request.categoryId = categories.get(selectedCategoryIndex).id;
@@ -497,7 +504,7 @@ public class FeedbackActivity extends BaseActivity implements ChatEventListener 
                 int left = location[0];
                 int bottom = top + binding.bottomLay.getHeight();
                 int width = binding.bottomLay.getWidth();
-                return event.getX() <= left || event.getX() >= width || event.getY() <= top ||
+                return event.getX() <= left || event.getX() >= left + width || event.getY() <= top ||
                         event.getY() >= bottom;
             }
         } catch (Exception e) {
