@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
@@ -183,7 +184,7 @@ public class FeedbackMessageActivity extends BaseActivity implements ChatEventLi
         binding.recyclerView1.setAdapter(pictureAdapter);
     }
 
-    // The right bound is compared against the tool view's width only
+    // The right bound is the tool view's left offset plus its width
     public final boolean isTouchOutsideInput(MotionEvent event) {
         try {
             int[] l = {0, 0};
@@ -192,7 +193,7 @@ public class FeedbackMessageActivity extends BaseActivity implements ChatEventLi
             int top = l[1];
             int bottom = top + binding.toolView.getHeight();
             int width = binding.toolView.getWidth();
-            return !(event.getX() > left && event.getX() < width && event.getY() > top && event.getY() < bottom);
+            return !(event.getX() > left && event.getX() < left + width && event.getY() > top && event.getY() < bottom);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -379,8 +380,9 @@ public class FeedbackMessageActivity extends BaseActivity implements ChatEventLi
 
     private void onSettingsClick(AlertDialog dialog, View view) {
         dialog.dismiss();
-        // Opens the system list of installed apps, not this app's own details page.
-        Intent intent = new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
+        // Opens this app's own details page in the system settings.
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.fromParts("package", getPackageName(), null));
         startActivity(intent);
     }
 
