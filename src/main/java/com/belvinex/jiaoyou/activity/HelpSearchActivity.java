@@ -169,6 +169,7 @@ public class HelpSearchActivity extends BaseActivity {
         @Override
         public void onErrorResult(ErrorResult errorResult) {
             ToastUtils.showShort(errorResult.msg);
+            binding.recyclerView.hideShimmerAdapter();
         }
     }
 }
