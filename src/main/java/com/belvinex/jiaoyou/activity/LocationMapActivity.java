@@ -178,8 +178,8 @@ public class LocationMapActivity extends BaseActivity {
 
             Intent intent = new Intent();
             intent.setData(Uri.parse("baidumap://map/marker?location=" + longAndLat[1] + ","
-                    + longAndLat[0] + "&title=" + mapInfo.title + "&content="
-                    + mapInfo.address + "&traffic=on&src="
+                    + longAndLat[0] + "&title=" + Uri.encode(mapInfo.title) + "&content="
+                    + Uri.encode(mapInfo.address) + "&traffic=on&src="
                     + com.blankj.utilcode.util.AppUtils.getAppPackageName()));
             startActivity(intent);
         } catch (Exception e) {
@@ -194,7 +194,7 @@ public class LocationMapActivity extends BaseActivity {
                             "sourceApplication=" + com.blankj.utilcode.util.AppUtils.getAppName() +
                             "&lat=" + mapInfo.latitude +
                             "&lon=" + mapInfo.longitude +
-                            "&dev=0&poiname=" + mapInfo.address));
+                            "&dev=0&poiname=" + Uri.encode(mapInfo.address)));
             // Limits the intent to that one package. If it cannot be started, the exception lands
             // in the catch.
             intent.setPackage("com.autonavi.minimap");
