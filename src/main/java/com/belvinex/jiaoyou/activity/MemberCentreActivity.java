@@ -88,7 +88,12 @@ public class MemberCentreActivity extends BaseActivity {
             if (!TextUtils.isEmpty(json)) {
                 Type type = new TypeToken<List<MemberPriceModel>>() {
                 }.getType();
-                List<MemberPriceModel> list = new Gson().fromJson(json, type);
+                List<MemberPriceModel> list = null;
+                try {
+                    list = new Gson().fromJson(json, type);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 if (list != null) {
                     if (list.size() > 0) {
                         priceList.addAll(list);
@@ -202,7 +207,9 @@ public class MemberCentreActivity extends BaseActivity {
                     imgUrl,
                     R.mipmap.default_avatar,
                     R.mipmap.default_avatar);
-            binding.nickname.setText(UserSession.getInstance().getUser().nickname);
+            if (UserSession.getInstance().getUser() != null) {
+                binding.nickname.setText(UserSession.getInstance().getUser().nickname);
+            }
             if (UserSession.getInstance().getUser() != null &&
                     UserSession.getInstance().getUser().isMember) {
                 String year = TimeUtils.millis2String(
