@@ -284,15 +284,15 @@ public class PictureViewPagerPreviewActivity extends BaseActivity {
                             public void taskStart(@NonNull DownloadTask task) {
                             }
 
-                            // Runs once per task whatever the EndCause. It toasts success, copies
-                            // the file into MediaStore and then calls the utility on its path, all
-                            // only for a registered tag with a file. Errors are only logged.
+                            // Runs once per task whatever the EndCause. It unregisters the tag, and
+                            // for a completed download with a file it copies the file into
+                            // MediaStore, toasts success and then calls the utility on its path.
+                            // Errors are only logged.
                             public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
                                 try {
-                                    if (pendingSavePaths.contains(String.valueOf(task.getTag())) && task.getFile() != null) {
-                                        ToastUtils.showShort(R.string.save_to_photo_success);
-                                        pendingSavePaths.remove(task.getFile().getPath());
+                                    if (pendingSavePaths.remove(String.valueOf(task.getTag())) && cause == EndCause.COMPLETED && task.getFile() != null) {
                                         MediaStore.Images.Media.insertImage(getContentResolver(), task.getFile().getPath(), null, null);
+                                        ToastUtils.showShort(R.string.save_to_photo_success);
                                         FileUtils.delete(task.getFile().getPath());
                                     }
                                 } catch (Exception e) {

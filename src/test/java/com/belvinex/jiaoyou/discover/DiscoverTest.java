@@ -2,6 +2,7 @@ package com.belvinex.jiaoyou.discover;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -191,8 +192,9 @@ public class DiscoverTest {
         PictureViewPagerPreviewActivity preview = Robolectric.buildActivity(PictureViewPagerPreviewActivity.class,
                 started(home, PictureViewPagerPreviewActivity.class)).setup().get();
         shadowOf(preview).clickMenuItem(R.id.save);
-        StandIns.waitFor(() -> toast().equals(preview.getString(R.string.save_to_photo_success)));
-        // Saved: without native graphics MediaStore cannot decode it, so the app keeps its download.
+        StandIns.waitFor(() -> preview.pendingSavePaths.isEmpty());
+        // Downloaded: without native graphics MediaStore cannot decode it, so the app keeps its download and claims no success.
+        assertNotEquals(preview.getString(R.string.save_to_photo_success), toast());
         assertArrayEquals(Files.readAllBytes(png.toPath()), Files.readAllBytes(StorageDirs.getDir(StorageDirs.PICTURE).listFiles()[0].toPath()));
     }
 
