@@ -243,7 +243,8 @@ public class RegisterSubmitActivity extends BaseActivity implements ChatEventLis
     private void onOpenSettingsClick(View ignored) {
         // 请求基本存储权限
         StoragePermission.requestStoragePermission(this);
-        Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
+        Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.fromParts("package", getPackageName(), null));
         startActivity(intent);
         // dialog is the one built in showPermissionRationale.
         dialog.dismiss();
@@ -555,14 +556,14 @@ public class RegisterSubmitActivity extends BaseActivity implements ChatEventLis
 
     @OnShowRationale({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void onStoragePermissionDenied(PermissionRequest request) {
-        // A denial clears the pending flag, so a later grant from elsewhere does not open the
-        // settings dialog.
-        request.cancel();
-        pendingStoragePermission = false;
+        request.proceed();
     }
 
     @OnPermissionDenied({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void onStoragePermissionNeverAsk() {
+        // A denial clears the pending flag, so a later grant from elsewhere does not open the
+        // settings dialog.
+        pendingStoragePermission = false;
     }
 
     public final void selectGender(int selected) {
