@@ -52,10 +52,14 @@ public class SettingNotifyActivity extends BaseActivity implements ItemView.OnIt
             // The file name must match the one written in onItemChanged.
             String json = CacheDiskUtils.getInstance().getString("users_notify_setting.json");
             if (!TextUtils.isEmpty(json)) {
-                notifySetting = new Gson().fromJson(json, UsersNotifySettingModel.class);
+                try {
+                    notifySetting = new Gson().fromJson(json, UsersNotifySettingModel.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
-            // A missing or empty file, or a null parse result, gives all eight options switched
+            // A missing or empty file, or a null or failed parse, gives all eight options switched
             // on.
             if (notifySetting == null) {
                 notifySetting = new UsersNotifySettingModel();
@@ -68,7 +72,7 @@ public class SettingNotifyActivity extends BaseActivity implements ItemView.OnIt
                 notifySetting.isDynamicUpdateNotify = true;
                 notifySetting.isForwardCollectionNotify = true;
             }
-            // Not reached if reading or parsing throws; the switches then keep their layout state.
+            // Not reached if reading throws; the switches then keep their layout state.
             refreshSwitches();
         } catch (Exception e) {
             e.printStackTrace();
