@@ -64,6 +64,7 @@ public class ShareLocationActivity extends BaseActivity
 
 	public LocationClient locationRequest;
 	public PoiSearchTask poiSearchTask;
+	public PoiSearchTask keywordSearchTask;
 
 	public SearchView searchView;
 	/**
@@ -112,8 +113,8 @@ public class ShareLocationActivity extends BaseActivity
 		super.onDestroy();
 		try
 		{
-			// Stopping the client and cancelling the task ends the work started in startLocation
-			// and the latest doPoiSearch.
+			// Stopping the client and cancelling the tasks ends the work started in startLocation
+			// and the latest nearby and keyword doPoiSearch.
 			binding.map.onDestroy();
 			if (locationRequest != null)
 			{
@@ -122,6 +123,10 @@ public class ShareLocationActivity extends BaseActivity
 			if (poiSearchTask != null)
 			{
 				poiSearchTask.cancel();
+			}
+			if (keywordSearchTask != null)
+			{
+				keywordSearchTask.cancel();
 			}
 		}
 		catch (Exception e)
@@ -398,7 +403,7 @@ public class ShareLocationActivity extends BaseActivity
 	public final void setupSearchList()
 	{
 		searchAdapter = new SearchAdapter(searchResults);
-		poiAdapter.setAnimationEnable(true);
+		searchAdapter.setAnimationEnable(true);
 		binding.searchRecyclerView.setAdapter(searchAdapter);
 		searchAdapter.setOnItemClickListener(this::onSearchItemClick);
 	}
@@ -499,8 +504,15 @@ public class ShareLocationActivity extends BaseActivity
 	// type 0 fills the nearby list, type 1 the keyword search results
 	public final void doPoiSearch(PoiSearch.Query query, int type)
 	{
-		// Each call replaces poiSearchTask, so onDestroy cancels only the most recent search.
-		poiSearchTask = new PoiSearchTask(query, new PoiSearch(), new PoiSearchCallback()
+		// Each call cancels and replaces the previous search of its own type (nearby in
+		// poiSearchTask, keyword in keywordSearchTask), so a stale reply cannot overwrite newer
+		// results and one list's search never cancels the other's.
+		PoiSearchTask previous = type == 1 ? keywordSearchTask : poiSearchTask;
+		if (previous != null)
+		{
+			previous.cancel();
+		}
+		PoiSearchTask task = new PoiSearchTask(query, new PoiSearch(), new PoiSearchCallback()
 		{
 			@Override
 			public void onResult(List<PoiModel> result)
@@ -537,7 +549,7 @@ public class ShareLocationActivity extends BaseActivity
 								searchResults.clear();
 								searchResults.addAll(result);
 								binding.searchRecyclerView.hideShimmerAdapter();
-								poiAdapter.refreshSelection(0);
+								searchAdapter.notifyDataSetChanged();
 							}
 						}
 					}
@@ -551,8 +563,24 @@ public class ShareLocationActivity extends BaseActivity
 			@Override
 			public void onError(String errorMsg)
 			{
+				if (type == 0)
+				{
+					binding.recyclerView.hideShimmerAdapter();
+				}
+				else if (type == 1)
+				{
+					binding.searchRecyclerView.hideShimmerAdapter();
+				}
 			}
 		});
-		poiSearchTask.execute();
+		if (type == 1)
+		{
+			keywordSearchTask = task;
+		}
+		else
+		{
+			poiSearchTask = task;
+		}
+		task.execute();
 	}
 }
