@@ -178,6 +178,7 @@ public class SmsCaptchaSubmitActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
 
+        mCountDownTimer.cancel();
         EventBusHelper.getInstance().unregister(this);
     }
 
@@ -368,6 +369,7 @@ public class SmsCaptchaSubmitActivity extends BaseActivity {
 
         @Override
         public void onErrorResult(ErrorResult error) {
+            LoadingHelper.getInstance().onCountdownFinished();
             // Code 406 hands the caller back the phone, zone, code and type 0 as an OK result
             // instead of showing the error.
             if (error.code == 406) {
@@ -432,6 +434,7 @@ public class SmsCaptchaSubmitActivity extends BaseActivity {
 
         @Override
         public void onErrorResult(ErrorResult error) {
+            LoadingHelper.getInstance().onCountdownFinished();
             ToastUtils.showShort(error.msg);
         }
     }
