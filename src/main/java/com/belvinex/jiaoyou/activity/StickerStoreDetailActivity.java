@@ -288,7 +288,7 @@ public class StickerStoreDetailActivity extends BaseActivity {
         public void onPostExecute(UsersStickersTable usersStickers) {
             try {
                 if (usersStickers != null) {
-                    if (!UsersStickersDao.isDownloaded(usersStickers.stickerPack.id)) {
+                    if (usersStickers.stickerPack != null && !UsersStickersDao.isDownloaded(usersStickers.stickerPack.id)) {
                         // A pack is stored only if it has at least one sticker.
                         if (usersStickers.stickerPack != null && usersStickers.stickerPack.stickers != null && usersStickers.stickerPack.stickers.size() > 0) {
                             // The pack is stored before its stickers, the cache, the user's list
@@ -301,7 +301,11 @@ public class StickerStoreDetailActivity extends BaseActivity {
                             UsersStickersDao.save(usersStickers);
                             updateDownloadButton(1);
                             EventBusHelper.getInstance().post(new StickerPacksTableHolder(usersStickers.stickerPack));
+                        } else {
+                            updateDownloadButton(0);
                         }
+                    } else {
+                        updateDownloadButton(usersStickers.stickerPack != null ? 1 : 0);
                     }
                 } else {
                     // A null result re-enables the button in state 0 so the user can try again.
