@@ -171,7 +171,7 @@ public class StickerStoreHomeActivity extends BaseActivity {
 
             if (list != null && list.size() > 0) {
                 binding.refreshLayout.setEnableLoadMore(true);
-                packAdapter.setList(list);
+                packAdapter.addData(list);
                 // A short page, for example 15 of 21, passes false to setEnableLoadMore, as does a null or
                 // empty list.
                 if (list.size() < pageSize) {
@@ -185,6 +185,8 @@ public class StickerStoreHomeActivity extends BaseActivity {
 
         @Override
         public void onErrorResult(ErrorResult errResult) {
+            binding.refreshLayout.finishLoadMore(false);
+            pageIndex--;
             ToastUtils.showShort(errResult.msg);
         }
     }
