@@ -144,7 +144,7 @@ public class StickerStoreListActivity extends BaseActivity {
                         stickerPacksTable.downloadStatus = UsersStickersDao.isDownloaded(stickerPacksTable.id)?1:0;
                     }
 
-                    adapter.setList(requestResult);
+                    adapter.addData(requestResult);
 
                     if (requestResult.size() < pageSize) {
                         binding.refreshLayout.setEnableLoadMore(false);
@@ -171,9 +171,12 @@ public class StickerStoreListActivity extends BaseActivity {
         @Override
         public void onErrorResult(ErrorResult errorResult) {
             // Only a load-more request (page above 0) has a pending load-more to finish. The first
-            // page was started without one.
+            // page was started without one, behind the shimmer.
             if (page > 0) {
                 binding.refreshLayout.finishLoadMore(false);
+                page--;
+            } else {
+                binding.recyclerView.hideShimmerAdapter();
             }
             ToastUtils.showShort(errorResult.msg);
         }
@@ -202,7 +205,9 @@ public class StickerStoreListActivity extends BaseActivity {
 
                         FancyButton addButton = (FancyButton) view;
 
-                        new AddStickerPackCallback().request(stickerPacksTable.id);
+                        AddStickerPackCallback addCallback = new AddStickerPackCallback();
+                        addCallback.pack = stickerPacksTable;
+                        addCallback.request(stickerPacksTable.id);
 
                         // 2 = downloading
                         stickerPacks.get(position).downloadStatus = 2;
@@ -226,10 +231,12 @@ public class StickerStoreListActivity extends BaseActivity {
     }
 
     public class AddStickerPackCallback extends AddStickerPacksRequest {
+        private StickerPacksTable pack;
+
         @Override
         public void onPostExecute(UsersStickersTable usersStickersTable) {
-            // Nothing is stored or updated unless the reply carries a pack with at least one
-            // sticker.
+            // Nothing is stored unless the reply carries a pack with at least one sticker;
+            // otherwise the requested row's button is reset.
             if (usersStickersTable != null) {
 
                 try {
@@ -267,11 +274,24 @@ public class StickerStoreListActivity extends BaseActivity {
 
 
             }
+            resetPack();
         }
 
         @Override
         public void onErrorResult(ErrorResult errorResult) {
+            resetPack();
             ToastUtils.showShort(errorResult.msg);
+        }
+
+        private void resetPack() {
+            if (pack == null || pack.downloadStatus != 2) return;
+            pack.downloadStatus = UsersStickersDao.isDownloaded(pack.id)?1:0;
+            int i = stickerPacks.indexOf(pack);
+            if (i < 0) return;
+            FancyButton fancyButton = (FancyButton) adapter.getViewByPosition(i,R.id.add_sticker);
+            if (fancyButton != null) {
+                adapter.updateDownloadState(fancyButton,pack);
+            }
         }
     }
 
