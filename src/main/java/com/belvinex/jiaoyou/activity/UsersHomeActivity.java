@@ -147,13 +147,19 @@ public class UsersHomeActivity extends BaseHomeActivity {
     }
 
     /**
-     * This relies on user having been set by UsersInfoTask.
+     * Does nothing until UsersInfoTask has set user.
      */
     private void onFollowClick(View view) {
+        if (user == null) {
+            return;
+        }
         new FollowTask().request(user.uid);
     }
 
     private void startChat(View view) {
+        if (user == null) {
+            return;
+        }
         Intent intent = new Intent(this, ChatActivity.class);
         intent.putExtra("to_account", user.uid);
         // With CLEAR_TOP, if a ChatActivity is already in the task, the activities above it are
@@ -407,6 +413,9 @@ public class UsersHomeActivity extends BaseHomeActivity {
     }
 
     public final void showMoreMenu() {
+        if (user == null) {
+            return;
+        }
         try {
             ListDialogBuilder dialogBuilder = new ListDialogBuilder(this);
             dialogBuilder.setTitle(R.string.operating);
