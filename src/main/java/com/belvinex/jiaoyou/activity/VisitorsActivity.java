@@ -179,8 +179,12 @@ public class VisitorsActivity extends BaseActivity {
       // otherwise.
       if (page == 0) {
         binding.refreshLayout.finishRefresh(false);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.contentLay.setVisibility(View.VISIBLE);
+        binding.spinKit.setVisibility(View.GONE);
       }
       else {
+        page--;
         binding.refreshLayout.finishLoadMore(false);
       }
     }
