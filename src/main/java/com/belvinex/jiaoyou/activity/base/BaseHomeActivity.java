@@ -222,7 +222,7 @@ public class BaseHomeActivity extends BaseActivity {
             // when the profile is the viewer's own; 2500 is passed as 2.5. Otherwise the name
             // falls back to country, then city, then province, and the row is hidden when all are
             // empty.
-            if ((UserSession.getInstance().getUser() != null && distance > 0) || id == UserSession.getInstance().getUser().uid) {
+            if (UserSession.getInstance().getUser() != null && (distance > 0 || id == UserSession.getInstance().getUser().uid)) {
                 distanceText.setText(getString(R.string.distance_km_format, distance / 1000));
             } else if (country != null && !TextUtils.isEmpty(country.name)) {
                 distanceText.setText(country.name);
