@@ -53,7 +53,7 @@ public class CoinTopupBottomSheetDialogFragment extends AppCompatDialogFragment 
 
     public DialogView08Binding binding;
 
-    private CoinTopupBottomSheetDialogFragment() {
+    public CoinTopupBottomSheetDialogFragment() {
     }
 
     /**
@@ -91,8 +91,12 @@ public class CoinTopupBottomSheetDialogFragment extends AppCompatDialogFragment 
 
     private void onBuyButtonClick(View view) {
         if (listener != null) {
+            int position = adapter.getSelectedPosition();
+            if (position < 0 || position >= coinPrices.size()) {
+                return;
+            }
             // Sends the model at the adapter's selected position to the listener.
-            listener.onBuyClick(getDialog(), coinPrices.get(adapter.getSelectedPosition()));
+            listener.onBuyClick(getDialog(), coinPrices.get(position));
         }
     }
 
@@ -116,9 +120,13 @@ public class CoinTopupBottomSheetDialogFragment extends AppCompatDialogFragment 
             if (!TextUtils.isEmpty(jsonStr)) {
                 Type type = new TypeToken<List<CoinPriceModel>>() {
                 }.getType();
-                List<CoinPriceModel> list = new Gson().fromJson(jsonStr, type);
-                if (list != null && list.size() > 0) {
-                    coinPrices.addAll(list);
+                try {
+                    List<CoinPriceModel> list = new Gson().fromJson(jsonStr, type);
+                    if (list != null && list.size() > 0) {
+                        coinPrices.addAll(list);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
