@@ -33,7 +33,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of dating applications, requested with a last argument of 0. Pull gestures stay off
- * until the first non-empty page 0 arrives.
+ * until the first non-empty page 0 arrives, or until page 0 fails.
  */
 public class DatingFragment02 extends Fragment {
 
@@ -154,6 +154,9 @@ public class DatingFragment02 extends Fragment {
                         adapter.getData().clear();
                     }
                     adapter.addData(list);
+                } else if (page == 0) {
+                    adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                 }
 
                 // A page shorter than pageSize (20) is taken as the last one, so load-more is
@@ -177,7 +180,11 @@ public class DatingFragment02 extends Fragment {
             // The current page number decides which gesture is ended as failed.
             if (page == 0) {
                 binding.refreshLayout.finishRefresh(false);
+                binding.refreshLayout.setEnableRefresh(true);
+                binding.contentLay.setVisibility(View.VISIBLE);
+                binding.spinKit.setVisibility(View.GONE);
             } else {
+                page--;
                 binding.refreshLayout.finishLoadMore(false);
             }
         }
