@@ -112,8 +112,8 @@ public class FansListFragment extends Fragment {
         adapter.setEmptyView(createEmptyView());
         binding.recyclerView.setAdapter(adapter);
 
-        // Both gestures stay off until the first non-empty page arrives, so an empty or failed
-        // first load leaves nothing to pull.
+        // Both gestures stay off until the first non-empty page arrives, so an empty first load
+        // leaves nothing to pull, while a failed first load enables refresh so it can be retried.
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setEnableRefresh(false);
 
@@ -222,8 +222,8 @@ public class FansListFragment extends Fragment {
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
 
-                // On page 0, old rows are cleared only when the new page has data, so an empty
-                // refresh keeps the current rows.
+                // On page 0, old rows are cleared even when the new page is empty, so the empty
+                // view shows.
                 if (list != null && list.size() > 0) {
                     if (page == 0) {
                         binding.refreshLayout.setEnableRefresh(true);
@@ -232,6 +232,9 @@ public class FansListFragment extends Fragment {
                         adapter.getData().clear();
                     }
                     adapter.addData(list);
+                } else if (page == 0) {
+                    adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                 }
                 // A short page ends paging. For example, with pageSize 20, a reply of 13 items
                 // disables load-more.
@@ -256,9 +259,13 @@ public class FansListFragment extends Fragment {
             // was the first page or a refresh.
             if (page == 0) {
                 binding.refreshLayout.finishRefresh(false);
+                binding.refreshLayout.setEnableRefresh(true);
+                binding.contentLayout.setVisibility(View.VISIBLE);
+                binding.spinKit.setVisibility(View.GONE);
             }
             else {
                 binding.refreshLayout.finishLoadMore(false);
+                page--;
             }
         }
     }
