@@ -98,7 +98,8 @@ public class FollowListFragment extends Fragment {
         adapter.setEmptyView(createEmptyView());
         binding.recyclerView.setAdapter(adapter);
 
-        // Pull and load-more stay disabled until the first non-empty page arrives.
+        // Pull and load-more stay disabled until the first non-empty page arrives; a failed first
+        // load enables pull so it can be retried.
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setEnableRefresh(false);
 
@@ -198,8 +199,7 @@ public class FollowListFragment extends Fragment {
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
 
-                // Rows are cleared on page 0 only when the reply has data, so an empty refresh
-                // leaves the current rows in place.
+                // Rows are cleared on page 0 even when the reply is empty, so the empty view shows.
                 if (list != null && list.size() > 0) {
                     if (page == 0) {
                         binding.refreshLayout.setEnableRefresh(true);
@@ -208,6 +208,9 @@ public class FollowListFragment extends Fragment {
                         adapter.getData().clear();
                     }
                     adapter.addData(list);
+                } else if (page == 0) {
+                    adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                 }
                 // Fewer items than pageSize means the last page. For example, 7 of 20 disables
                 // load-more.
@@ -232,8 +235,12 @@ public class FollowListFragment extends Fragment {
             // failure.
             if (page == 0) {
                 binding.refreshLayout.finishRefresh(false);
+                binding.refreshLayout.setEnableRefresh(true);
+                binding.contentLayout.setVisibility(View.VISIBLE);
+                binding.spinKit.setVisibility(View.GONE);
             }
             else {
+                page--;
                 binding.refreshLayout.finishLoadMore(false);
             }
         }
