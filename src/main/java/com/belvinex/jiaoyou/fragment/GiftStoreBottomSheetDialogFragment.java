@@ -107,7 +107,12 @@ public class GiftStoreBottomSheetDialogFragment extends AppCompatDialogFragment 
             // 优先使用本地礼物数据，没有时再从网络获取
             String content = com.blankj.utilcode.util.CacheDiskUtils.getInstance().getString("gift_store.json");
             if (!TextUtils.isEmpty(content)) {
-                giftStores = new Gson().fromJson(content, new TypeToken<List<GiftStoreModel>>(){}.getType());
+                try {
+                    giftStores = new Gson().fromJson(content, new TypeToken<List<GiftStoreModel>>(){}.getType());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    giftStores = null;
+                }
             }
             // A cached list that parses to empty is treated like no cache and also triggers the
             // network request.
