@@ -138,8 +138,11 @@ public class MainNavFragment01_01 extends Fragment {
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
 
-                // A null or empty page changes no data and leaves the spinner and content
-                // visibility as they were.
+                // A null or empty page changes no data; the spinner is hidden and content shown
+                // either way.
+                binding.spinKit.setVisibility(View.GONE);
+                binding.contentLay.setVisibility(View.VISIBLE);
+
                 if (model != null && model.size() > 0) {
                     // Page 0 enables pulling and clears old rows before adding, so a refresh does
                     // not duplicate entries.
@@ -150,9 +153,6 @@ public class MainNavFragment01_01 extends Fragment {
                     }
 
                     adapter.addData(model);
-
-                    binding.spinKit.setVisibility(View.GONE);
-                    binding.contentLay.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -172,6 +172,7 @@ public class MainNavFragment01_01 extends Fragment {
                     binding.refreshLayout.finishRefresh(false);
                 } else {
                     binding.refreshLayout.finishLoadMore(false);
+                    page--;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
