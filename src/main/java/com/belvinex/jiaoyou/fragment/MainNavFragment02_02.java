@@ -171,8 +171,10 @@ public class MainNavFragment02_02 extends Fragment {
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
 
-                // A null or empty result leaves the items and the spinner/content visibility as
-                // they were.
+                // A null or empty result leaves the items as they were; the spinner is hidden and
+                // content shown either way.
+                binding.spinKit.setVisibility(View.GONE);
+                binding.contentLayout.setVisibility(View.VISIBLE);
                 if (data != null && data.size() > 0) {
                     // First page: enable pulling and replace the old items
                     if (page == 0) {
@@ -181,8 +183,6 @@ public class MainNavFragment02_02 extends Fragment {
                         adapter.getData().clear();
                     }
                     adapter.addData(data);
-                    binding.spinKit.setVisibility(View.GONE);
-                    binding.contentLayout.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -200,6 +200,7 @@ public class MainNavFragment02_02 extends Fragment {
                     binding.refreshLayout.finishRefresh(false);
                 } else {
                     binding.refreshLayout.finishLoadMore(false);
+                    page -= 1;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
