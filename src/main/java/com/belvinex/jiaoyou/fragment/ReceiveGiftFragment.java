@@ -131,6 +131,7 @@ public class ReceiveGiftFragment extends Fragment {
                 // Called on every success, even during load more, so a pending refresh indicator
                 // always stops.
                 binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
                 if (result != null && result.size() > 0) {
                     // The first page clears old rows and puts the blank header model at index 0,
                     // ahead of the results.
@@ -166,8 +167,10 @@ public class ReceiveGiftFragment extends Fragment {
             // the rest.
             if (page == 0) {
                 binding.refreshLayout.finishRefresh(false);
+                binding.recyclerView.hideShimmerAdapter();
             } else {
                 binding.refreshLayout.finishLoadMore(false);
+                page = page - 1;
             }
         }
 
