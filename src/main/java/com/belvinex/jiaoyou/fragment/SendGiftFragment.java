@@ -134,6 +134,7 @@ public class SendGiftFragment extends Fragment {
             if (page == 0) {
                 binding.refreshLayout.finishRefresh(false);
             } else {
+                page = page - 1;
                 binding.refreshLayout.finishLoadMore(false);
             }
         }
