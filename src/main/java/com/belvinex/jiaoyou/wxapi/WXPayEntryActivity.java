@@ -21,11 +21,13 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     @Override
     public void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
-        // Uses the alternate API instance. When none is set, the intent is not handled and onResp
-        // never runs.
+        // Uses the alternate API instance. When none is set, the intent cannot be handled, so the
+        // empty screen closes.
         IWXAPI iwxapi = WxApiHolder.getInstance().getWxApiAlt();
         if (iwxapi != null) {
             iwxapi.handleIntent(getIntent(), this);
+        } else {
+            finish();
         }
     }
 
