@@ -350,9 +350,11 @@ public class ChatToolbar extends LinearLayout implements View.OnClickListener {
         // The panel is shown 80 ms later, after the keyboard has been asked to hide.
         // ADJUST_NOTHING keeps the window from resizing while the keyboard leaves and the panel
         // takes its place.
+        final ToolbarMode requestedModel = editModel;
         postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (editModel != requestedModel) return;
                 try {
                     clearEditTextFocus();
 
@@ -401,9 +403,11 @@ public class ChatToolbar extends LinearLayout implements View.OnClickListener {
     }
 
     public final void showVoiceToolbar() {
+        final ToolbarMode requestedModel = editModel;
         postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (editModel != requestedModel) return;
                 try {
                     clearEditTextFocus();
 
@@ -455,9 +459,11 @@ public class ChatToolbar extends LinearLayout implements View.OnClickListener {
      * 显示相册 Toolbar
      */
     public final void showPhotoToolbar() {
+        final ToolbarMode requestedModel = editModel;
         postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (editModel != requestedModel) return;
                 try {
                     clearEditTextFocus();
 
@@ -506,9 +512,11 @@ public class ChatToolbar extends LinearLayout implements View.OnClickListener {
     }
 
     public final void showMoreToolbar() {
+        final ToolbarMode requestedModel = editModel;
         postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (editModel != requestedModel) return;
                 try {
                     clearEditTextFocus();
                     // hide keyboard
