@@ -230,6 +230,8 @@ public class CommentToolBar extends LinearLayout {
                 KeyboardUtils.registerSoftInputChangedListener((Activity) context, new KeyboardUtils.OnSoftInputChangedListener() {
                     @Override
                     public void onSoftInputChanged(int height) {
+                        // A detached toolbar no longer reacts to the window's keyboard changes.
+                        if (!isAttachedToWindow()) return;
                         if (commentToolBarListener != null) {
                             commentToolBarListener.onPositionChanged(height);
                         }
