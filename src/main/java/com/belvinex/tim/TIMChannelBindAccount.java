@@ -40,11 +40,11 @@ public class TIMChannelBindAccount extends Thread {
      */
     private void requestToken() {
         try {
-            String result = TIManager.getInstance().getTokenFetcher().fetchToken();
-
-            // Counted right after the fetch, before the result is checked. An empty result and an
-            // unusable token each use up one attempt.
+            // Counted right before the fetch, so a failed fetch, an empty result and an unusable
+            // token each use up one attempt.
             ++mRetryCount;
+
+            String result = TIManager.getInstance().getTokenFetcher().fetchToken();
 
             if (TextUtils.isEmpty(result)) {
                 startRetryRequest();
@@ -65,6 +65,7 @@ public class TIMChannelBindAccount extends Thread {
 
         } catch (Exception e) {
             e.printStackTrace();
+            startRetryRequest();
         }
     }
 
