@@ -26,7 +26,7 @@ public class DialogHelper {
     }
 
     public static Dialog showDialog(Context context, String title, String message, String positiveButtonText, DialogInterface.OnClickListener onClickListener, String negativeButtonText, DialogInterface.OnClickListener onClickListener2) {
-        AlertDialog.Builder builder = createDialogBuilder(context, title, positiveButtonText, onClickListener, negativeButtonText, onClickListener2);
+        AlertDialog.Builder builder = createDialogBuilder(context, title, negativeButtonText, onClickListener2, positiveButtonText, onClickListener);
         builder.setTitle(title);
         builder.setMessage(message);
         Dialog dialog = builder.create();
