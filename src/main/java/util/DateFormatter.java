@@ -37,7 +37,7 @@ public final class DateFormatter {
         if (sameDay(day, then)) {
             text = "昨天";
         } else {
-            text = pattern(day.get(Calendar.YEAR) == then.get(Calendar.YEAR) ? "MM-dd" : "yyyy-MM-dd", date);
+            text = pattern(Calendar.getInstance().get(Calendar.YEAR) == then.get(Calendar.YEAR) ? "MM-dd" : "yyyy-MM-dd", date);
         }
         return withTime ? text + " " + pattern("HH:mm", date) : text;
     }
