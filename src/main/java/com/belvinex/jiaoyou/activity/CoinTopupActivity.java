@@ -105,7 +105,12 @@ public class CoinTopupActivity extends BaseActivity {
             // A missing or empty cache leaves the list empty, which forces the request below.
             if (!TextUtils.isEmpty(cachedData)) {
                 Type type = new TypeToken<List<CoinPriceModel>>() {}.getType();
-                List<CoinPriceModel> parsedList = new Gson().fromJson(cachedData, type);
+                List<CoinPriceModel> parsedList = null;
+                try {
+                    parsedList = new Gson().fromJson(cachedData, type);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 if (parsedList != null && parsedList.size() > 0) {
                     priceList.addAll(parsedList);
                 }

@@ -70,7 +70,12 @@ public class MemberBottomSheetDialogFragment extends AppCompatDialogFragment {
                     "member_price.json");
             if (!TextUtils.isEmpty(localJson)) {
                 Type type = new TypeToken<List<MemberPriceModel>>() {}.getType();
-                List<MemberPriceModel> cached = (List<MemberPriceModel>) new Gson().fromJson(localJson, type);
+                List<MemberPriceModel> cached = null;
+                try {
+                    cached = (List<MemberPriceModel>) new Gson().fromJson(localJson, type);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 // An empty or unparsable cache leaves priceList empty, and that alone forces a
                 // network request.
                 if (cached != null && cached.size() > 0) {
@@ -251,7 +256,7 @@ public class MemberBottomSheetDialogFragment extends AppCompatDialogFragment {
         dismissAllowingStateLoss();
     }
 
-    private MemberBottomSheetDialogFragment() {}
+    public MemberBottomSheetDialogFragment() {}
 
     public void setListener(PriceSelectListener listener) {
         this.listener = listener;
