@@ -213,7 +213,7 @@ public class IMessageAdapter extends com.chad.library.adapter.base.BaseMultiItem
             // Images smaller than the minimum box are enlarged on their longer side's partner,
             // capped again by the maximum. For example, 100x50 becomes 320x160.
             if (!(finalWidth >= inwardWidth && finalHeight >= inwardHeight)) {
-                if (finalWidth > finalHeight) {
+                if (finalWidth > finalHeight && finalHeight < inwardHeight) {
                     finalWidth = (int) ((inwardHeight / (double) finalHeight) * finalWidth);
                     finalHeight = inwardHeight;
                     if (finalWidth > outwardWidth) {

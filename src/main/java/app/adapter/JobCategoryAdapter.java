@@ -60,7 +60,7 @@ public class JobCategoryAdapter extends BaseQuickAdapter<JobCategoryModel, BaseV
     public void setSelectedPosition(int position) {
         // Out-of-range positions are ignored. A full rebind redraws both the old and the new
         // selected row.
-        if (position < 0 || position > getData().size()) {
+        if (position < 0 || position >= getData().size()) {
             return;
         }
         selectedPosition = position;
