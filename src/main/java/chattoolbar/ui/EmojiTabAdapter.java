@@ -19,7 +19,7 @@ import com.vanniktech.emoji.emoji.EmojiCategory;
  * Tab strip whose tabs mirror the pages of the ViewPager given to the constructor; each tab shows
  * its emoji category's icon.
  */
-public class EmojiTabAdapter extends RecyclerTabLayout.OooO0OO_2<EmojiTabAdapter.EmojiTabViewHolder> {
+public class EmojiTabAdapter extends RecyclerTabLayout.Adapter<EmojiTabAdapter.EmojiTabViewHolder> {
 
 
 
@@ -35,9 +35,9 @@ public class EmojiTabAdapter extends RecyclerTabLayout.OooO0OO_2<EmojiTabAdapter
     @Override
     public void onBindViewHolder(@NonNull EmojiTabViewHolder holder, int position) {
 
-        // The cast assumes OooO0OO() holds an EmojiPagerAdapter; any other adapter type throws
+        // The cast assumes getViewPager() holds an EmojiPagerAdapter; any other adapter type throws
         // here.
-        EmojiPagerAdapter pagerAdapter = ((EmojiPagerAdapter) OooO0OO().getAdapter());
+        EmojiPagerAdapter pagerAdapter = ((EmojiPagerAdapter) getViewPager().getAdapter());
 
         if (pagerAdapter != null) {
             // The index is safe because getItemCount takes its count from this same adapter's
@@ -50,8 +50,8 @@ public class EmojiTabAdapter extends RecyclerTabLayout.OooO0OO_2<EmojiTabAdapter
     @Override
     public int getItemCount() {
         // With no pager or adapter there are no tabs to draw, so the strip stays empty.
-        if (OooO0OO() != null && OooO0OO().getAdapter() != null) {
-            return OooO0OO().getAdapter().getCount();
+        if (getViewPager() != null && getViewPager().getAdapter() != null) {
+            return getViewPager().getAdapter().getCount();
         }
         return 0;
     }
@@ -77,7 +77,7 @@ public class EmojiTabAdapter extends RecyclerTabLayout.OooO0OO_2<EmojiTabAdapter
 
             // A tap selects the page at the tab's own position, keeping tab index and page index
             // equal.
-            EmojiTabAdapter.this.OooO0OO().setCurrentItem(getAdapterPosition());
+            EmojiTabAdapter.this.getViewPager().setCurrentItem(getAdapterPosition());
         }
     }
 }

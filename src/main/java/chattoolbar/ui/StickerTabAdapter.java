@@ -22,7 +22,7 @@ import app.toolbar.core.ImageLoaderHolder;
  * Tab strip for the sticker pager. Tab 0 is the emoji tab; every other tab shows the icon of the
  * sticker pack at the same index.
  */
-public class StickerTabAdapter extends RecyclerTabLayout.OooO0OO_2<StickerTabAdapter.StickerTabViewHolder> {
+public class StickerTabAdapter extends RecyclerTabLayout.Adapter<StickerTabAdapter.StickerTabViewHolder> {
 
     @NonNull
     @Override
@@ -43,7 +43,7 @@ public class StickerTabAdapter extends RecyclerTabLayout.OooO0OO_2<StickerTabAda
         }else{
             // The cast assumes the pager holds a StickerPagerAdapter; any other adapter type
             // throws here.
-            StickerPagerAdapter StickerPagerAdapter = ((StickerPagerAdapter) OooO0OO().getAdapter());
+            StickerPagerAdapter StickerPagerAdapter = ((StickerPagerAdapter) getViewPager().getAdapter());
             if (StickerPagerAdapter != null) {
                 List<StickerPacksModel> StickerPacks = StickerPagerAdapter.getStickerPacks();
                 // The size check guards against a pack list that has shrunk since the tab count
@@ -51,7 +51,7 @@ public class StickerTabAdapter extends RecyclerTabLayout.OooO0OO_2<StickerTabAda
                 if(StickerPacks!=null && StickerPacks.size()>position){
                     StickerPacksModel item = StickerPacks.get(position);
                     if(ImageLoaderHolder.getInstance().getLoader()!=null)
-                        ImageLoaderHolder.getInstance().getLoader().load(OooO0OO().getContext(), holder.icon, item.iconUrl);
+                        ImageLoaderHolder.getInstance().getLoader().load(getViewPager().getContext(), holder.icon, item.iconUrl);
 
                 }
             }
@@ -62,8 +62,8 @@ public class StickerTabAdapter extends RecyclerTabLayout.OooO0OO_2<StickerTabAda
     @Override
     public int getItemCount() {
         // The tab count always equals the page count, and the page count is the number of packs.
-        if (OooO0OO() != null && OooO0OO().getAdapter() != null) {
-            return OooO0OO().getAdapter().getCount();
+        if (getViewPager() != null && getViewPager().getAdapter() != null) {
+            return getViewPager().getAdapter().getCount();
         }
         return 0;
     }
@@ -89,7 +89,7 @@ public class StickerTabAdapter extends RecyclerTabLayout.OooO0OO_2<StickerTabAda
 
             // A tap selects the page at the tab's own position, so tab and page indices stay
             // equal.
-            StickerTabAdapter.this.OooO0OO().setCurrentItem(getAdapterPosition());
+            StickerTabAdapter.this.getViewPager().setCurrentItem(getAdapterPosition());
         }
     }
 

@@ -20,7 +20,7 @@ import com.belvinex.jiaoyou.R;
  */
 public class RecyclerTabLayout extends RecyclerView {
 
-    public OooO0OO_2<?> adapter;
+    public Adapter<?> adapter;
     public int indicatorPosition;
     private final Paint indicatorPaint = new Paint();
     private final int indicatorHeight;
@@ -36,9 +36,9 @@ public class RecyclerTabLayout extends RecyclerView {
         indicatorHeight = Math.round(2 * getResources().getDisplayMetrics().density);
     }
 
-    public void setUpWithAdapter(OooO0OO_2<?> adapter) {
+    public void setUpWithAdapter(Adapter<?> adapter) {
         this.adapter = adapter;
-        ViewPager viewPager = adapter.OooO0OO();
+        ViewPager viewPager = adapter.getViewPager();
         indicatorPosition = viewPager.getCurrentItem();
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -63,16 +63,16 @@ public class RecyclerTabLayout extends RecyclerView {
     }
 
     /** Tab adapter over the pages of the ViewPager it is made with. */
-    public abstract static class OooO0OO_2<T extends ViewHolder> extends RecyclerView.Adapter<T> {
+    public abstract static class Adapter<T extends ViewHolder> extends RecyclerView.Adapter<T> {
 
         private final ViewPager viewPager;
 
-        public OooO0OO_2(@NonNull ViewPager viewPager) {
+        public Adapter(@NonNull ViewPager viewPager) {
             this.viewPager = viewPager;
         }
 
         /** The ViewPager this adapter's tabs stand for. */
-        public ViewPager OooO0OO() {
+        public ViewPager getViewPager() {
             return viewPager;
         }
     }
