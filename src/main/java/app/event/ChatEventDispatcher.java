@@ -3,11 +3,11 @@ package app.event;
 import java.util.ArrayList;
 import java.util.List;
 
-import message.ChatMessage;
-import message.MessageElement;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
-import send.SendStatus;
-import send.SendTarget;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.ClientException;
 
 /**
  * Fans each callback out to every registered listener, in registration order.
@@ -47,31 +47,31 @@ public class ChatEventDispatcher implements ChatEventListener {
     }
 
     @Override
-    public void onReceive(ChatMessage msg, MessageElement element) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
         if (listeners != null && listeners.size() > 0) {
             // A listener must not add or remove listeners from inside a callback; the for-each
             // loop would throw ConcurrentModificationException.
             for (ChatEventListener listener : listeners) {
-                listener.onReceive(msg, element);
+                listener.onSuccess(request, result);
             }
         }
 
     }
 
     @Override
-    public void onSend(ChatMessage msg, SendTarget target, SendStatus status) {
+    public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         if (listeners != null && listeners.size() > 0) {
             for (ChatEventListener listener : listeners) {
-                listener.onSend(msg, target, status);
+                listener.onFailure(request, clientException, serviceException);
             }
         }
     }
 
     @Override
-    public void onProgress(ChatMessage msg, long current, long total) {
+    public void onProgress(PutObjectRequest request, long current, long total) {
         if (listeners != null && listeners.size() > 0) {
             for (ChatEventListener listener : listeners) {
-                listener.onProgress(msg, current, total);
+                listener.onProgress(request, current, total);
             }
         }
     }

@@ -1,19 +1,19 @@
 package app.event;
 
-import message.ChatMessage;
-import message.MessageElement;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
-import send.SendStatus;
-import send.SendTarget;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.ClientException;
 
 /**
- * Callbacks for incoming messages, send results and transfer progress of one message.
+ * Callbacks for the success, failure and transfer progress of one file upload.
  */
 public interface ChatEventListener {
 
-    void onReceive(final ChatMessage msg, final MessageElement element);
+    void onSuccess(final PutObjectRequest request, final PutObjectResult result);
 
-    void onSend(final ChatMessage msg, final SendTarget target, final SendStatus status);
+    void onFailure(final PutObjectRequest request, final ClientException clientException, final ServiceException serviceException);
 
-    void onProgress(final ChatMessage msg, final long current, final long total);
+    void onProgress(final PutObjectRequest request, final long current, final long total);
 }

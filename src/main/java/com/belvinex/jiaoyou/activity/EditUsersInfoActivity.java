@@ -61,11 +61,11 @@ import java.util.Locale;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-import send.SendTarget;
-import send.SendStatus;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
 
-import message.MessageElement;
-import message.ChatMessage;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -377,7 +377,7 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
                 return true;
             }
         });
-        // Upload callbacks (onSend, onProgress, onReceive) come through this dispatcher.
+        // Upload callbacks (onFailure, onProgress, onSuccess) come through this dispatcher.
         ChatEventDispatcher.getInstance().addListener(this);
         binding.nicknameSetting.setOnClickListener(view -> openNicknameEdit(view));
         binding.birthdaySetting.setOnClickListener(view -> openBirthdaySelect(view));
@@ -746,7 +746,7 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
             if (hasUnsavedPictures()) {
                 List<PictureModel> photos = new ArrayList<>(pictures);
                 // Each picture with id below 0 is uploaded to OSS. Completion arrives through
-                // onReceive or onSend, which are registered through ChatEventDispatcher.
+                // onSuccess or onFailure, which are registered through ChatEventDispatcher.
                 photos.remove(null);
                 int uploadCount = 0;
                 for (PictureModel photo : photos) {
@@ -916,12 +916,12 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
     }
 
     @Override
-    public void onSend(ChatMessage task, SendTarget e, SendStatus response) {
+    public void onFailure(PutObjectRequest task, ClientException clientException, ServiceException serviceException) {
         try {
             for (PictureModel picture : pictures) {
                 // Every callback here is treated as a failed upload when its path matches a
                 // picture: the loading dialog is closed and an error is shown.
-                if (picture != null && picture.path.equals(task.getPath())) {
+                if (picture != null && picture.path.equals(task.getUploadFilePath())) {
                     LoadingHelper.getInstance().onCountdownFinished();
                     ToastUtils.showShort("图片上传失败，请稍后重试！");
                 }
@@ -932,21 +932,21 @@ public class EditUsersInfoActivity extends BaseActivity implements ChatEventList
     }
 
     @Override
-    public void onProgress(ChatMessage task, long progress, long total) {
+    public void onProgress(PutObjectRequest task, long progress, long total) {
 
 
     }
 
     @Override
-    public void onReceive(ChatMessage task, MessageElement result) {
+    public void onSuccess(PutObjectRequest task, PutObjectResult result) {
         try {
             int uploadCount = 0;
             for (int i = 0; i < pictures.size(); i++) {
                 if (pictures.get(i) != null) {
                     // Upload results are matched back to list entries by the local file path the
                     // task was started with. The path is then overwritten with the returned URL.
-                    if (task.getPath().equals(pictures.get(i).path)) {
-                        pictures.get(i).path = task.getUrl();
+                    if (task.getUploadFilePath().equals(pictures.get(i).path)) {
+                        pictures.get(i).path = task.getObjectKey();
                         // An uploaded picture gets id 0: it now has a remote path but no server id
                         // yet. Only pictures still at id -1 count as pending below.
                         pictures.get(i).id = 0;

@@ -45,11 +45,11 @@ import java.util.List;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-import send.SendTarget;
-import send.SendStatus;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
 
-import message.MessageElement;
-import message.ChatMessage;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -132,17 +132,17 @@ public class FeedbackActivity extends BaseActivity implements ChatEventListener 
     }
 
     @Override
-    public void onProgress(ChatMessage task, long curr, long total) {
+    public void onProgress(PutObjectRequest task, long curr, long total) {
     }
 
     @Override
-    public void onReceive(ChatMessage task, MessageElement result) {
+    public void onSuccess(PutObjectRequest task, PutObjectResult result) {
         try {
             // The count is rebuilt from scratch on each callback. With three pictures, only the
             // callback that fills the third path sees a count of 3 and submits.
             int completedCount = 0;
             for (FeedbackPictureModel item : uploadPictures) {
-                if (item.localPath.equals(task.getLocalPath())) {
+                if (item.localPath.equals(task.getUploadFilePath())) {
                     item.path = task.getObjectKey();
                 }
                 if (!TextUtils.isEmpty(item.path)) {
@@ -159,7 +159,7 @@ public class FeedbackActivity extends BaseActivity implements ChatEventListener 
     }
 
     @Override
-    public void onSend(ChatMessage task, SendTarget error, SendStatus result) {
+    public void onFailure(PutObjectRequest task, ClientException clientException, ServiceException serviceException) {
         // Any single failed upload ends the loading state. Submission then waits for the user to
         // tap again.
         LoadingHelper.getInstance().onCountdownFinished();
@@ -249,7 +249,7 @@ public class FeedbackActivity extends BaseActivity implements ChatEventListener 
     private void onSubmitClick(View v) {
         KeyboardUtils.hideSoftInput(this);
         if (validateInput()) {
-            // Clears entries from an earlier attempt, because onReceive counts against this list's
+            // Clears entries from an earlier attempt, because onSuccess counts against this list's
             // size.
             uploadPictures.clear();
             LoadingHelper.getInstance().showMessageRes(this, R.string.dialog_request_submit);
@@ -324,7 +324,7 @@ public class FeedbackActivity extends BaseActivity implements ChatEventListener 
                 uploadPictures.add(picItem);
             }
             // Metadata for every picture is collected before any upload starts, so uploadPictures
-            // already has its final size when onReceive compares the completed count against it.
+            // already has its final size when onSuccess compares the completed count against it.
             for (FeedbackPictureModel item : uploadPictures) {
                 String fileName = OssPaths
                         .buildFileName("v2/feedback/image/",
@@ -425,7 +425,7 @@ public class FeedbackActivity extends BaseActivity implements ChatEventListener 
                 request.content = binding.content.getText().toString();
                 request.contact = binding.contact.getText().toString();
                 // Empty when there are no pictures. Otherwise each entry holds the remote object
-                // key set in onReceive.
+                // key set in onSuccess.
                 request.pictures = uploadPictures;
                 new SubmitRequest().request(request);
             }

@@ -40,11 +40,11 @@ import java.util.List;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-import send.SendTarget;
-import send.SendStatus;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
 
-import message.MessageElement;
-import message.ChatMessage;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
 import app.permission.FeedbackPermissions;
 
@@ -128,25 +128,25 @@ public class FeedbackMessageActivity extends BaseActivity implements ChatEventLi
     }
 
     @Override
-    public void onProgress(ChatMessage fileInfo, long currentBytes, long totalBytes) {
+    public void onProgress(PutObjectRequest fileInfo, long currentBytes, long totalBytes) {
 
     }
 
     @Override
-    public void onReceive(ChatMessage fileInfo, MessageElement result) {
+    public void onSuccess(PutObjectRequest fileInfo, PutObjectResult result) {
         // Events for other uploads are ignored. Clearing the path before sending means a repeated
         // event for the same file sends only one message.
-        if (uploadingPath != null && uploadingPath.equals(fileInfo.getFileUrl())) {
+        if (uploadingPath != null && uploadingPath.equals(fileInfo.getObjectKey())) {
             uploadingPath = null;
-            sendImageMessage(fileInfo.getLocalPath(), fileInfo.getFileUrl());
+            sendImageMessage(fileInfo.getUploadFilePath(), fileInfo.getObjectKey());
         }
     }
 
     @Override
-    public void onSend(ChatMessage fileInfo, SendTarget file, SendStatus response) {
+    public void onFailure(PutObjectRequest fileInfo, ClientException clientException, ServiceException serviceException) {
         // Clears the pending upload and closes the loading dialog opened by the picker. No message
         // is sent on this path.
-        if (uploadingPath != null && uploadingPath.equals(fileInfo.getFileUrl())) {
+        if (uploadingPath != null && uploadingPath.equals(fileInfo.getObjectKey())) {
             uploadingPath = null;
             LoadingHelper.getInstance().onCountdownFinished();
         }
@@ -238,7 +238,7 @@ public class FeedbackMessageActivity extends BaseActivity implements ChatEventLi
                                 }
 
                                 // Each pass overwrites uploadingPath, so only the last file
-                                // started is matched in onReceive.
+                                // started is matched in onSuccess.
                                 uploadingPath = OssPaths.buildFileName("v2/feedback/image/", Navigator.getInstance().generateUuid(), FileUtils.getFileExtension(path));
                                 OSSFileUploadRequest request = new OSSFileUploadRequest();
                                 request.request(uploadingPath, path);

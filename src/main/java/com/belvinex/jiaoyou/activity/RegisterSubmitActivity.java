@@ -44,11 +44,11 @@ import java.util.Map;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-import send.SendTarget;
-import send.SendStatus;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
 
-import message.MessageElement;
-import message.ChatMessage;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
 import com.liulishuo.okdownload.DownloadTask;
 
@@ -218,7 +218,7 @@ public class RegisterSubmitActivity extends BaseActivity implements ChatEventLis
                 new RegisterResultRequest().request(name, "", phone, smsCode, selectedGender, birthday, unionId, wxOpenid, phoneZone, accessToken);
             } else {
                 // A fresh UUID goes into the key on every submit and is kept in avatarKey, so
-                // onReceive and onSend only react to this submission's upload.
+                // onSuccess and onFailure only react to this submission's upload.
                 avatarKey = OssPaths.buildFileName(
                         "v2/avatar/",
                         Navigator.getInstance().generateUuid(),
@@ -251,10 +251,10 @@ public class RegisterSubmitActivity extends BaseActivity implements ChatEventLis
     }
 
     @Override
-    public void onReceive(ChatMessage uploadTask, MessageElement uploadResult) {
+    public void onSuccess(PutObjectRequest uploadTask, PutObjectResult uploadResult) {
         // Upload callbacks are matched by key, so this only continues registration for the upload
         // started by the latest submit and ignores events for any other key.
-        if (uploadTask.getKey().equals(avatarKey)) {
+        if (uploadTask.getObjectKey().equals(avatarKey)) {
             // With no editable text, this returns without sending the register request and without
             // closing the loading dialog.
             if (binding.nicknameEdit.getText() == null) return;
@@ -262,20 +262,20 @@ public class RegisterSubmitActivity extends BaseActivity implements ChatEventLis
             String name = binding.nicknameEdit.getText().toString();
             // The register request gets the uploaded object's key as the avatar, not a local path;
             // the no-avatar branch in onSubmitClick passes "" in the same place.
-            new RegisterResultRequest().request(name, uploadTask.getKey(), phone, smsCode, selectedGender, birthday, unionId, wxOpenid, phoneZone, accessToken);
+            new RegisterResultRequest().request(name, uploadTask.getObjectKey(), phone, smsCode, selectedGender, birthday, unionId, wxOpenid, phoneZone, accessToken);
         }
     }
 
     @Override
-    public void onProgress(ChatMessage uploadTask, long current, long total) {
+    public void onProgress(PutObjectRequest uploadTask, long current, long total) {
 
     }
 
     @Override
-    public void onSend(ChatMessage uploadTask, SendTarget exception, SendStatus uploadResponse) {
+    public void onFailure(PutObjectRequest uploadTask, ClientException clientException, ServiceException serviceException) {
         // A failed avatar upload closes the loading dialog and shows a toast; no register request
         // is sent, so the user can submit again.
-        if (uploadTask.getKey().equals(avatarKey)) {
+        if (uploadTask.getObjectKey().equals(avatarKey)) {
             LoadingHelper.getInstance().onCountdownFinished();
             ToastUtils.showShort(R.string.upload_file_error);
         }

@@ -14,16 +14,17 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import app.core.OssClientManager;
 import app.event.ChatEventDispatcher;
 
-import message.ChatMessage;
-import message.MessageElement;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
-import send.SendStatus;
-import send.SendTarget;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.ClientException;
 
 /**
  * Uploads one local file to the object store under objectKey through the OSS client of
- * OssClientManager. Progress (onProgress), success (onReceive) and failure (onSend) reach the
- * listeners of ChatEventDispatcher on the main thread, with the key and local path as the message.
+ * OssClientManager. Progress (onProgress), success (onSuccess) and failure (onFailure) reach the
+ * listeners of ChatEventDispatcher on the main thread, with the put request, which holds the key
+ * and the local path.
  */
 public class OSSFileUploadRequest {
     public static final String BUCKET_NAME = "jiaoyou";
@@ -31,36 +32,31 @@ public class OSSFileUploadRequest {
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
     public OSSAsyncTask<PutObjectResult> request(String objectKey, String localPath) {
-        ChatMessage task = new ChatMessage(objectKey, localPath);
+        PutObjectRequest put = new PutObjectRequest(BUCKET_NAME, objectKey, localPath);
         OSS oss = OssClientManager.getInstance().getOssClient();
         if (oss == null) {
             OssClientManager.getInstance().initOssClient();
             oss = OssClientManager.getInstance().getOssClient();
         }
         if (oss == null) {
-            HANDLER.post(() -> ChatEventDispatcher.getInstance().onSend(task, new SendTarget("no OSS client"), null));
+            HANDLER.post(() -> ChatEventDispatcher.getInstance().onFailure(put, new ClientException("no OSS client"), null));
             return null;
         }
-        PutObjectRequest put = new PutObjectRequest(BUCKET_NAME, objectKey, localPath);
         put.setProgressCallback((request, current, total) ->
-                HANDLER.post(() -> ChatEventDispatcher.getInstance().onProgress(task, current, total)));
+                HANDLER.post(() -> ChatEventDispatcher.getInstance().onProgress(request, current, total)));
         return oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                MessageElement element = new MessageElement(result.getETag(), result.getRequestId());
-                HANDLER.post(() -> ChatEventDispatcher.getInstance().onReceive(task, element));
+                HANDLER.post(() -> ChatEventDispatcher.getInstance().onSuccess(request, result));
             }
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // One of the two is set: a local failure or the server's refusal.
-                SendTarget target = clientException == null ? null : new SendTarget(clientException);
-                SendStatus status = serviceException == null ? null
-                        : new SendStatus(serviceException.getStatusCode(), serviceException.getErrorCode(), serviceException.getMessage());
                 if (clientException != null) {
                     clientException.printStackTrace();
                 }
-                HANDLER.post(() -> ChatEventDispatcher.getInstance().onSend(task, target, status));
+                HANDLER.post(() -> ChatEventDispatcher.getInstance().onFailure(request, clientException, serviceException));
             }
         });
     }
