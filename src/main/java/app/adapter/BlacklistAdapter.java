@@ -31,11 +31,11 @@ public class BlacklistAdapter extends BaseQuickAdapter<BlacklistModel, BaseViewH
         // filled instead of crashing the list.
         try {
             //类型转换
-            RoundedImageView avatar = (RoundedImageView)helper.getView(R.id.avatar);
-            TextView nickname = (TextView)helper.getView(R.id.nickname);
+            RoundedImageView avatar = helper.getView(R.id.avatar);
+            TextView nickname = helper.getView(R.id.nickname);
             // The time view is looked up by androidx.media's R id, so item_blacklist must declare
             // a view with that id.
-            TextView time = (TextView)helper.getView(androidx.media.R.id.time);
+            TextView time = helper.getView(androidx.media.R.id.time);
             //赋值
             ImageLoader.loadAvatar(getContext(), avatar, item.avatarUrl, R.mipmap.default_avatar, R.mipmap.default_avatar);
             nickname.setText(item.nickname);

@@ -27,7 +27,7 @@ public class CitySelectAdapter extends BaseQuickAdapter<CityModel, BaseViewHolde
     public void convert(@NonNull BaseViewHolder helper, CityModel item) {
         try {
             //类型转换
-            TextView tv1 = (TextView) helper.getView(R.id.tv1);
+            TextView tv1 = helper.getView(R.id.tv1);
             //赋值
             tv1.setText(item.name);
         } catch (Exception e) {

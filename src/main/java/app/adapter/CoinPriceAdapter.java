@@ -48,10 +48,10 @@ public class CoinPriceAdapter extends BaseQuickAdapter<CoinPriceModel, BaseViewH
     public void convert(@NonNull BaseViewHolder helper, CoinPriceModel item) {
         try {
             //类型转换
-            TextView price = (TextView)helper.getView(R.id.price);
-            TextView number = (TextView)helper.getView(R.id.number);
-            TextView tagDesc = (TextView)helper.getView(R.id.tag_desc);
-            LinearLayout contentLay = (LinearLayout)helper.getView(R.id.content_lay);
+            TextView price = helper.getView(R.id.price);
+            TextView number = helper.getView(R.id.number);
+            TextView tagDesc = helper.getView(R.id.tag_desc);
+            LinearLayout contentLay = helper.getView(R.id.content_lay);
             //赋值
             DecimalFormat df = new DecimalFormat("##0.00");
             price.setText(getContext().getString(R.string.rmb_symbol_format, df.format(item.price)));

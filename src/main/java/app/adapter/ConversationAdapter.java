@@ -51,10 +51,10 @@ public class ConversationAdapter extends BaseQuickAdapter<ConversationTable, Con
     public void convert(@NonNull ConversationViewHolder helper, ConversationTable item) {
         try {
             //类型转换
-            EmojiTextView content = (EmojiTextView)helper.getView(com.mobile.auth.R.id.content);
-            CircleImageView avatar = (CircleImageView)helper.getView(R.id.avatar);
-            TextView title = (TextView)helper.getView(androidx.media.R.id.title);
-            TextView time = (TextView)helper.getView(androidx.media.R.id.time);
+            EmojiTextView content = helper.getView(com.mobile.auth.R.id.content);
+            CircleImageView avatar = helper.getView(R.id.avatar);
+            TextView title = helper.getView(androidx.media.R.id.title);
+            TextView time = helper.getView(androidx.media.R.id.time);
             //赋值
             time.setVisibility(View.VISIBLE);
             ImageLoader.loadAvatar(getContext(), avatar, item.avatarUrl, R.mipmap.default_avatar, R.mipmap.default_avatar);

@@ -30,11 +30,11 @@ public class DatingApplyReceivedAdapter extends BaseQuickAdapter<DatingApplyMode
     public void convert(@NonNull BaseViewHolder helper, DatingApplyModel item) {
         try {
             //类型转换
-            ImageView avatar = (ImageView)helper.getView(R.id.avatar);
-            TextView nickname = (TextView)helper.getView(R.id.nickname);
-            TextView theme = (TextView)helper.getView(R.id.dating_project);
-            TextView time = (TextView)helper.getView(R.id.dating_time);
-            TextView status = (TextView)helper.getView(R.id.status);
+            ImageView avatar = helper.getView(R.id.avatar);
+            TextView nickname = helper.getView(R.id.nickname);
+            TextView theme = helper.getView(R.id.dating_project);
+            TextView time = helper.getView(R.id.dating_time);
+            TextView status = helper.getView(R.id.status);
             //赋值
             ImageLoader.loadAvatar(getContext(), avatar, item.avatarUrl, R.mipmap.default_avatar,
                     R.mipmap.default_avatar);

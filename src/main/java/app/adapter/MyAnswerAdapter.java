@@ -25,10 +25,10 @@ public class MyAnswerAdapter extends BaseQuickAdapter<MyAnswerModel, BaseViewHol
     public void convert(@NonNull BaseViewHolder helper, MyAnswerModel item) {
         try {
             //类型转换
-            TextView problem = (TextView)helper.getView(R.id.problem);
-            TextView answer = (TextView)helper.getView(R.id.answer);
-            LinearLayout answerLay = (LinearLayout)helper.getView(R.id.answer_lay);
-            LinearLayout addAnswerLay = (LinearLayout)helper.getView(R.id.add_answer_lay);
+            TextView problem = helper.getView(R.id.problem);
+            TextView answer = helper.getView(R.id.answer);
+            LinearLayout answerLay = helper.getView(R.id.answer_lay);
+            LinearLayout addAnswerLay = helper.getView(R.id.add_answer_lay);
             //赋值
             if (item.id != 0){
                 answerLay.setVisibility(View.VISIBLE);    //有ID，已回答

@@ -30,8 +30,8 @@ public class PhotoPreviewAdapter extends BaseQuickAdapter<MediaModel, BaseViewHo
     public void convert(@NonNull BaseViewHolder helper, MediaModel item) {
         try {
             //类型转换
-            ImageView img = (ImageView)helper.getView(R.id.img);
-            ImageView selBg = (ImageView)helper.getView(R.id.sel_bg);
+            ImageView img = helper.getView(R.id.img);
+            ImageView selBg = helper.getView(R.id.sel_bg);
             //赋值
             ImageLoader.loadImage(getContext(), img, item.filePath,
                     com.belvinex.library.chattoolbar.R.drawable.emojitoolbar_default_img_load_bg,

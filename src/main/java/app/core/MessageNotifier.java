@@ -94,7 +94,7 @@ public class MessageNotifier {
                 builder.setOnClickListener((view) -> openChatFromPopup(activity, view));
                 // Icon, title and text are filled only when the layout produced a view.
                 if (builder.getView() != null) {
-                    RoundedImageView ivIcon = (RoundedImageView) builder.getView().findViewById(R.id.icon);
+                    RoundedImageView ivIcon = builder.getView().findViewById(R.id.icon);
                     TextView tvTitle = (AppCompatTextView) builder.getView().findViewById(R.id.title);
                     TextView tvText = (AppCompatTextView) builder.getView().findViewById(R.id.text);
 

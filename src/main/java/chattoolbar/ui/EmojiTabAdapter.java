@@ -67,7 +67,7 @@ public class EmojiTabAdapter extends RecyclerTabLayout.Adapter<EmojiTabAdapter.E
         public EmojiTabViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            this.icon = (ImageView) itemView.findViewById(R.id.img_tab);
+            this.icon = itemView.findViewById(R.id.img_tab);
 
             itemView.setOnClickListener(this);
         }

@@ -79,7 +79,7 @@ public class StickerTabAdapter extends RecyclerTabLayout.Adapter<StickerTabAdapt
         public StickerTabViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            this.icon = (ImageView) itemView.findViewById(R.id.img_tab);
+            this.icon = itemView.findViewById(R.id.img_tab);
 
             itemView.setOnClickListener(this);
         }

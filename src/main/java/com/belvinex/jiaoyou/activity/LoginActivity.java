@@ -156,7 +156,6 @@ public class LoginActivity extends ThirdAccountBaseActivity {
         try {
             // Reset on every launch, so protocol state comes only from this page's callbacks.
             hasAuthProtocolChecked = false;
-            LoginActivity self = this;
             PhoneAuthUtil.startLogin(this, authHelper, new com.mobile.auth.gatewayauth.TokenResultListener() {
                 private void showLoginContent() { binding.loadingAnimationView.setVisibility(View.GONE); binding.loginContentLay.setVisibility(View.VISIBLE); }
                 // "600001" reveals the manual layout after 500 ms, and "600000" sends the token to
@@ -167,7 +166,7 @@ public class LoginActivity extends ThirdAccountBaseActivity {
                 // was checked. phoneAuthLogin becomes GONE only when it was visible while
                 // supported, and VISIBLE in every other case.
                 @Override public void onTokenFailed(String s) { try { authHelper.hideLoginLoading(); authHelper.quitLoginPage(); TokenRet ret = TokenRet.fromJson(s); if ("700000".equals(ret.getCode()) || "700001".equals(ret.getCode()) || isAuthSupported) { binding.loadingAnimationView.setVisibility(View.GONE); binding.loginContentLay.setVisibility(View.VISIBLE); } else if (hasAuthProtocolChecked) openPhoneLogin(); binding.phoneAuthLogin.setVisibility(isAuthSupported && binding.phoneAuthLogin.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE); isAuthSupported = false; } catch (Exception e) { e.printStackTrace(); } }
-            }, (code, context, data) -> self.onAuthResult(code, context, data), new AbstractPnsViewDelegate() {
+            }, (code, context, data) -> onAuthResult(code, context, data), new AbstractPnsViewDelegate() {
                 // The third-account row on the auth page is shown only with a WeChat app id. Its
                 // WeChat button runs step 0 gated by the carrier protocol (type 1).
                 @Override public void onViewCreated(View view) { view.findViewById(R.id.include_third_account).setVisibility(AppConfigManager.getInstance().hasWxAppid() ? View.VISIBLE : View.GONE); view.findViewById(R.id.wechat_login).setOnClickListener(this::onWechatLoginClick); }
@@ -278,6 +277,6 @@ public class LoginActivity extends ThirdAccountBaseActivity {
          * After closing the auth page, this falls back to phone login behind the carrier protocol
          * gate.
          */
-        @Override public void onErrorResult(ErrorResult errorResult) { try { ToastUtils.showShort(errorResult.msg); if (authHelper != null) { authHelper.hideLoginLoading(); authHelper.quitLoginPage(); } LoginActivity self = LoginActivity.this; ensurePrivacyAndRun(self, 3, 1); } catch (Exception e) { e.printStackTrace(); } }
+        @Override public void onErrorResult(ErrorResult errorResult) { try { ToastUtils.showShort(errorResult.msg); if (authHelper != null) { authHelper.hideLoginLoading(); authHelper.quitLoginPage(); } ensurePrivacyAndRun(LoginActivity.this, 3, 1); } catch (Exception e) { e.printStackTrace(); } }
     }
 }

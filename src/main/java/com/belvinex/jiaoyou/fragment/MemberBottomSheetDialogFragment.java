@@ -72,7 +72,7 @@ public class MemberBottomSheetDialogFragment extends AppCompatDialogFragment {
                 Type type = new TypeToken<List<MemberPriceModel>>() {}.getType();
                 List<MemberPriceModel> cached = null;
                 try {
-                    cached = (List<MemberPriceModel>) new Gson().fromJson(localJson, type);
+                    cached = new Gson().fromJson(localJson, type);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
