@@ -101,8 +101,8 @@ public class FeedbackActivity extends BaseActivity implements ChatEventListener 
 
     @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void openPicturePicker() {
-        // The limit of 3 matches MAX_PICTURE_COUNT, which onResult enforces again.
-        PictureLauncher.openGalleryWithLimit(this, getValidMedia(), 3,
+        // The picker is limited to MAX_PICTURE_COUNT, which onResult enforces again.
+        PictureLauncher.openGalleryWithLimit(this, getValidMedia(), MAX_PICTURE_COUNT,
                 new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {

@@ -35,6 +35,7 @@ import app.model.holder.IntStringHolder;
 import app.loading.LoadingHelper;
 
 import util.AlertDialogHelper;
+import util.ResultChecker;
 
 import eventbus.EventBusHelper;
 
@@ -194,7 +195,7 @@ public class BaseActivity extends AppCompatActivity {
         public void onPostExecute(Boolean result) {
           LoadingHelper.getInstance().onCountdownFinished();
           EventBusHelper.getInstance()
-              .post(new IntStringHolder(200, text));
+              .post(new IntStringHolder(ResultChecker.SUCCESS, text));
         }
 
         @Override
