@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import prefs.PrefUtils;
 
-/** Jobs #3-#13: logging in every way, registering, passwords, logging out and the account deletion dialogs. */
+/** Logging in every way, registering, passwords, logging out and the account deletion dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final String PHONE = "13900000021";

@@ -70,8 +70,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 14-21 (recommended and nearby users, pictures, a user's home page with follow, report and blacklist) and the
- * background jobs S1 (location), S2 (start-up sync) and S4 (review-mode shell).
+ * Recommended and nearby users, pictures, a user's home page with follow, report and blacklist, and the background
+ * work: location, start-up sync and the review-mode shell.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {

@@ -78,8 +78,9 @@ import dao.ConversationStore;
 import stubs.im.ImServer;
 
 /**
- * Jobs 22-31 and S3 through the screens: Alice, logged in through the app, chats with Bob, who never connects, so what
- * she sends waits in his queue on the stand-in IM server, and what he (or Carol) sends that server delivers to her.
+ * Messaging and the IM connection through the screens: Alice, logged in through the app, chats with Bob, who never
+ * connects, so what she sends waits in his queue on the stand-in IM server, and what he (or Carol) sends that server
+ * delivers to her.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest {
@@ -94,7 +95,7 @@ public class MessagingTest {
         assertTrue(standIns.im.awaitBound(String.valueOf(a), 10000));
     }
 
-    @Test // 22
+    @Test
     public void conversationListOpensMarksPinsAndDeletes() throws Exception {
         int c = standIns.api.createUser("13900000003", "Carol", 0);
         from(b, "{msgType:0,content:'hello'}");
@@ -124,7 +125,7 @@ public class MessagingTest {
         assertEquals(b, shadowOf(tab.getActivity()).getNextStartedActivity().getIntExtra("to_account", 0));
     }
 
-    @Test // 23
+    @Test
     public void chatSendsTextWithEmojiAndShowsReply() throws Exception {
         ChatActivity chat = openChat();
         ChatToolbar bar = chat.binding.chatToolbar;
@@ -148,7 +149,7 @@ public class MessagingTest {
         assertEquals(0, conversation(b).unread_count);
     }
 
-    @Test // 23: the free-message gate
+    @Test // the free-message gate
     public void nonMemberPastFreeMessagesGetsMemberSheetAndSendsNothing() throws Exception {
         for (int i = 0; i < 5; i++) {
             standIns.api.imMessageSent(a, b);
@@ -162,7 +163,7 @@ public class MessagingTest {
         assertTrue(toB("message").isEmpty());
     }
 
-    @Test // 24
+    @Test
     public void stickerPanelOpensStoreAndSendsAddedSticker() throws Exception {
         ChatActivity chat = openChat();
         ChatToolbar bar = chat.binding.chatToolbar;
@@ -185,7 +186,7 @@ public class MessagingTest {
         assertTrue(sticker.get("stickerUri").getAsString().endsWith("sticker/3/1.png"));
     }
 
-    @Test // 25
+    @Test
     public void albumPickerResultUploadsAndSendsImage() throws Exception {
         ChatActivity chat = openChat();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -213,7 +214,7 @@ public class MessagingTest {
         StandIns.waitFor(() -> chat.messageAdapter.getData().get(0).status == 0); // the server's ack
     }
 
-    @Test // 26
+    @Test
     public void voiceIsRecordedSentAndPlayed() throws Exception {
         ChatActivity chat = openChat();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
@@ -244,7 +245,7 @@ public class MessagingTest {
         assertEquals(1, chat.playingPosition);
     }
 
-    @Test // 27
+    @Test
     public void shareLocationListsNearbyPlacesFindsByKeywordAndSendsPickedPlace() throws Exception {
         ChatActivity chat = openChat();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
@@ -283,7 +284,7 @@ public class MessagingTest {
         assertEquals(114.0556, location.get("longitude").getAsDouble(), 1e-9);
     }
 
-    @Test // 28
+    @Test
     public void locationBubbleOpensMapAndNavigatesInAmap() throws Exception {
         from(b, "{msgType:4,latitude:22.543,longitude:114.059,addressTitle:'市民中心',address:'福田区福中三路'}");
         StandIns.waitFor(() -> conversation(b) != null);
@@ -307,7 +308,7 @@ public class MessagingTest {
         assertTrue(nav.getDataString().contains("lat=22.543&lon=114.059"));
     }
 
-    @Test // 29
+    @Test
     public void messagesAreCopiedRecalledAndDeleted() throws Exception {
         ChatActivity chat = openChat();
         RecyclerView list = chat.binding.recyclerView;
@@ -333,7 +334,7 @@ public class MessagingTest {
         assertEquals(1, ConversationStore.loadAfter(conversation(b).id, 0).size());
     }
 
-    @Test // 29: a chat opened with stored history follows recalls and read receipts on its rows, and pages older ones
+    @Test // a chat opened with stored history follows recalls and read receipts on its rows, and pages older ones
     public void chatOpenedWithHistoryShowsRecallAndReadReceipt() throws Exception {
         for (int i = 0; i < ChatActivity.PAGE_SIZE; i++) {
             from(b, "{msgType:0,content:'old " + i + "'}");
@@ -362,7 +363,7 @@ public class MessagingTest {
         StandIns.waitFor(() -> "“Bob”撤回了一条消息".equals(text(row(list, peer), R.id.recall)));
     }
 
-    @Test // 29: what failed while the IM server was gone is resent once it is back
+    @Test // what failed while the IM server was gone is resent once it is back
     public void failedMessageIsResent() throws Exception {
         ChatActivity chat = openChat();
         standIns.im.stop();
@@ -381,7 +382,7 @@ public class MessagingTest {
         assertEquals(View.INVISIBLE, row(chat.binding.recyclerView, 0).findViewById(R.id.message_send_fail).getVisibility());
     }
 
-    @Test // 30
+    @Test
     public void redPacketBubbleIsShownAndDoesNothing() throws Exception {
         from(b, "{msgType:6,content:'红包'}");
         StandIns.waitFor(() -> conversation(b) != null);
@@ -394,7 +395,7 @@ public class MessagingTest {
         assertNull(shadowOf(chat).getNextStartedActivity());
     }
 
-    @Test // 31
+    @Test
     public void newMessagePopsUpOutsideMessagesTabAndOpensChat() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         from(b, "{msgType:0,content:'first'}"); // no popup: the sender is not a known contact yet
@@ -412,7 +413,7 @@ public class MessagingTest {
         assertEquals(b, chat.getIntExtra("to_account", 0));
     }
 
-    @Test // 31: a push token the device got before the server had a record for Alice is uploaded from the main screen
+    @Test // a push token the device got before the server had a record for Alice is uploaded from the main screen
     public void pushTokenOnTheDeviceReachesTheServer() throws Exception {
         PushTokenManager.pushTokenModel = null; // as in a fresh process
         PushTokenManager.getInstance().setOpushToken("oppo-register-id");
@@ -420,7 +421,7 @@ public class MessagingTest {
         StandIns.waitFor(() -> standIns.api.callAs(a, "users/push/token").toString().contains("\"opush\":\"oppo-register-id\""));
     }
 
-    @Test // S3
+    @Test
     public void imPingsReconnectsAndDeliversWhatCameWhileOffline() throws Exception {
         MainNavFragment03 tab = messagesTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals("消息", tab.getToolbarTitle().getText().toString());

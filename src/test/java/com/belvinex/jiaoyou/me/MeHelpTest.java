@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 48-50: help centre, submit feedback, my feedback thread. */
+/** Help centre, submit feedback, my feedback thread. */
 @RunWith(RobolectricTestRunner.class)
 public class MeHelpTest {
     @Rule

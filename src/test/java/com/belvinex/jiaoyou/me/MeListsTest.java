@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 43-45: follow and fans lists, visitors (members only), my dating. */
+/** Follow and fans lists, visitors (members only), my dating. */
 @RunWith(RobolectricTestRunner.class)
 public class MeListsTest {
     @Rule

@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 38-42: my home page, edit profile basics, photos, tags and profile questions. */
+/** My home page, edit profile basics, photos, tags and profile questions. */
 @RunWith(RobolectricTestRunner.class)
 public class MeProfileTest {
     @Rule

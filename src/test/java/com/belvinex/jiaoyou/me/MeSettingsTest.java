@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import prefs.PrefUtils;
 
-/** Jobs 51-55: notification settings, account security and phone, WeChat/Alipay/QQ binding, about, clear cache. */
+/** Notification settings, account security and phone, WeChat/Alipay/QQ binding, about, clear cache. */
 @RunWith(RobolectricTestRunner.class)
 public class MeSettingsTest {
     @Rule

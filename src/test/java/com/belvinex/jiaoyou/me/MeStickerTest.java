@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 46-47: sticker store (member-only packs need VIP) and my stickers. */
+/** Sticker store (member-only packs need VIP) and my stickers. */
 @RunWith(RobolectricTestRunner.class)
 public class MeStickerTest {
     @Rule

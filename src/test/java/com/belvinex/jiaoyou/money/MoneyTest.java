@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Gifts, coins, membership, payment, my gifts and withdrawal (jobs 32-37), from the app's screens. */
+/** Gifts, coins, membership, payment, my gifts and withdrawal, from the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
     @Rule
