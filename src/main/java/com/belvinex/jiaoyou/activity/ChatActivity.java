@@ -1656,7 +1656,7 @@ public class ChatActivity extends BaseActivity {
                             // 16384 * 100 / 32768 = 50. The product 32767 * 100 fits in an int.
                             voiceLevel = (voiceLevel * 100 / 32768);
                             binding.chatToolbar.getVoiceToolbar().setAmplitude(voiceLevel);
-                            binding.chatToolbar.getVoiceToolbar().setDuratio(audioRecorder.progress());
+                            binding.chatToolbar.getVoiceToolbar().setDuration(audioRecorder.progress());
                             handler.postDelayed(this, 100);
                         } else {
                             // Stops polling once recording has ended.

@@ -67,7 +67,7 @@ public class VoiceToolbar extends LinearLayout {
 
         } else if (status == 1) {
             // Redraws the stored duration so the timer text replaces the cancel tip.
-            setDuratio(this.duration);
+            setDuration(this.duration);
 
         } else if (status == 2) {
             tipsText.setText(R.string.voice_release_cancel);
@@ -153,16 +153,16 @@ public class VoiceToolbar extends LinearLayout {
         rootLayout.setLayoutParams(lp);
     }
 
-    public void setDuratio(int durationSec) {
+    public void setDuration(int durationSec) {
         this.duration = durationSec;
         // Outside recording the value is only stored. It is shown once setStatus(1) runs.
         if (status == 1) {
             // Example: 125 s shows 2 and 5. Minutes wrap at 60, so 3700 s shows 1 and 40.
-            int secju = durationSec / 60;
+            int totalMinutes = durationSec / 60;
             int sec = durationSec % 60;
-            int minju = secju % 60;
+            int minutes = totalMinutes % 60;
             String text = String.format(getResources().getString(R.string.voice_time_format),
-                    minju, sec);
+                    minutes, sec);
 
             tipsText.setText(text);
         }
