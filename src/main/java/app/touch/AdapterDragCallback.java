@@ -40,8 +40,8 @@ public class AdapterDragCallback extends DragAndSwipeCallback {
     public void onMoved(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, int fromPos, @NonNull RecyclerView.ViewHolder target, int toPos, int x, int y) {
         // The move is forwarded only when the destination entry is non-null. Otherwise nothing
         // reaches the draggable module.
-        Object target1 = adapter.getData().get(toPos);
-        if (target1 != null) {
+        Object destination = adapter.getData().get(toPos);
+        if (destination != null) {
             super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y);
         }
     }

@@ -145,10 +145,10 @@ public class LocationMapActivity extends BaseActivity {
             // The item order must match the cases in onMapChosen: index 0 opens AMap and index 1
             // opens Baidu.
             String[] items = {"高德地图", "百度地图"};
-            ListDialogBuilder listDialogBuilder1 = new ListDialogBuilder(this);
+            ListDialogBuilder dialogBuilder = new ListDialogBuilder(this);
 
-            listDialogBuilder1.setItems(items, this::onMapChosen);
-            listDialogBuilder1.show();
+            dialogBuilder.setItems(items, this::onMapChosen);
+            dialogBuilder.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -139,19 +139,19 @@ public class CommentToolBar extends LinearLayout {
         commentEditText.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1,
-                                          int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start,
+                                          int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-                                      int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before,
+                                      int count) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
                 try {
                     // Whitespace-only text keeps send disabled; reset() clears the text and so
                     // disables it too.
@@ -171,7 +171,7 @@ public class CommentToolBar extends LinearLayout {
         sendButton.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 try {
                     if (commentToolBarListener != null && commentEditText.getText() != null) {
                         // The untrimmed text is passed on, and the field is not cleared here.

@@ -226,11 +226,11 @@ public class BaseActivity extends AppCompatActivity {
       if (drawable != null) {
         // The cast requires a bitmap-backed drawable. Any other type throws, the exception is
         // caught here, and the icon stays unchanged.
-        Bitmap bitmap2 = ((BitmapDrawable) drawable).getBitmap();
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         drawable = new BitmapDrawable(
             getResources(),
             Bitmap.createScaledBitmap(
-                bitmap2,
+                bitmap,
                 SizeUtils.dp2px((float) size),
                 SizeUtils.dp2px((float) size),
                 true
