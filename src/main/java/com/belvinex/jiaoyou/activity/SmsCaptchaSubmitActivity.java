@@ -370,8 +370,8 @@ public class SmsCaptchaSubmitActivity extends BaseActivity {
         @Override
         public void onErrorResult(ErrorResult error) {
             LoadingHelper.getInstance().onCountdownFinished();
-            // Code 406 hands the caller back the phone, zone, code and type 0 as an OK result
-            // instead of showing the error.
+            // Code 406 (the number must register first) opens registration with the phone, zone and
+            // code instead of showing the error; the OK result is set as well.
             if (error.code == 406) {
                 //需要注册
                 mCaptchaType = 0;
@@ -385,7 +385,7 @@ public class SmsCaptchaSubmitActivity extends BaseActivity {
 
                 //返回
                 setResult(Activity.RESULT_OK, intent);
-                finish();
+                navigateToRegister();
             } else {
                 ToastUtils.showShort(error.msg);
             }

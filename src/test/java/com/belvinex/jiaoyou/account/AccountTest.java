@@ -174,6 +174,17 @@ public class AccountTest {
     }
 
     @Test
+    public void smsLoginOfUnregisteredNumberOpensRegistration() throws Exception {
+        keys("", "");
+        String code = smsCode(1);
+        SmsCaptchaSubmitActivity submit = open(SmsCaptchaSubmitActivity.class, new Intent().putExtra("phone", PHONE).putExtra("phone_zone", "86").putExtra("captcha_type", 1));
+        submit.mBinding.smsCode.setText(code);
+        Intent register = next(submit, RegisterSubmitActivity.class);
+        assertEquals(PHONE, register.getStringExtra("phone"));
+        assertEquals(code, register.getStringExtra("sms_code"));
+    }
+
+    @Test
     public void registerSkipsWechatBinding() throws Exception {
         keys("wx-app-id", "");
         String code = smsCode(0);
